@@ -1,0 +1,85 @@
+package app.cast.session;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import castapi.LaunchSettings;
+
+import castmedia.MediaOptionsConfig;
+
+import parcelfields.FieldReader;
+
+import java.util.ArrayList;
+
+/**
+ * Builds a SessionConfig from tagged fields. Fields may come in any order, and absent ones keep
+ * the defaults set below.
+ */
+public final class CastOptionsCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // end is the position where this object stops. The loop reads fields until it is reached.
+        int end = FieldReader.readHeader(parcel);
+        String applicationId = null;
+        ArrayList<String> stringList = null;
+        LaunchSettings launchSettings = null;
+        boolean flag4 = false;
+        boolean flag6 = false;
+        boolean flag8 = false;
+        MediaOptionsConfig mediaOptions = null;
+        double value9 = 0.0d;
+        boolean flag10 = false;
+        while (true) {
+            if (parcel.dataPosition() < end) {
+                int readInt = parcel.readInt();
+                // Casting to char keeps the low 16 bits as the field id. For example, header
+                // 0x00080009 gives 9, the double field. The whole header still goes to the reader.
+                switch ((char) readInt) {
+                    case 2:
+                        applicationId = FieldReader.readString(parcel, readInt);
+                        break;
+                    case 3:
+                        stringList = FieldReader.readStringList(parcel, readInt);
+                        break;
+                    case 4:
+                        flag4 = FieldReader.readBoolean(parcel, readInt);
+                        break;
+                    case 5:
+                        launchSettings = FieldReader.readParcelable(parcel, readInt, LaunchSettings.CREATOR);
+                        break;
+                    case 6:
+                        flag6 = FieldReader.readBoolean(parcel, readInt);
+                        break;
+                    case 7:
+                        mediaOptions = FieldReader.readParcelable(parcel, readInt, MediaOptionsConfig.CREATOR);
+                        break;
+                    case 8:
+                        flag8 = FieldReader.readBoolean(parcel, readInt);
+                        break;
+                    // '\t' and '\n' are ids 9 and 10 written as chars.
+                    case '\t':
+                        value9 = FieldReader.readDouble(parcel, readInt);
+                        break;
+                    case '\n':
+                        flag10 = FieldReader.readBoolean(parcel, readInt);
+                        break;
+                    default:
+                        // Unknown ids are skipped, so extra fields do not stop the rest from
+                        // parsing.
+                        FieldReader.skipField(parcel, readInt);
+                        break;
+                }
+            } else {
+                // Runs once the position reaches end, before the result is built.
+                FieldReader.checkEnd(parcel, end);
+                // Arguments follow field ids 2 to 10 in order.
+                return new SessionConfig(applicationId, stringList, flag4, launchSettings, flag6, mediaOptions, flag8, value9, flag10);
+            }
+        }
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new SessionConfig[size];
+    }
+}

@@ -1,0 +1,38 @@
+package app.cast.session;
+
+import android.os.Bundle;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import castapi.AppMetadata;
+
+import cast.media.BinderStub;
+
+import connection.ConnectionOutcome;
+
+/**
+ * Calls sent to a remote session. CastSessionProxy gives each method its own transaction code.
+ */
+public interface CastSession extends IInterface {
+    void notifyStateChanged(boolean flag) throws RemoteException;
+
+    void notifyStarted(AppMetadata metadata, String sessionId, String statusText, boolean relaunched) throws RemoteException;
+
+    void setErrorCode(int code) throws RemoteException;
+
+    void setExtras(Bundle bundle) throws RemoteException;
+
+    void setListener(ConnectionOutcome listener) throws RemoteException;
+
+    void setReason(int reason) throws RemoteException;
+
+    abstract class CastSessionStub extends BinderStub implements CastSession {
+        public static final int VERSION = 0;
+
+        protected CastSessionStub() {
+            // Passes null as the descriptor; CastSessionProxy names the interface on the calling
+            // side.
+            super(null);
+        }
+    }
+}

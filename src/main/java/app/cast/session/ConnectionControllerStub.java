@@ -1,0 +1,97 @@
+package app.cast.session;
+
+import android.os.Parcel;
+
+import castapi.CastApiSet;
+import castapi.JoinRequest;
+import castapi.LaunchRequest;
+import castapi.LaunchSettings;
+import castapi.StopRequest;
+
+import castclient.CastServiceClient;
+
+import java.util.Objects;
+
+import cast.media.BinderStub;
+import cast.media.ParcelUtils;
+
+/**
+ * Binder stub for connection controller calls.
+ */
+public abstract class ConnectionControllerStub extends BinderStub implements ConnectionController {
+    /**
+     * Assumes this is a CastSessionImpl.ConnectionControllerImpl. With no client, codes 1 to 3 do
+     * nothing but still reply without exception.
+     */
+    @Override
+    public final boolean onTransact(int code, Parcel data, Parcel reply) {
+        switch (code) {
+            case 1: {
+                String applicationId = data.readString();
+                String sessionId = data.readString();
+                CastSessionImpl.ConnectionControllerImpl controllerImpl = ((CastSessionImpl.ConnectionControllerImpl) this);
+                CastSessionImpl castSession = controllerImpl.outer;
+                CastServiceClient client = castSession.client;
+                if (client != null) {
+                    // Throws if castApi is null or is not a CastApiSet.Api.Impl, before any
+                    // request is built.
+                    Objects.requireNonNull((CastApiSet.Api.Impl) castSession.castApi);
+                    JoinRequest req = new JoinRequest(client, applicationId, sessionId);
+                    // The label passed to ResultCallback names the operation, so join and launch
+                    // results can be told apart.
+                    client.submit(req).addResultCallback(controllerImpl.outer.new ResultCallback("joinApplication"));
+                }
+                break;
+            }
+            case 2: {
+                String applicationId = data.readString();
+                LaunchSettings options = ParcelUtils.createParcelable(data, LaunchSettings.CREATOR);
+                CastSessionImpl.ConnectionControllerImpl controllerImpl = ((CastSessionImpl.ConnectionControllerImpl) this);
+                CastSessionImpl castSession = controllerImpl.outer;
+                CastServiceClient client = castSession.client;
+                if (client != null) {
+                    Objects.requireNonNull((CastApiSet.Api.Impl) castSession.castApi);
+                    LaunchRequest req = new LaunchRequest(client, applicationId, options);
+                    // Same flow as code 1, with launch options read from the parcel.
+                    client.submit(req)
+                            .addResultCallback(controllerImpl.outer.new ResultCallback("launchApplication"));
+                }
+                break;
+            }
+            case 3: {
+                String sessionId = data.readString();
+                CastSessionImpl.ConnectionControllerImpl controllerImpl = ((CastSessionImpl.ConnectionControllerImpl) this);
+                CastSessionImpl castSession = controllerImpl.outer;
+                CastServiceClient client = castSession.client;
+                if (client != null) {
+                    Objects.requireNonNull((CastApiSet.Api.Impl) castSession.castApi);
+                    StopRequest req = new StopRequest(client, sessionId);
+                    // No callback is added here, so the stop result is not observed.
+                    client.submit(req);
+                }
+                break;
+            }
+            case 4: {
+                int errorCode = data.readInt();
+                // Forwarded to the session whether or not a client exists.
+                CastSessionImpl.onConnectionError(((CastSessionImpl.ConnectionControllerImpl) this).outer, errorCode);
+                break;
+            }
+            case 5:
+                reply.writeNoException();
+                // Same fixed value that the other stubs return.
+                reply.writeInt(12451009);
+                return true;
+            default:
+                return false;
+        }
+        {
+            reply.writeNoException();
+            return true;
+        }
+    }
+
+    public ConnectionControllerStub() {
+        super("com.google.android.gms.cast.framework.ICastConnectionController");
+    }
+}

@@ -1,0 +1,57 @@
+package app.cast.session;
+
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import binder.BinderProxy;
+import binder.ParcelUtils;
+
+/**
+ * Client side of ReconnectionService; the descriptor string must match the one the remote stub
+ * expects.
+ */
+public final class ReconnectionServiceProxy extends BinderProxy implements ReconnectionService {
+    public ReconnectionServiceProxy(IBinder binder) {
+        // The descriptor string.
+        super(binder, "com.google.android.gms.cast.framework.IReconnectionService");
+    }
+
+    @Override // app.cast.session.ReconnectionService
+    public final IBinder onBind(Intent intent) throws RemoteException {
+        Parcel data = obtainData();
+        ParcelUtils.writeParcelable(data, intent);
+        // Code 3 is onBind; the codes here must match the remote side's numbering.
+        Parcel reply = transactForReply(3, data);
+        // The binder is read before the reply is recycled, because the parcel cannot be read after
+        // recycling.
+        IBinder strongBinder = reply.readStrongBinder();
+        reply.recycle();
+        return strongBinder;
+    }
+
+    @Override // app.cast.session.ReconnectionService
+    public final int onStartCommand(Intent intent, int flags, int startId) throws RemoteException {
+        Parcel data = obtainData();
+        // Write order is intent, flags, startId, and the remote side must read them in that order.
+        ParcelUtils.writeParcelable(data, intent);
+        data.writeInt(flags);
+        data.writeInt(startId);
+        Parcel reply = transactForReply(2, data);
+        int readInt = reply.readInt();
+        reply.recycle();
+        return readInt;
+    }
+
+    @Override // app.cast.session.ReconnectionService
+    public final void onDestroy() throws RemoteException {
+        // No reply is read for onDestroy (code 4) or stopService (code 1).
+        sendNoReply(4, obtainData());
+    }
+
+    @Override // app.cast.session.ReconnectionService
+    public final void stopService() throws RemoteException {
+        sendNoReply(1, obtainData());
+    }
+}

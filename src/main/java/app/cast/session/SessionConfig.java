@@ -1,0 +1,73 @@
+package app.cast.session;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import launch.LaunchOptions;
+import castmedia.CastMediaOptions;
+import parcelable.ParcelableBase;
+import safeparcel.ParcelWriter;
+
+public final class SessionConfig extends ParcelableBase {
+    public static final Parcelable.Creator<SessionConfig> CREATOR = new CastOptionsCreator();
+    public String applicationId;
+    public final CastMediaOptions castMediaOptions;
+    public final boolean enableDebugLogging;
+    public final boolean enableLockScreen;
+    public final boolean enableReconnection;
+    public final LaunchOptions launchOptions;
+    public final ArrayList supportedNamespaces;
+    public final boolean resumeSavedSession;
+    public final double volumeStep;
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        // Field ids 2 to 10 form the parcel layout, and the reading side matches on them.
+        // Renumbering or reusing an id breaks compatibility with existing readers.
+        int beginHeader = ParcelWriter.beginHeader(dest, 20293);
+        ParcelWriter.writeString(dest, 2, this.applicationId);
+        ParcelWriter.writeStringList(dest, 3, getSupportedNamespaces());
+        ParcelWriter.writeBoolean(dest, 4, this.enableReconnection);
+        ParcelWriter.writeParcelable(dest, 5, this.launchOptions, flags);
+        ParcelWriter.writeBoolean(dest, 6, this.resumeSavedSession);
+        ParcelWriter.writeParcelable(dest, 7, this.castMediaOptions, flags);
+        ParcelWriter.writeBoolean(dest, 8, this.enableDebugLogging);
+        ParcelWriter.writeDouble(dest, 9, this.volumeStep);
+        ParcelWriter.writeBoolean(dest, 10, this.enableLockScreen);
+        ParcelWriter.finishHeader(dest, beginHeader);
+    }
+
+    public SessionConfig(String applicationId, List<String> list, boolean enableReconnection, LaunchOptions launchOptions, boolean resumeSavedSession, CastMediaOptions castMediaOptions, boolean enableDebugLogging, double volumeStep, boolean enableLockScreen) {
+        // A null or empty id becomes an empty string, so applicationId is not null after
+        // construction.
+        this.applicationId = TextUtils.isEmpty(applicationId) ? "" : applicationId;
+        // This is a fresh list sized to the input, and later changes to the caller's list do not
+        // affect it. A null input gives an empty list, not null.
+        ArrayList arrayList = new ArrayList(list == null ? 0 : list.size());
+        this.supportedNamespaces = arrayList;
+        if (list != null && !list.isEmpty()) {
+            arrayList.addAll(list);
+        }
+        this.enableReconnection = enableReconnection;
+        // Missing launch options fall back to a default instance. castMediaOptions, by contrast,
+        // stays null when passed null, and is written that way.
+        this.launchOptions = launchOptions == null ? new LaunchOptions() : launchOptions;
+        this.resumeSavedSession = resumeSavedSession;
+        this.castMediaOptions = castMediaOptions;
+        this.enableDebugLogging = enableDebugLogging;
+        this.volumeStep = volumeStep;
+        this.enableLockScreen = enableLockScreen;
+    }
+
+    /**
+     * A read-only view of the internal list. Callers cannot modify it through this view.
+     */
+    public final List<String> getSupportedNamespaces() {
+        return Collections.unmodifiableList(this.supportedNamespaces);
+    }
+}

@@ -1,0 +1,366 @@
+package app.media;
+
+import android.database.Cursor;
+import android.net.Uri;
+
+import c7.f6_2;
+import c7.fa;
+
+import com.lormevio.algerie.radiotuner.R;
+
+import app.media.d_2;
+
+import e9.g_2;
+
+import f7.r2_2;
+import f7.s2_2;
+import f7.t2_2;
+
+import java.io.OutputStream;
+import java.security.GeneralSecurityException;
+import java.util.Map;
+import java.util.Objects;
+
+import k9.p_2;
+
+import m2.f_2;
+
+import o2.k_2;
+
+import s9.e0_2;
+import s9.f0_2;
+import s9.g1_2;
+import s9.v0;
+import s9.y_2;
+
+import v6.b60;
+import v6.bt1;
+import v6.cv1;
+import v6.d30;
+import v6.fv1;
+import v6.gv1;
+import v6.gy1;
+import v6.ir0;
+import v6.jb;
+import v6.k52;
+import v6.l42;
+import v6.m3_2;
+import v6.ox1;
+import v6.q02;
+import v6.q4_2;
+import v6.q_2;
+import v6.rh0;
+import v6.rj0;
+import v6.ry1;
+import v6.t_2;
+import v6.u_2;
+import v6.vy1;
+import v6.xu1;
+
+public final class Helpers implements r2_2, f_2, u_2, rj0, ox1 {
+    public static final Helpers protoSerializer = new Helpers();
+    public static final Helpers keysetParser = new Helpers();
+    public static final Helpers streamReader = new Helpers();
+    public static final Helpers tinkFactory = new Helpers();
+    public static final ir0 defaultFactory = new ir0(1);
+    public static final Helpers defaultInstance = new Helpers();
+    public static final int[] nameAttrs = new int[]{16842755};
+    public static final int[] navHostAttrs = new int[]{R.attr.defaultNavHost, R.attr.navGraph};
+
+    /**
+     * Both builders follow the same steps and differ only in the task type they create.
+     */
+    public static e0_2 buildFlowable(y_2 source, p_2 action) {
+        e9.f_2 context = s9.u_2.a(source, g_2.q);
+        f0_2 task = new f0_2<>(context, true);
+        task.Z(1, task, action);
+        return task;
+    }
+
+    public static v0 buildObservable(y_2 source, p_2 action) {
+        e9.f_2 context = s9.u_2.a(source, g_2.q);
+        s9.a_2<c9.g_2> task = new g1_2(context, true);
+        task.Z(1, task, action);
+        return task;
+    }
+
+    public static int columnIndexOf(Cursor cursor, String columnName) {
+        int index = cursor.getColumnIndex(columnName);
+        if (index >= 0) {
+            return index;
+        } else {
+            // retry with the column name quoted in backticks
+            StringBuilder quoted = new StringBuilder();
+            quoted.append('`');
+            quoted.append(columnName);
+            quoted.append('`');
+            // This throws IllegalArgumentException when neither the plain name nor the
+            // backtick-quoted name is a column.
+            return cursor.getColumnIndexOrThrow(quoted.toString());
+        }
+    }
+
+    public static int mixHash(int value) {
+        // Both multiplications overflow and wrap silently, which the mixing relies on. A zero
+        // input always maps to zero.
+        return 461845907 * Integer.rotateLeft(value * -862048943, 15);
+    }
+
+    public static String escapeBytes(f6_2 bytes) {
+        // The initial capacity equals the input length. Each escape adds characters, so the
+        // builder grows past this whenever escapes occur.
+        StringBuilder builder = new StringBuilder(bytes.i());
+
+        for(int index = 0; index < bytes.i(); ++index) {
+            int value = bytes.g(index);
+            if (value != 34) {
+                if (value != 39) {
+                    if (value != 92) {
+                        if (value != 9) {
+                            if (value != 10) {
+                                if (value != 11) {
+                                    if (value != 12) {
+                                        if (value != 13) {
+                                            switch(value) {
+                                                case 7:
+                                                    builder.append("\\a");
+                                                    continue;
+                                                case 8:
+                                                    builder.append("\\b");
+                                                    continue;
+                                            }
+
+                                            // non-printable bytes become three-digit octal escapes
+                                            if (value < 32 || value > 126) {
+                                                builder.append('\\');
+                                                // Masking keeps only the low eight bits, so a
+                                                // sign-extended negative byte gets the same escape
+                                                // as its unsigned value. For example, 200 becomes
+                                                // the digits 3, 1, 0 and is written as \310.
+                                                builder.append((char)(48 + (value >>> 6 & 3)));
+                                                builder.append((char)(48 + (value >>> 3 & 7)));
+                                                value = 48 + (value & 7);
+                                            }
+
+                                            builder.append((char) value);
+                                        } else {
+                                            builder.append("\\r");
+                                        }
+                                    } else {
+                                        builder.append("\\f");
+                                    }
+                                } else {
+                                    builder.append("\\v");
+                                }
+                            } else {
+                                builder.append("\\n");
+                            }
+                        } else {
+                            builder.append("\\t");
+                        }
+                    } else {
+                        builder.append("\\\\");
+                    }
+                } else {
+                    builder.append("\\'");
+                }
+            } else {
+                builder.append("\\\"");
+            }
+        }
+
+        return builder.toString();
+    }
+
+    public static void attachCallback(a8.a_2 future, String message) {
+        bt1.y(future, new jb(message, 2), d30.f);
+    }
+
+    public static int increment(int value) {
+        if (value != 0) {
+            if (value != 1) {
+                if (value != 2) {
+                    if (value != 3) {
+                        if (value != 4) {
+                            if (value != 5) {
+                                if (value != 6) {
+                                    if (value != 7) {
+                                        if (value != 8) {
+                                            if (value != 9) {
+                                                if (value != 10) {
+                                                    if (value != 11) {
+                                                        if (value != 12) {
+                                                            // Values 0 through 13 map to the next integer.
+                                                            // Anything else, including 14 and negatives, maps to
+                                                            // 0.
+                                                            return value != 13 ? 0 : 14;
+                                                        } else {
+                                                            return 13;
+                                                        }
+                                                    } else {
+                                                        return 12;
+                                                    }
+                                                } else {
+                                                    return 11;
+                                                }
+                                            } else {
+                                                return 10;
+                                            }
+                                        } else {
+                                            return 9;
+                                        }
+                                    } else {
+                                        return 8;
+                                    }
+                                } else {
+                                    return 7;
+                                }
+                            } else {
+                                return 6;
+                            }
+                        } else {
+                            return 5;
+                        }
+                    } else {
+                        return 4;
+                    }
+                } else {
+                    return 3;
+                }
+            } else {
+                return 2;
+            }
+        } else {
+            return 1;
+        }
+    }
+
+    public static int hashObject(Object value) {
+        int hash;
+        // Null hashes like any object whose hashCode is 0, and mixing keeps 0 as 0. Null therefore
+        // collides with such objects.
+        if (value == null) {
+            hash = 0;
+        } else {
+            hash = value.hashCode();
+        }
+
+        int mixed = mixHash(hash);
+        return mixed;
+    }
+
+    public static boolean objectsEqual(Object first, Object second) {
+        boolean equal = true;
+        // The reference check makes two nulls equal. After it, a null first argument with a
+        // non-null second is unequal, and otherwise the first argument's equals decides.
+        if (first != second) {
+            if (first == null) {
+                equal = false;
+            } else {
+                equal = first.equals(second);
+            }
+        }
+
+        return equal;
+    }
+
+    public static void requireSet(Object value, Class type) {
+        if (value == null) {
+            // An anonymous or local class has no canonical name. For those, the message reads
+            // "null must be set".
+            String typeName = type.getCanonicalName();
+            StringBuilder message = new StringBuilder();
+            message.append(String.valueOf(typeName));
+            message.append(" must be set");
+            throw new IllegalStateException(message.toString());
+        }
+    }
+
+    public static Object requireProvided(Object value) {
+        Objects.requireNonNull(value, "Cannot return null from a non-@Nullable @Provides method");
+        return value;
+    }
+
+    @Override
+    public Object a_8() {
+        s2_2 preloaded = t2_2.b;
+        return Integer.valueOf((int) fa.r.a().c());
+    }
+
+    @Override
+    public d_2 c_4(vy1 serialization) throws GeneralSecurityException {
+        ry1 protoSerialization = (ry1) serialization;
+        gy1 preloaded = gv1.a_5;
+        // The type URL must match exactly. Any other key type is rejected before its bytes are
+        // parsed.
+        if (!(protoSerialization.a.equals("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey"))) {
+            throw new IllegalArgumentException("Wrong type URL in call to AesCtrHmacAeadProtoSerialization.parseKey");
+        } else {
+            try {
+                // makes the checked parse exception catchable below
+                if (false) {
+                    throw (k52) null;
+                }
+                q02 protoKey = q02.A(protoSerialization.c, l42.c);
+
+                // The versions are checked in order: outer key, inner AES CTR key, inner HMAC key.
+                // The first nonzero version decides which message is thrown.
+                if (protoKey.x() != 0) {
+                    throw new GeneralSecurityException("Only version 0 keys are accepted");
+                } else if (protoKey.B().x() != 0) {
+                    throw new GeneralSecurityException("Only version 0 keys inner AES CTR keys are accepted");
+                } else if (protoKey.C().x() != 0) {
+                    throw new GeneralSecurityException("Only version 0 keys inner HMAC keys are accepted");
+                } else {
+                    // Every parameter here is read from the parsed key, except the last one, which
+                    // comes from the serialization itself.
+                    cv1 parametersBuilder = new cv1();
+                    parametersBuilder.a(protoKey.B().D().m());
+                    parametersBuilder.b(protoKey.C().D().m());
+                    parametersBuilder.c(protoKey.B().C().x());
+                    parametersBuilder.d(protoKey.C().C().x());
+                    parametersBuilder.e = gv1.b(protoKey.C().C().C());
+                    parametersBuilder.f = gv1.a(protoSerialization.e);
+                    fv1 parameters = parametersBuilder.e();
+                    xu1 keyBuilder = new xu1();
+                    keyBuilder.a = parameters;
+                    // Both inner key byte strings are taken from the same parsed key that supplied
+                    // the parameters, so their lengths match the sizes set above.
+                    keyBuilder.b = u5.f_2.h(protoKey.B().D().g());
+                    keyBuilder.c = u5.f_2.h(protoKey.C().D().g());
+                    keyBuilder.d = protoSerialization.f;
+                    return keyBuilder.a();
+                }
+            } catch (k52 parseError) {
+                throw new GeneralSecurityException("Parsing AesCtrHmacAeadKey failed");
+            }
+        }
+    }
+
+    @Override
+    public q_2[] d(Uri uri, Map headers) {
+        int loadedConstant = t_2.a;
+        int loadedFlag = b60.M;
+        // A new array with new instances is built on every call, so no two callers share them. The
+        // uri and headers are not consulted.
+        q_2[] extractors = new q_2[]{new q4_2(), new m3_2()};
+        return extractors;
+    }
+
+    @Override
+    public String b() {
+        return "";
+    }
+
+    @Override
+    public void e(Object resource) {
+        ((rh0)resource).b();
+    }
+
+    @Override
+    public boolean f(Object data, OutputStream stream) {
+        k_2 value = (k_2)data;
+
+        return false;
+    }
+}

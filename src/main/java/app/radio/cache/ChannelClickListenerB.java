@@ -1,0 +1,41 @@
+package app.radio.cache;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.List;
+
+import b9.VolumeControl;
+
+import s8.Station;
+
+/**
+ * items is the list the adapter shows, so position indexes it directly. Rows whose Station has a
+ * null url do nothing.
+ */
+public final class ChannelClickListenerB implements AdapterView.OnItemClickListener {
+
+    public final PlaylistLoadTask owner;
+
+    public final List items;
+
+    public ChannelClickListenerB(PlaylistLoadTask owner, List items) {
+        this.owner = owner;
+        this.items = items;
+    }
+
+    @Override
+    public final void onItemClick(
+            AdapterView<?> parent, View view, int position, long id
+    ) {
+
+        if (((Station) this.items.get(position)).url != null) {
+
+            // Volume control is attached again on every click that starts playback.
+            VolumeControl.attach(this.owner.seekBar, this.owner.audioManager, this.owner.context);
+            PlayerManager.getInstance(this.owner.context).playStream(
+                    (Station) this.items.get(position),
+                    this.owner.playerView);
+        }
+    }
+}

@@ -1,0 +1,386 @@
+package app.radio.layout;
+
+import android.os.Bundle;
+import android.util.Pair;
+import android.view.View;
+import android.view.ViewParent;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+
+import androidx.fragment.app.d_2;
+
+import c7.fa;
+
+import d5.m_2;
+
+import f7.r2_2;
+import f7.s2_2;
+import f7.t2_2;
+
+import java.io.File;
+import java.security.NoSuchAlgorithmException;
+import java.security.Provider;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.Executor;
+
+import javax.crypto.Cipher;
+import javax.crypto.NoSuchPaddingException;
+
+import k.y0;
+
+import l3.u_2;
+
+import m2.e_2;
+
+import o2.k_2;
+
+import p8.c_2;
+
+import v6.d32;
+import v6.d52;
+import v6.h0_2;
+import v6.jd1;
+import v6.k0_2;
+import v6.ok0;
+import v6.ol;
+import v6.p_2;
+import v6.q2_2;
+import v6.r_2;
+import v6.s_2;
+import v6.sl;
+import v6.u20;
+import v6.x;
+import v6.x10;
+
+/**
+ * Mostly static helpers. INSTANCE backs the interface methods, most of which return fixed values
+ * or do nothing.
+ */
+public class AudioConfigUtil implements e_2, s_2, d32, d52, r2_2 {
+
+    public static final byte[] NAL_START_CODE = {0, 0, 0, 1};
+
+    public static final AudioConfigUtil INSTANCE = new AudioConfigUtil();
+
+    /**
+     * Looked up by sample-rate index 0 to 12. Index 15 is handled in parseSampleRate, and 13 and
+     * 14 have no entry.
+     */
+    public static final int[] AUDIO_SAMPLE_RATES = {
+            96000, 88200, 64000, 48000, 44100, 32000, 24000, 22050, 16000, 12000, 11025, 8000,
+            7350
+    };
+
+    /**
+     * One entry for each raw channel value from 0 to 15. -1 marks a value with no channel count.
+     */
+    public static final int[] CHANNEL_CONFIG_MAP = new int[]{0, 1,
+            2, 3, 4, 5, 6, 8,
+            -1, -1, -1, 7,
+            8, -1, 8, -1
+    };
+
+    /**
+     * Returns (sampleRate, channelConfig). For types 5 and 29, a second rate and object type
+     * follow and replace the first. A type 22 found there also rereads the channel value.
+     */
+    public static Pair parseAudioSpecificConfig(m_2 bitArray, boolean parseFully) throws u_2 {
+        int objectType;
+        int firstType = bitArray.f(5);
+        // 31 is an escape: the real type is 32 plus the value read next.
+        if (firstType == 31) {
+            firstType = bitArray.f(6) + 32;
+        }
+        int sampleRate = parseSampleRate(bitArray);
+        int channelConfig = bitArray.f(4);
+        if (firstType == 5 || firstType == 29) {
+            sampleRate = parseSampleRate(bitArray);
+            int extensionType = bitArray.f(5);
+            objectType = extensionType == 31 ? bitArray.f(6) + 32 : extensionType;
+            if (objectType == 22) {
+                channelConfig = bitArray.f(4);
+            }
+        } else {
+            objectType = firstType;
+        }
+        boolean valid = true;
+        // Only parseFully walks and checks the later fields. Unlisted object types, channel value
+        // 0 and epConfig 2 or 3 all throw.
+        if (parseFully) {
+            if (!(objectType == 1 || objectType == 2 || objectType == 3 || objectType == 4 || objectType == 6 || objectType == 7 || objectType == 17)) {
+                switch (objectType) {
+                    case 19:
+                    case 20:
+                    case 21:
+                    case 22:
+                    case 23:
+                        break;
+                    default:
+                        throw new u_2(d_2.a("Unsupported audio object type: ", objectType));
+                }
+            }
+            bitArray.l(1);
+            if (bitArray.e()) {
+                bitArray.l(14);
+            }
+            boolean flag = bitArray.e();
+            if (channelConfig == 0) {
+                throw new UnsupportedOperationException();
+            }
+            if (objectType == 6 || objectType == 20) {
+                bitArray.l(3);
+            }
+            if (flag) {
+                if (objectType == 22) {
+                    bitArray.l(16);
+                }
+                if (objectType == 17 || objectType == 19 || objectType == 20 || objectType == 23) {
+                    bitArray.l(3);
+                }
+                bitArray.l(1);
+            }
+            switch (objectType) {
+                case 17:
+                case 19:
+                case 20:
+                case 21:
+                case 22:
+                case 23:
+                    int epConfig = bitArray.f(2);
+                    if (!(epConfig == 2 || epConfig == 3)) {
+                        break;
+                    } else {
+                        throw new u_2(d_2.a("Unsupported epConfig: ", epConfig));
+                    }
+            }
+        }
+        // Mapped in both modes. A -1 entry sets valid to false before it reaches b5.a_2.g.
+        channelConfig = CHANNEL_CONFIG_MAP[channelConfig];
+        if (channelConfig == -1) {
+            valid = false;
+        }
+        b5.a_2.g(valid);
+        return Pair.create(Integer.valueOf(sampleRate), Integer.valueOf(channelConfig));
+    }
+
+    public static x parseSeekTable(jd1 data) {
+        data.h(1);
+        int length = data.o();
+        // end is fixed before the loop, so the last step moves to exactly length bytes on, even
+        // after an early stop.
+        long end = data.b + ((long) length);
+        // Slots are length / 18, so 54 gives 3, and 60 also gives 3.
+        int count = length / 18;
+        long[] positions = new long[count];
+        long[] offsets = new long[count];
+        for (int i = 0; i < count; i++) {
+            long value = data.t();
+            // -1 ends the table early, and both arrays are cut to the i entries read so far.
+            if (value == -1) {
+                positions = Arrays.copyOf(positions, i);
+                offsets = Arrays.copyOf(offsets, i);
+                break;
+            }
+            positions[i] = value;
+            offsets[i] = data.t();
+            data.h(2);
+        }
+        data.h((int) (end - data.b));
+        return new x(positions, offsets);
+    }
+
+    @Override
+    public Object a_8() {
+        s2_2 holder = t2_2.b;
+        return fa.r.a().k();
+    }
+
+    public static void appendObjectTag(Object obj, StringBuilder sb) {
+        String suffix;
+        if (obj == null) {
+            suffix = "null";
+        } else {
+            String simpleName = obj.getClass().getSimpleName();
+            // Anonymous classes have an empty simple name, so the part of the full name after the
+            // last dot is used. For example, a.B$1 gives B$1.
+            if (simpleName.length() <= 0) {
+                simpleName = obj.getClass().getName();
+                int lastDot = simpleName.lastIndexOf('.');
+                if (lastDot > 0) {
+                    simpleName = simpleName.substring(lastDot + 1);
+                }
+            }
+            sb.append(simpleName);
+            sb.append('{');
+            // Non-null output is the name, '{' and the identity hash in hex. null appends just
+            // "null".
+            suffix = Integer.toHexString(System.identityHashCode(obj));
+        }
+        sb.append(suffix);
+    }
+
+    public static int checkNonNegative(int i) {
+        if (i >= 0) {
+            return i;
+        }
+        throw new IllegalArgumentException();
+    }
+
+    public static Object checkNotNull(Object reference, Object errorMessage) {
+        if (reference != null) {
+            return reference;
+        }
+        // String.valueOf turns a null message into the text "null".
+        throw new NullPointerException(String.valueOf(errorMessage));
+    }
+
+    public static int parseSampleRate(m_2 bitArray) {
+        int index = bitArray.f(4);
+        // Index 15 means the rate is written out in the next 24 bits rather than looked up.
+        if (index == 15) {
+            return bitArray.f(24);
+        }
+        // Indices 13 and 14 lie past the 13-entry table.
+        b5.a_2.g(index < 13);
+        return AUDIO_SAMPLE_RATES[index];
+    }
+
+    public static boolean hasNalStartCode(byte[] data, int offset) {
+        // Needs more than four bytes from offset before comparing.
+        if (data.length - offset <= 4) {
+            return false;
+        }
+        for (int i = 0; i < 4; i++) {
+            if (data[offset + i] != NAL_START_CODE[i]) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static InputConnection attachHintText(InputConnection inputConnection, EditorInfo editorInfo, View view) {
+        // Only fills a missing hint, and only when a connection exists. It takes the first y0
+        // ancestor and stops at the first parent that is not a View.
+        if (inputConnection != null && editorInfo.hintText == null) {
+            ViewParent parent = view.getParent();
+            while (true) {
+                if (parent instanceof View) {
+                    if (parent instanceof y0) {
+                        editorInfo.hintText = ((y0) parent).a();
+                        break;
+                    }
+                    parent = parent.getParent();
+                } else {
+                    break;
+                }
+            }
+        }
+        return inputConnection;
+    }
+
+    public static Pair parseAudioSpecificConfigBytes(byte[] data) throws u_2 {
+        // No full checks here, so only type, rate and channel value are read.
+        return parseAudioSpecificConfig(new m_2(data), false);
+    }
+
+    public static byte[] buildAudioSpecificConfig(int objectType, int frequencyIndex, int channelConfig) {
+        // Packs 5 bits of object type, 4 of frequency index and 4 of channel value, with the low 3
+        // bits left 0. Example: 2, 4, 2 gives 0x12 0x10.
+        return new byte[]{
+                (byte) (((objectType << 3) & 248) | ((frequencyIndex >> 1) & 7)), (byte) (((frequencyIndex << 7) & 128) | ((channelConfig << 3) & 120))
+        };
+    }
+
+    public static Object getBundleValue(Bundle bundle, String key, Class<?> type, Object defaultValue) {
+        Object value = bundle.get(key);
+        // A missing key and a null value both return defaultValue. A value of another type throws
+        // instead of being converted.
+        if (value == null) {
+            return defaultValue;
+        }
+        if (type.isAssignableFrom(value.getClass())) {
+            return value;
+        }
+        throw new IllegalStateException(
+                String.format(
+                        "Invalid conditional user property field type. '%s' expected [%s] but was [%s]",
+                        key, type.getCanonicalName(), value.getClass().getCanonicalName()));
+    }
+
+    @Override
+    public String b() {
+        return "";
+    }
+
+    public static x10 getDecoderOutput(r_2 source, boolean withoutOptions) {
+        v6.b_2 options;
+        // With withoutOptions true, null is passed as the options.
+        if (!withoutOptions) {
+            int i = q2_2.a;
+            options = v6.b_2.w;
+        } else {
+            options = null;
+        }
+        x10 result = new c_2(2).a(source, options);
+        // An empty q is treated the same as no result.
+        if ((result == null || result.q.length == 0)) {
+            return null;
+        }
+        return result;
+    }
+
+    public static void traceLog(String message) {
+        // Logs only while sl.a reads true.
+        if ((Boolean)sl.a.e()) {
+            u20.b(message);
+        }
+    }
+
+    public static void putBundleValue(Bundle bundle, Object obj) {
+        // Double and Long keep their type under "value". Anything else is stored as its toString
+        // text.
+        if (obj instanceof Double) {
+            bundle.putDouble("value", ((Double) obj).doubleValue());
+        } else if (obj instanceof Long) {
+            bundle.putLong("value", ((Long) obj).longValue());
+        } else {
+            bundle.putString("value", obj.toString());
+        }
+    }
+
+    @Override
+    public Object d(String transformation, Provider provider) throws NoSuchAlgorithmException, NoSuchPaddingException {
+        // A null provider uses the default provider lookup.
+        return provider == null ? Cipher.getInstance(transformation) : Cipher.getInstance(transformation, provider);
+    }
+
+    @Override
+    public void e(h0_2 value) {
+    }
+
+    @Override
+    public k_2 y(Object obj, int i, int j) {
+        // obj must be a File or the cast throws ClassCastException.
+        return new y2.a_2((File) obj);
+    }
+
+    @Override
+    public k0_2 j(int i, int j) {
+        return new p_2();
+    }
+
+    @Override
+    public void j0() {
+    }
+
+    public static final Set createListenerSet(Object obj, Executor executor) {
+        // Returns an empty set when the flag is off and a one-element set when it is on. Both are
+        // immutable.
+        if ((Boolean)ol.a.e()) {
+            return Collections.singleton(new ok0(obj, executor));
+        }
+        return Collections.emptySet();
+    }
+}

@@ -1,0 +1,51 @@
+package app.radio.ui;
+
+import android.content.pm.ActivityInfo;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.gms.ads.AdView;
+import com.lormevio.algerie.radiotuner.MainActivity;
+import com.lormevio.algerie.radiotuner.R;
+
+import app.radio.cache.PlayerManager;
+import app.radio.cache.PlaylistLoadTask;
+import g5.e_2;
+
+/**
+ * Loads the radio playlist into the list, shows an ad and stops any earlier playback first.
+ */
+public final class AlgeriePlayerFragment extends Fragment {
+    public AdView adView;
+    public ListView listView;
+    public PlayerView videoView;
+    @Override
+    public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View rlFrag = layoutInflater.inflate(R.layout.fragment_algerie, viewGroup, false);
+        listView = rlFrag.findViewById(R.id.idListView5);
+        videoView = rlFrag.findViewById(R.id.videoView15);
+
+        adView = rlFrag.findViewById(R.id.adView);
+        e_2.a_2 builder = new e_2.a_2();
+        e_2 adRequest =  new e_2(builder);
+        // Stopped before the playlist task starts, so the previous stream does not keep playing.
+        PlayerManager.getInstance(l()).stop();
+
+        ((MainActivity)h()).volumeBar=rlFrag.findViewById (R.id.volume_bar); //Initiating the seek bar
+        // The task reads volumeBar from the activity, so it is assigned just above. h() must
+        // return a MainActivity or the cast throws.
+        new PlaylistLoadTask(listView, l(), videoView,((MainActivity)h()).volumeBar,((MainActivity)h()).audioManager)
+                .execute("http://203.0.113.10/dzd/bis/07dzrad.m3u");
+        adView.a(adRequest);
+        // Orientation is locked only when portrait_only is true.
+        if (p().getBoolean(R.bool.portrait_only)) {
+            this.h().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+        return rlFrag;
+    }
+}

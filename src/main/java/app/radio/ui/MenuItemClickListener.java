@@ -1,0 +1,31 @@
+package app.radio.ui;
+
+import android.view.MenuItem;
+
+import app.radio.cache.PlayerManager;
+import app.radio.model.Station;
+import com.lormevio.algerie.radiotuner.ui.Algerie.AlgerieTVFragment;
+
+import java.util.List;
+
+public final class MenuItemClickListener implements MenuItem.OnMenuItemClickListener {
+
+    public final AlgerieTVFragment algerieTVFragment;
+    public final List<Station> algerieTV;
+
+    public MenuItemClickListener(AlgerieTVFragment fragment, List<Station> algerieTV) {
+        algerieTVFragment = fragment;
+        this.algerieTV = algerieTV;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+            // The item id is the list index, so ids must run from 0 to size minus 1 or get()
+            // throws.
+            PlayerManager.getInstance(algerieTVFragment.l())
+                    .playWithHeaders(algerieTV.get(item.getItemId()), algerieTVFragment.playerView, true);
+
+        // Always reports the click as handled.
+        return true;
+    }
+}

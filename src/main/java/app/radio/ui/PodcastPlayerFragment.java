@@ -1,0 +1,47 @@
+package app.radio.ui;
+
+import android.content.pm.ActivityInfo;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.lormevio.algerie.radiotuner.MainActivity;
+import com.lormevio.algerie.radiotuner.R;
+
+import app.radio.cache.PlayerManager;
+import app.radio.cache.PlaylistLoadTask;
+import g5.e_2;
+
+/**
+ * Like the radio fragment but with a podcast playlist and no ad view.
+ */
+public final class PodcastPlayerFragment extends Fragment {
+    public ListView listView;
+    public PlayerView videoView;
+    @Override
+    public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View rlFrag = layoutInflater.inflate(R.layout.fragment_algerie_img, viewGroup, false);
+        listView = rlFrag.findViewById(R.id.idListView15);
+        videoView = rlFrag.findViewById(R.id.videoView99);
+
+        e_2.a_2 builder = new e_2.a_2();
+        builder.b();
+        // Earlier playback is stopped before the new playlist task starts.
+        PlayerManager.getInstance(l()).stop();
+
+        ((MainActivity)h()).volumeBar=rlFrag.findViewById (R.id.volume_barpod); //Initiating the seek bar
+        // volumeBar is set on the activity above because this constructor reads it from there. h()
+        // must return a MainActivity.
+        new PlaylistLoadTask(listView, l(), videoView,((MainActivity)h()).volumeBar,((MainActivity)h()).audioManager)
+                .execute("http://203.0.113.10/dzd/bis/14dzpodcastmp3.m3u");
+        // Only locks orientation when portrait_only is true.
+        if (p().getBoolean(R.bool.portrait_only)) {
+            this.h().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+        return rlFrag;
+    }
+}

@@ -1,0 +1,64 @@
+package cast.media;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.util.VisibleForTesting;
+
+/**
+ * Immutable result of a Cast request. The accessors return the fields exactly as stored.
+ */
+@VisibleForTesting
+public final class CastResult implements d6.e_2.a_2 {
+    public final boolean wasLaunched;
+    public final String sessionId;
+    public final Status status;
+    public final d6.d_2 device;
+    public final String statusMessage;
+
+    @Override
+    public final boolean g() {
+        return this.wasLaunched;
+    }
+
+    @Override
+    public final String i() {
+        return this.sessionId;
+    }
+
+    @Override
+    public final Status l() {
+        return this.status;
+    }
+
+    @Override
+    public final String m() {
+        return this.statusMessage;
+    }
+
+    @Override
+    public final d6.d_2 n() {
+        return this.device;
+    }
+
+    /**
+     * Status-only form. Device, session id and message are null, and wasLaunched is false.
+     */
+    public CastResult(Status status) {
+        this.status = status;
+        device = null;
+        sessionId = null;
+        this.statusMessage = null;
+        this.wasLaunched = false;
+
+    }
+
+    /**
+     * Full form. Values are stored as given, and none are checked for null.
+     */
+    public CastResult(Status status, d6.d_2 device, String sessionId, String statusMessage, boolean wasLaunched) {
+        this.status = status;
+        this.device = device;
+        this.sessionId = sessionId;
+        this.statusMessage = statusMessage;
+        this.wasLaunched = wasLaunched;
+    }
+}

@@ -1,0 +1,9 @@
+package cast.media;
+
+import android.os.IInterface;
+
+/**
+ * Has no methods. MediaRouterStub implements it.
+ */
+public interface ICastCallbacks extends IInterface {
+}

@@ -1,0 +1,59 @@
+package cast.media;
+
+import android.text.TextUtils;
+
+import com.google.android.gms.common.util.VisibleForTesting;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+@VisibleForTesting
+public class MediaControlChannel {
+    public ChannelConnection listener;
+    public final List<RequestTracker> pendingRequests;
+    public final String namespace;
+    public final Logger logger;
+
+    public MediaControlChannel(String namespace) {
+        super();
+        // The namespace is validated before it is stored.
+        CastUtils.validateNamespace(namespace);
+        this.namespace = namespace;
+        logger = new Logger("MediaControlChannel");
+        if(!TextUtils.isEmpty(null))
+        logger.tag = TextUtils.isEmpty(null)?null:String.format("[%s] ", new Object[]{null});
+        // Wrapped so that each individual add is synchronized.
+        pendingRequests = Collections.synchronizedList(new ArrayList<>());
+    }
+
+    /**
+     * Throws IllegalStateException when the connection has no API client. requestId is handed to
+     * the result callback.
+     */
+    public final void sendMessage(String message, long requestId) {
+        ChannelConnection listener = this.listener;
+        String namespace = this.namespace;
+        f6.f_2.e_2 connection = (f6.f_2.e_2) listener;
+        h6.e_2 apiClient = connection.a;
+        if (apiClient == null) {
+            throw new IllegalStateException("No GoogleApiClient available");
+        }
+        apiClient.a(new d6.j0_2(apiClient, namespace, message)).b(new f6.o_2(connection, requestId));
+    }
+
+    /**
+     * Ids come from the connection's counter and rise by one per call. For example, a counter of 7
+     * yields 8.
+     */
+    public final long nextRequestId() {
+        f6.f_2.e_2 connection = (f6.f_2.e_2) this.listener;
+        long requestId = connection.b+1L;
+        connection.b = requestId;
+        return requestId;
+    }
+
+    public final void addRequest(RequestTracker request) {
+        pendingRequests.add(request);
+    }
+}

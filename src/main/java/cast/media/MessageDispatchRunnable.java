@@ -1,0 +1,36 @@
+package cast.media;
+
+import com.google.android.gms.cast.CastDevice;
+
+public final class MessageDispatchRunnable implements Runnable {
+    public final CastDeviceSession owner;
+    public final String namespace;
+    public final String message;
+
+    public MessageDispatchRunnable(CastDeviceSession owner, String namespace, String message) {
+        this.owner = owner;
+        this.namespace = namespace;
+        this.message = message;
+    }
+
+    @Override
+    public final void run() {
+        d6.e_2.e_3 listener;
+
+        // The listener is looked up under the map's lock and invoked only after the lock is
+        // released.
+        synchronized (owner.namespaceListeners) {
+            listener = (d6.e_2.e_3)owner.namespaceListeners.get(namespace);
+        }
+
+        // Messages for a namespace with no listener are logged and dropped.
+        if (listener != null) {
+            CastDevice castDevice = owner.castDevice;
+            listener.a(message);
+
+
+        } else {
+            CastDeviceSession.LOGGER.log("Discarded message for unknown namespace '%s'", new Object[] {namespace});
+        }
+    }
+}

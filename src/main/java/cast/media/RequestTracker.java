@@ -1,0 +1,115 @@
+package cast.media;
+
+import android.os.Looper;
+
+import com.google.android.gms.common.util.VisibleForTesting;
+
+import java.util.Locale;
+
+/**
+ * Tracks at most one outstanding request at a time. A request id of -1 means nothing is pending,
+ * and all state is guarded by the shared static LOCK.
+ */
+public final class RequestTracker {
+    public final RequestHandler handler;
+    public static final Logger LOGGER = new Logger("RequestTracker");
+
+    public static final Object LOCK = new Object();
+
+    @VisibleForTesting
+    public long requestId;
+
+    public long timeoutMs;
+
+    @VisibleForTesting
+    public RequestCallback callback;
+
+    @VisibleForTesting
+    public p5.i_2 timeoutRunnable;
+
+    public RequestTracker(long timeoutMs) {
+        super();
+        this.timeoutMs = timeoutMs;
+        this.requestId = -1L;
+        // Timeout runnables are posted to a handler bound to the main looper.
+        this.handler = new RequestHandler(Looper.getMainLooper());
+    }
+
+    public final boolean isCurrentRequest(long j) {
+        synchronized (LOCK) {
+            // -1 is the idle marker, so it never matches, even when -1 is passed in.
+            return requestId != -1L && requestId == j;
+        }
+    }
+
+    /**
+     * Reports i and data to the current callback, then resets to idle and removes any armed
+     * timeout. A finished request therefore cannot time out later.
+     */
+    public final void finishRequest(int i, Object data, String message) {
+        LOGGER.log(message);
+        synchronized (LOCK) {
+            RequestCallback currentCallback = this.callback;
+            if (currentCallback != null) {
+                currentCallback.onRequestFinished(this.requestId, i, data);
+            }
+            this.requestId = -1L;
+            this.callback = null;
+            synchronized (LOCK) {
+                p5.i_2 timeoutRunnable = this.timeoutRunnable;
+                if (timeoutRunnable != null) {
+                    this.handler.removeCallbacks(timeoutRunnable);
+                    this.timeoutRunnable = null;
+                }
+            }
+            return;
+        }
+    }
+
+    public final void startRequest(long j, RequestCallback requestCallback) {
+        long j2;
+        RequestCallback requestCallback2;
+        synchronized (LOCK) {
+            requestCallback2 = callback;
+            j2 = requestId;
+            requestId = j;
+            callback = requestCallback;
+        }
+        if (requestCallback2 != null) {
+            requestCallback2.onRequestReplaced(j2);
+        }
+        synchronized (LOCK) {
+            // Only one timeout is armed at a time. The previous one is removed before the new one
+            // is posted.
+            if (timeoutRunnable != null) {
+                handler.removeCallbacks(this.timeoutRunnable);
+            }
+            timeoutRunnable = new p5.i_2(this, 5);
+            handler.postDelayed(timeoutRunnable, timeoutMs);
+        }
+    }
+
+    public final boolean cancelRequest(int i) {
+        synchronized (LOCK) {
+            // Returns false when idle. Otherwise i is passed to the callback unchanged.
+            if (requestId != -1L) {
+                finishRequest(i, null, String.format(Locale.ROOT, "clearing request %d", Long.valueOf(requestId)));
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public final boolean completeRequest(long j, int i, Object data) {
+        synchronized (LOCK) {
+            if (requestId != -1L) {
+                // A stale or unknown id is ignored and returns false.
+                if (requestId == j) {
+                    finishRequest(i, data, String.format(Locale.ROOT, "request %d completed", Long.valueOf(j)));
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+}

@@ -1,0 +1,690 @@
+package com.lormevio.algerie.radiotuner;
+
+import a1.c_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.os.StrictMode;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.o_2;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.navigation.NavigationView;
+import com.lormevio.algerie.radiotuner.async.ForegroundService;
+
+import d6.y_2;
+
+import e.d_2;
+
+import f6.d0_2;
+import f6.f_2;
+
+import g5.j_2;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayDeque;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.Set;
+
+import n5.r2_2;
+import n5.r_2;
+import n5.s2_2;
+import n5.t2_2;
+import n5.u2_2;
+
+import v6.jl;
+import v6.l20;
+import v6.qt;
+import v6.u20;
+import v6.yj;
+
+import x0.e_2;
+import x0.g_2;
+import x0.h_2;
+import x0.h_2$a;
+import x0.m_2;
+
+import model.Preferences;
+import model.Station;
+import network.ConnectionChecker;
+import app.radio.cache.PlayerManager;
+
+public class MainActivity extends d_2 {
+
+    public c_2 appBarConfiguration;
+
+    public List<Station> stationsVideoView;
+
+    public List<Station> stationsVideoView2;
+
+    public List<Station> stationsVideoView3;
+
+    public List<Station> stationsVideoView77;
+
+    public List<Station> stationsVideoView33;
+
+    public List<Station> secondStationsVideoView77;
+
+    public List<Station> stationsVideoView177;
+
+    public List<Station> stationsVideoView49;
+
+    public List<Station> stationsVideoView79;
+
+    public NavigationView navigationView;
+
+    public AudioManager audioManager;
+
+    public SeekBar volumeBar;
+
+    public q5.a_2 interstitialAd;
+
+    public e6.b_2 castContext;
+
+    public int channelIndex = 0;
+
+    /**
+     * Toggles the app bar. Hiding sets height 0 plus INVISIBLE so no space is reserved, and
+     * applies immersive fullscreen flags. Showing restores WRAP_CONTENT (-2). The icon always
+     * reflects the next action.
+     */
+    public void btnToolbar_onClick(View view) {
+        AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appbarlayoutspec);
+        ImageView imageView = (ImageView) findViewById(R.id.exo_fullscreen_icon);
+        int drawableId;
+        if (appBarLayout.getVisibility() == 0) {
+            ViewGroup.LayoutParams layoutParams = appBarLayout.getLayoutParams();
+            layoutParams.height = 0;
+            appBarLayout.setLayoutParams(layoutParams);
+            appBarLayout.setVisibility(4);
+            getWindow().getDecorView().setSystemUiVisibility(3846);
+            drawableId = R.drawable.ic_baseline_exitfullscreen_exit_24;
+        } else {
+            ViewGroup.LayoutParams layoutParams2 = appBarLayout.getLayoutParams();
+            layoutParams2.height = -2;
+            appBarLayout.setLayoutParams(layoutParams2);
+            appBarLayout.setVisibility(0);
+            drawableId = R.drawable.ic_baseline_fullscreen_24;
+        }
+        imageView.setImageDrawable(z.a_2.b_2.b(this, drawableId));
+    }
+
+    public void changeChannelmoins(View view) {
+        // Moves one channel back in the first non-null list, checked in a fixed order. All lists
+        // share one channelIndex, which stops at 0. Offline, or with every list null, it returns
+        // without changing the index.
+        Station station;
+        if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView != null) {
+            if (--this.channelIndex < 0) {
+                this.channelIndex = 0;
+            }
+            // Only stationsVideoView goes through playChannel. Every other list uses playStation
+            // with its own player view.
+            PlayerManager.getInstance(getBaseContext()).playChannel((Station) android.support.v4.media.a_2.a(this.stationsVideoView, this.channelIndex), (PlayerView) findViewById(R.id.videoView), true);
+            station = (Station) android.support.v4.media.a_2.a(this.stationsVideoView, this.channelIndex);
+        } else {
+            List<Station> list;
+            if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView2 != null) {
+                if (--this.channelIndex < 0) {
+                    this.channelIndex = 0;
+                }
+                PlayerManager.getInstance(getBaseContext()).playStation((Station) android.support.v4.media.a_2.a(this.stationsVideoView2, this.channelIndex), (PlayerView) findViewById(R.id.videoView2), true);
+                list = this.stationsVideoView2;
+            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView3 != null) {
+                if (--this.channelIndex < 0) {
+                    this.channelIndex = 0;
+                }
+                PlayerManager.getInstance(getBaseContext()).playStation((Station) android.support.v4.media.a_2.a(this.stationsVideoView3, this.channelIndex), (PlayerView) findViewById(R.id.videoView3), true);
+                list = this.stationsVideoView3;
+            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView77 != null) {
+                if (--this.channelIndex < 0) {
+                    this.channelIndex = 0;
+                }
+                PlayerManager.getInstance(getBaseContext()).playStation((Station) android.support.v4.media.a_2.a(this.stationsVideoView77, this.channelIndex), (PlayerView) findViewById(R.id.videoView77), true);
+                list = this.stationsVideoView77;
+            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView33 != null) {
+                if (--this.channelIndex < 0) {
+                    this.channelIndex = 0;
+                }
+                PlayerManager.getInstance(getBaseContext()).playStation((Station) android.support.v4.media.a_2.a(this.stationsVideoView33, this.channelIndex), (PlayerView) findViewById(R.id.videoView33), true);
+                list = this.stationsVideoView33;
+            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.secondStationsVideoView77 != null) {
+                if (--this.channelIndex < 0) {
+                    this.channelIndex = 0;
+                }
+                // secondStationsVideoView77 plays into the same videoView77 view as
+                // stationsVideoView77.
+                PlayerManager.getInstance(getBaseContext()).playStation((Station) android.support.v4.media.a_2.a(this.secondStationsVideoView77, this.channelIndex), (PlayerView) findViewById(R.id.videoView77), true);
+                list = this.secondStationsVideoView77;
+            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView177 != null) {
+                if (--this.channelIndex < 0) {
+                    this.channelIndex = 0;
+                }
+                PlayerManager.getInstance(getBaseContext()).playStation((Station) android.support.v4.media.a_2.a(this.stationsVideoView177, this.channelIndex), (PlayerView) findViewById(R.id.videoView177), true);
+                list = this.stationsVideoView177;
+            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView49 != null) {
+                if (--this.channelIndex < 0) {
+                    this.channelIndex = 0;
+                }
+                PlayerManager.getInstance(getBaseContext()).playStation((Station) android.support.v4.media.a_2.a(this.stationsVideoView49, this.channelIndex), (PlayerView) findViewById(R.id.videoView49), true);
+                list = this.stationsVideoView49;
+            } else {
+                if (!ConnectionChecker.isConnected(getBaseContext()) || this.stationsVideoView79 == null) {
+                    return;
+                }
+                if (--this.channelIndex < 0) {
+                    this.channelIndex = 0;
+                }
+                PlayerManager.getInstance(getBaseContext()).playStation((Station) android.support.v4.media.a_2.a(this.stationsVideoView79, this.channelIndex), (PlayerView) findViewById(R.id.videoView79), true);
+                list = this.stationsVideoView79;
+            }
+            station = (Station) android.support.v4.media.a_2.a(list, this.channelIndex);
+        }
+        // The chosen station's url is also sent to loadMedia for any active cast session.
+        loadMedia(station.url);
+    }
+
+    public void changeChannelplus(View view) {
+        // Moves one channel forward, choosing the list the same way as changeChannelmoins. The
+        // index stops at size() - 1 of the chosen list.
+        Station station;
+        if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView != null) {
+            if (++this.channelIndex >= this.stationsVideoView.size()) {
+                this.channelIndex = this.stationsVideoView.size() - 1;
+            }
+            PlayerManager.getInstance(getBaseContext()).playChannel((Station) android.support.v4.media.a_2.a(this.stationsVideoView, this.channelIndex), (PlayerView) findViewById(R.id.videoView), true);
+            station = (Station) android.support.v4.media.a_2.a(this.stationsVideoView, this.channelIndex);
+        } else {
+            List<Station> list;
+            if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView2 != null) {
+                if (++this.channelIndex >= this.stationsVideoView2.size()) {
+                    this.channelIndex = this.stationsVideoView2.size() - 1;
+                }
+                PlayerManager.getInstance(getBaseContext()).playStation((Station) android.support.v4.media.a_2.a(this.stationsVideoView2, this.channelIndex), (PlayerView) findViewById(R.id.videoView2), true);
+                list = this.stationsVideoView2;
+            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView3 != null) {
+                if (++this.channelIndex >= this.stationsVideoView3.size()) {
+                    this.channelIndex = this.stationsVideoView3.size() - 1;
+                }
+                PlayerManager.getInstance(getBaseContext()).playStation((Station) android.support.v4.media.a_2.a(this.stationsVideoView3, this.channelIndex), (PlayerView) findViewById(R.id.videoView3), true);
+                list = this.stationsVideoView3;
+            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView77 != null) {
+                if (++this.channelIndex >= this.stationsVideoView77.size()) {
+                    this.channelIndex = this.stationsVideoView77.size() - 1;
+                }
+                PlayerManager.getInstance(getBaseContext()).playStation((Station) android.support.v4.media.a_2.a(this.stationsVideoView77, this.channelIndex), (PlayerView) findViewById(R.id.videoView77), true);
+                list = this.stationsVideoView77;
+            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView33 != null) {
+                if (++this.channelIndex >= this.stationsVideoView33.size()) {
+                    this.channelIndex = this.stationsVideoView33.size() - 1;
+                }
+                PlayerManager.getInstance(getBaseContext()).playStation((Station) android.support.v4.media.a_2.a(this.stationsVideoView33, this.channelIndex), (PlayerView) findViewById(R.id.videoView33), true);
+                list = this.stationsVideoView33;
+            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.secondStationsVideoView77 != null) {
+                if (++this.channelIndex >= this.secondStationsVideoView77.size()) {
+                    this.channelIndex = this.secondStationsVideoView77.size() - 1;
+                }
+                PlayerManager.getInstance(getBaseContext()).playStation((Station) android.support.v4.media.a_2.a(this.secondStationsVideoView77, this.channelIndex), (PlayerView) findViewById(R.id.videoView77), true);
+                list = this.secondStationsVideoView77;
+            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView177 != null) {
+                if (++this.channelIndex >= this.stationsVideoView177.size()) {
+                    this.channelIndex = this.stationsVideoView177.size() - 1;
+                }
+                PlayerManager.getInstance(getBaseContext()).playStation((Station) android.support.v4.media.a_2.a(this.stationsVideoView177, this.channelIndex), (PlayerView) findViewById(R.id.videoView177), true);
+                list = this.stationsVideoView177;
+            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView49 != null) {
+                if (++this.channelIndex >= this.stationsVideoView49.size()) {
+                    this.channelIndex = this.stationsVideoView49.size() - 1;
+                }
+                PlayerManager.getInstance(getBaseContext()).playStation((Station) android.support.v4.media.a_2.a(this.stationsVideoView49, this.channelIndex), (PlayerView) findViewById(R.id.videoView49), true);
+                list = this.stationsVideoView49;
+            } else {
+                if (!ConnectionChecker.isConnected(getBaseContext()) || this.stationsVideoView79 == null) {
+                    return;
+                }
+                if (++this.channelIndex >= this.stationsVideoView79.size()) {
+                    this.channelIndex = this.stationsVideoView79.size() - 1;
+                }
+                PlayerManager.getInstance(getBaseContext()).playStation((Station) android.support.v4.media.a_2.a(this.stationsVideoView79, this.channelIndex), (PlayerView) findViewById(R.id.videoView79), true);
+                list = this.stationsVideoView79;
+            }
+            station = (Station) android.support.v4.media.a_2.a(list, this.channelIndex);
+        }
+        loadMedia(station.url);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().penaltyLog().build());
+        if (Build.VERSION.SDK_INT > 30) {
+            StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().permitUnsafeIntentLaunch().penaltyLog().penaltyDeath().build());
+        }
+        super.onCreate(bundle);
+        // 128 is FLAG_KEEP_SCREEN_ON, which is cleared again in onDestroy.
+        getWindow().addFlags(128);
+        setContentView(R.layout.activity_main);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        n().w(toolbar);
+        releaseInstance();
+        this.audioManager = (AudioManager) getSystemService("audio");
+        Context baseContext = getBaseContext();
+        // Writes the default settings string, which uses the same delay;pause;majMode layout as
+        // setDelay: delay 300, pause 0, majMode 1.
+        o_2.l(baseContext, "300;0;1", false);
+        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        this.navigationView = (NavigationView) findViewById(R.id.nav_view);
+        // These destinations count as top level, where q() opens the drawer instead of navigating
+        // up.
+        this.appBarConfiguration = new c_2(new HashSet(Arrays.asList(Integer.valueOf(R.id.nav_algerie), Integer.valueOf(R.id.nav_tv_algerie), Integer.valueOf(R.id.nav_home), Integer.valueOf(R.id.nav_arabic), Integer.valueOf(R.id.nav_tv_french), Integer.valueOf(R.id.nav_tv_us), Integer.valueOf(R.id.nav_movie), Integer.valueOf(R.id.nav_serie), Integer.valueOf(R.id.nav_movie_anime), Integer.valueOf(R.id.nav_gallery), Integer.valueOf(R.id.nav_belgique), Integer.valueOf(R.id.nav_tv_maroc), Integer.valueOf(R.id.nav_tv_canada), Integer.valueOf(R.id.nav_canada), Integer.valueOf(R.id.nav_about), Integer.valueOf(R.id.nav_settings_1))), drawerLayout);
+        e_2 navController = m_2.a(this);
+        c_2 configuration = this.appBarConfiguration;
+        navController.a(new a1.b_2(this, configuration));
+        NavigationView navigationView = this.navigationView;
+        navigationView.setNavigationItemSelectedListener(new a1.d_2(navController, navigationView));
+        // The navigation view is held weakly, so this listener does not keep it alive.
+        navController.a(new a1.e_2(new WeakReference(navigationView), navController));
+        InitializationListener initializationListener = new InitializationListener();
+        u2_2 settingManager = u2_2.c();
+        // Only the first caller starts the ads SDK initialization
+        boolean startInitialization = false;
+        // Under lock a: if c is set the listener is only queued; if neither c nor d is set this
+        // call sets c and queues it; otherwise b() runs straight away.
+        synchronized (settingManager.a) {
+            if (settingManager.c) {
+                settingManager.b.add(initializationListener);
+            } else if (!settingManager.d) {
+                settingManager.c = true;
+                settingManager.b.add(initializationListener);
+                startInitialization = true;
+            } else {
+                settingManager.b();
+            }
+        }
+        // The remaining setup runs only for the call that set c, under the separate lock e.
+        if (startInitialization) {
+            synchronized (settingManager.e) {
+                try {
+                    settingManager.a(this);
+                    settingManager.f.J2(new t2_2(settingManager));
+                    settingManager.f.A3(new qt());
+                } catch (RemoteException e) {
+                    u20.h("MobileAdsSettingManager initialization failed", e);
+                }
+                yj.a(this);
+                // Thread choice: executor l20.a when jl.a and yj.g9 both hold, executor l20.b when
+                // jl.b and yj.g9 hold, otherwise the calling thread.
+                if (((Boolean) jl.a.e()).booleanValue() && ((Boolean) r_2.d.c.a(yj.g9)).booleanValue()) {
+                    u20.b("Initializing on bg thread");
+                    l20.a.execute(new r2_2(settingManager, this));
+                } else if (((Boolean) jl.b.e()).booleanValue()) {
+                    if (((Boolean) r_2.d.c.a(yj.g9)).booleanValue()) {
+                        l20.b.execute(new s2_2(settingManager, this));
+                    } else {
+                        u20.b("Initializing on calling thread");
+                        settingManager.e(this);
+                    }
+                } else {
+                    u20.b("Initializing on calling thread");
+                    settingManager.e(this);
+                }
+            }
+        }
+        g5.e_2.a_2 requestBuilder = new g5.e_2.a_2();
+        // The load callbacks keep interstitialAd in step: k clears it on failure and l stores the
+        // loaded ad. showInterstitial depends on this to skip the null case.
+        q5.a_2.b(this, "ca-app-pub-0000000000000000/0000000000", new g5.e_2(requestBuilder), new q5.b_2() {
+            @Override
+            public final void k(j_2 error) {
+                MainActivity.this.interstitialAd = null;
+            }
+
+            @Override
+            public final void l(Object ad) {
+                MainActivity.this.interstitialAd = (q5.a_2) ad;
+            }
+        });
+        Intent intent = new Intent(this, ForegroundService.class);
+        intent.putExtra("inputExtra", getString(R.string.inprogress));
+        // The foreground service is started with a status text extra built from
+        // R.string.inprogress.
+        z.a_2.e_2.a(this, intent);
+        androidx.mediarouter.app.a_2 routeButton = (androidx.mediarouter.app.a_2) findViewById(R.id.media_route_menu_item);
+        Context applicationContext = getApplicationContext();
+        k6.m_2.e("Must be called from the main thread.");
+        if (routeButton != null) {
+            k6.m_2.e("Must be called from the main thread.");
+            e6.b_2 sharedCastContext = e6.b_2.e(applicationContext);
+            if (sharedCastContext != null) {
+                routeButton.setRouteSelector(sharedCastContext.a());
+            }
+            // The route button is held through a WeakReference, so this registration does not keep
+            // the view alive.
+            e6.a_2.b.add(new WeakReference(routeButton));
+        }
+        // loadMedia builds its cast session from this field, so it must be set before any channel
+        // change.
+        this.castContext = e6.b_2.c(this);
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        // Throws IllegalArgumentException if the inflated menu lacks media_route_menu_item, or if
+        // that item cannot be bound by e6.a_2.a. Otherwise it always returns true.
+        getMenuInflater().inflate(R.menu.cast, menu);
+        k6.m_2.e("Must be called from the main thread.");
+        Objects.requireNonNull(menu, "null reference");
+        Integer menuItemId = R.id.media_route_menu_item;
+        MenuItem findItem = menu.findItem(R.id.media_route_menu_item);
+        if (findItem != null) {
+            try {
+                e6.a_2.a(this, findItem);
+                e6.a_2.a.add(new WeakReference(findItem));
+                return true;
+            } catch (IllegalArgumentException e) {
+                throw new IllegalArgumentException(String.format(Locale.ROOT, "menu item with ID %d doesn't have a MediaRouteActionProvider.", menuItemId));
+            }
+        }
+        throw new IllegalArgumentException(String.format(Locale.ROOT, "menu doesn't contain a menu item whose ID is %d.", menuItemId));
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        // b(false) is called on the player only when backgroundPlayback is off, so playback can
+        // continue after onStop when that flag is set.
+        if (PlayerManager.getInstance(getApplicationContext()) != null && PlayerManager.getInstance(getApplicationContext()).player != null && !PlayerManager.getInstance(getApplicationContext()).backgroundPlayback) {
+            PlayerManager.getInstance(getApplicationContext()).player.b(false);
+        }
+    }
+
+    // Opens the drawer on top-level destinations, otherwise navigates up.
+    @Override
+    public final boolean q() {
+        e_2 navController = m_2.a(this);
+        c_2 configuration = this.appBarConfiguration;
+        DrawerLayout drawerLayout = configuration.b;
+        g_2 destination = navController.d();
+        Set<Integer> topLevelIds = configuration.a;
+        if (drawerLayout != null && destination != null) {
+            boolean isTopLevel = false;
+            // A destination counts as top level when it or any enclosing graph, reached through r,
+            // has its id s in the configured set.
+            for (g_2 current = destination; current != null; current = current.r) {
+                if (topLevelIds.contains(current.s)) {
+                    isTopLevel = true;
+                    break;
+                }
+            }
+            if (isTopLevel) {
+                View drawer = drawerLayout.d(8388611);
+                if (drawer == null) {
+                    // 8388611 is Gravity.START. A drawer layout without a start-side drawer is
+                    // treated as a configuration error rather than silently ignored.
+                    throw new IllegalArgumentException(android.support.v4.media.b_2.a("No drawer view found with gravity ").append(DrawerLayout.i(8388611)).toString());
+                }
+                drawerLayout.m(drawer);
+                return true;
+            }
+        }
+        // Counts back-stack entries that are not graphs (h_2). A count of 1 means only one real
+        // screen is on the stack, so there is nothing to pop.
+        int destinationCount = 0;
+        for (x0.d_2 entry : (ArrayDeque<x0.d_2>) navController.h) {
+            if (!(entry.a instanceof h_2)) {
+                destinationCount++;
+            }
+        }
+        boolean navigated = false;
+        if (destinationCount == 1) {
+            // Find the first parent graph whose start destination is not the current one
+            g_2 child = navController.d();
+            // The loop climbs while the parent's start destination A is the child itself. Example:
+            // the current screen is the start of a nested graph that is the start of the root. It
+            // climbs to the root, parent becomes null, and no relaunch happens.
+            h_2 parent = child.r;
+            while (parent != null && parent.A == child.s) {
+                child = parent;
+                parent = child.r;
+            }
+            if (parent != null) {
+                Context context = navController.a;
+                Intent intent;
+                if (context instanceof Activity) {
+                    intent = new Intent(context, context.getClass());
+                } else {
+                    intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+                    if (intent == null) {
+                        intent = new Intent();
+                    }
+                }
+                // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the relaunch
+                // replaces the whole task.
+                intent.addFlags(268468224);
+                h_2 graph = navController.d;
+                if (graph == null) {
+                    throw new IllegalStateException("You must call setGraph() before calling getGraph()");
+                }
+                int targetId = parent.s;
+                // Breadth-first search from the root graph for the parent's id. It stops at the
+                // first match, and each nested graph's children are queued.
+                ArrayDeque<g_2> queue = new ArrayDeque<>();
+                queue.add(graph);
+                g_2 target = null;
+                while (!queue.isEmpty() && target == null) {
+                    g_2 node = queue.poll();
+                    if (node.s == targetId) {
+                        target = node;
+                        continue;
+                    }
+                    if (node instanceof h_2) {
+                        h_2$a children = new h_2$a((h_2) node);
+                        while (children.hasNext()) {
+                            queue.add((g_2) children.next());
+                        }
+                    }
+                }
+                if (target == null) {
+                    throw new IllegalArgumentException(android.support.v4.media.a_2.b("navigation destination ", g_2.l(context, targetId), " is unknown to this NavController"));
+                }
+                // The deep-link id path is read back immediately. A null array aborts before any
+                // activity is started.
+                intent.putExtra("android-support-nav:controller:deepLinkIds", target.h());
+                if (intent.getIntArrayExtra("android-support-nav:controller:deepLinkIds") == null) {
+                    throw new IllegalStateException("You must call setDestination() before constructing the deep link");
+                }
+                y.r_2 taskStack = new y.r_2(context);
+                taskStack.h(new Intent(intent));
+                // Every intent in the built stack carries the original intent, so each recreated
+                // screen can read where it was launched from.
+                for (int i = 0; i < taskStack.q.size(); i++) {
+                    taskStack.q.get(i).putExtra("android-support-nav:controller:deepLinkIntent", intent);
+                }
+                taskStack.l();
+                Activity activity = navController.b;
+                // The current activity finishes only after the new stack has been started.
+                if (activity != null) {
+                    activity.finish();
+                }
+                navigated = true;
+            }
+        } else if (!navController.h.isEmpty() && navController.g(navController.d().s, true) && navController.b()) {
+            navigated = true;
+        }
+        return navigated || super.q();
+    }
+
+    /**
+     * Sends contentId to the cast session as a single-item queue. A null contentId throws after
+     * the metadata and MediaInfo have been built.
+     */
+    public final void loadMedia(String contentId) {
+        d6.g_2 metadata = new d6.g_2(1);
+        d6.g_2.s("com.google.android.gms.cast.metadata.TITLE");
+        metadata.r.putString("com.google.android.gms.cast.metadata.TITLE", "");
+        d6.g_2.s("com.google.android.gms.cast.metadata.ALBUM_ARTIST");
+        metadata.r.putString("com.google.android.gms.cast.metadata.ALBUM_ARTIST", "");
+        MediaInfo mediaInfo = new MediaInfo(contentId, -1, null, null, -1L, null, null, null, null, null, null, null, -1L);
+        if (contentId == null) {
+            throw new IllegalArgumentException("contentID cannot be null");
+        }
+        mediaInfo.r = 1;
+        mediaInfo.s = "video/x-unknown";
+        mediaInfo.t = metadata;
+        d6.h_2[] queueItems = {new d6.h_2.a_2(mediaInfo).a()};
+        q3.a_2 castSession = new q3.a_2(this.castContext);
+        f_2 mediaClient = castSession.d_4;
+        // Without a client nothing is loaded. The load request is issued only when w() is true.
+        if (mediaClient != null) {
+            castSession.s = true;
+            y_2 loadOptions = new y_2(0, 0L, 1, null);
+            k6.m_2.e("Must be called from the main thread.");
+            if (!mediaClient.w()) {
+                f_2.s();
+            } else {
+                mediaClient.r(new d0_2(mediaClient, mediaClient.f, queueItems, loadOptions));
+            }
+        }
+        f_2 currentClient = castSession.d_4;
+        if (currentClient != null) {
+            currentClient.n();
+        }
+    }
+
+    public final void setDelay(int delay) {
+        // Each setter reads the stored Preferences, changes one field and rewrites all three. For
+        // example, delay 600 with pause 0 and majMode 1 writes "600;0;1".
+        Preferences loadConfig = o_2.d(getApplicationContext());
+        loadConfig.delay = delay;
+        o_2.l(getApplicationContext(), loadConfig.delay + ";" + loadConfig.pause + ";" + loadConfig.majMode, true);
+    }
+
+    public final void setPause(int pause) {
+        Preferences loadConfig = o_2.d(getApplicationContext());
+        loadConfig.pause = pause;
+        o_2.l(getApplicationContext(), loadConfig.delay + ";" + loadConfig.pause + ";" + loadConfig.majMode, true);
+    }
+
+    public final void setMajMode(int majMode) {
+        Preferences loadConfig = o_2.d(getApplicationContext());
+        loadConfig.majMode = majMode;
+        o_2.l(getApplicationContext(), loadConfig.delay + ";" + loadConfig.pause + ";" + loadConfig.majMode, true);
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        // Keys 24 and 25 are volume up and down. Each moves every present volume seek bar by one
+        // step, and SeekBar clamps the result to its range.
+        if (keyCode == 24) {
+            SeekBar seekBar = (SeekBar) findViewById(R.id.volume_barpod);
+            this.volumeBar = seekBar;
+            if (seekBar != null) {
+                this.volumeBar.setProgress(seekBar.getProgress() + 1);
+            }
+            SeekBar seekBar2 = (SeekBar) findViewById(R.id.volume_bar);
+            this.volumeBar = seekBar2;
+            if (seekBar2 != null) {
+                this.volumeBar.setProgress(seekBar2.getProgress() + 1);
+            }
+            // Returning false leaves the key unconsumed, so the system still handles the volume
+            // change as well.
+            return false;
+        }
+        if (keyCode == 25) {
+            SeekBar seekBar3 = (SeekBar) findViewById(R.id.volume_barpod);
+            this.volumeBar = seekBar3;
+            if (seekBar3 != null) {
+                this.volumeBar.setProgress(seekBar3.getProgress() - 1);
+            }
+            SeekBar seekBar4 = (SeekBar) findViewById(R.id.volume_bar);
+            this.volumeBar = seekBar4;
+            if (seekBar4 != null) {
+                this.volumeBar.setProgress(seekBar4.getProgress() - 1);
+            }
+            return false;
+        }
+        return super.onKeyDown(keyCode, keyEvent);
+    }
+
+    /**
+     * Back is swallowed: super is not called, so the Back key never finishes this activity.
+     */
+    @Override
+    public final void onBackPressed() {
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The player is stopped first. The direct onStop() call then repeats the
+        // backgroundPlayback check.
+        PlayerManager.getInstance(getApplicationContext()).stop();
+        onStop();
+        super.onDestroy();
+        // Clears the keep-screen-on flag (128) that onCreate added.
+        getWindow().clearFlags(128);
+    }
+
+    public void onClickedPause0ms(View view) {
+        setPause(0);
+    }
+
+    public void onClickedPause500ms(View view) {
+        setPause(500);
+    }
+
+    public void onClickedPause1000ms(View view) {
+        setPause(1000);
+    }
+
+    public void onClickedMAJ0(View view) {
+        setMajMode(0);
+    }
+
+    public void onClickedMAJ1(View view) {
+        setMajMode(1);
+    }
+
+    public void onClicked300ms(View view) {
+        setDelay(300);
+    }
+
+    public void onClicked600ms(View view) {
+        setDelay(600);
+    }
+
+    public void onClicked1000ms(View view) {
+        setDelay(1000);
+    }
+
+    /**
+     * Shows the ad only after the load callback has stored it. Otherwise it just logs.
+     */
+    public final void showInterstitial() {
+        q5.a_2 ad = this.interstitialAd;
+        if (ad != null) {
+            ad.e(this);
+        } else {
+            Log.d("TAG", "The interstitial ad wasn't ready yet.");
+        }
+    }
+}

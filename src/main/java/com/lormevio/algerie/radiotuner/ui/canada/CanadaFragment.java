@@ -1,0 +1,59 @@
+package com.lormevio.algerie.radiotuner.ui.canada;
+
+import android.content.pm.ActivityInfo;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.gms.ads.AdView;
+import com.lormevio.algerie.radiotuner.MainActivity;
+import com.lormevio.algerie.radiotuner.R;
+
+import g5.e_2;
+import network.ConnectionChecker;
+import app.radio.cache.PlaylistLoadTask;
+import app.radio.cache.PlayerManager;
+
+/**
+ * Fragment for displaying canada radiostations
+ *
+ */
+public class CanadaFragment extends Fragment {
+    public ListView stationList;
+    public PlayerView videoPlayer;
+    public AdView adView;
+
+    @Override
+    public final View B(LayoutInflater inflater, ViewGroup container) {
+        View root = inflater.inflate(R.layout.fragment_canada, container, false);
+        stationList = root.findViewById(R.id.idListView4);
+        videoPlayer = root.findViewById(R.id.videoView15);
+        adView = root.findViewById(R.id.adView4);
+
+        e_2.a_2 adBuilder = new e_2.a_2();
+        final e_2 adLoader = new e_2(adBuilder);
+        // Any stream from the previous screen is stopped before this list loads.
+        PlayerManager.getInstance(getContext()).stop();
+
+        ((MainActivity)getActivity()).volumeBar = root.findViewById(R.id.volume_bar);
+        // Both the playlist load and adView.a run only with a network. Offline, neither happens
+        // and no message is shown.
+        if (ConnectionChecker.isNetworkAvailable(getContext())) {
+            new PlaylistLoadTask(stationList, getContext(), videoPlayer, ((MainActivity)getActivity()).volumeBar, ((MainActivity)getActivity()).audioManager)
+                    .execute(new String[]{"http://203.0.113.10/dzd/bis/03canrad.m3u"});
+            adView.a(adLoader);
+        }
+
+        // When portrait_only is true, this radio screen is locked to portrait.
+        boolean portraitOnly = getResources().getBoolean(R.bool.portrait_only);
+        if (portraitOnly) {
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+
+        return root;
+    }
+}

@@ -1,0 +1,140 @@
+package com.lormevio.algerie.radiotuner.ui.canada;
+
+import android.content.pm.ActivityInfo;
+import android.os.StrictMode;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.o_2;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.material.navigation.NavigationView;
+import com.lormevio.algerie.radiotuner.MainActivity;
+import com.lormevio.algerie.radiotuner.R;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.menu.CanadaStationMenuListener;
+import model.Station;
+import network.ConnectionChecker;
+import app.radio.cache.PlayerManager;
+
+/**
+ * Fragment for displaying canada TV
+ *
+ */
+public class CanadaTVFragment extends Fragment {
+
+    public PlayerView videoPlayer;
+
+    public ArrayList channelList;
+
+    @Override
+    public final View B(LayoutInflater inflater, ViewGroup container) {
+        // Allows the blocking playlist read below to run on the UI thread without StrictMode
+        // throwing NetworkOnMainThreadException.
+        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+        StrictMode.setThreadPolicy(policy);
+
+        View root = inflater.inflate(R.layout.fragment_tv_canada, container, false);
+        videoPlayer = root.findViewById(R.id.videoView79);
+
+
+        // This TV screen switches to landscape when portrait_only is true.
+        boolean portraitOnly = getResources().getBoolean(R.bool.portrait_only);
+        if (portraitOnly) {
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        }
+
+        // Offline, MainActivity's lists and currentIndex stay as they were, and no toast is shown.
+        if (ConnectionChecker.isNetworkAvailable(getContext())) {
+            String[] playlistUrl = {"http://203.0.113.10/dzd/bis/06catv.m3u"};
+            BufferedReader reader = null;
+            try {
+                URL url = new URL(playlistUrl[0]);
+                reader = new BufferedReader(new InputStreamReader(url.openStream()));
+                // On a bad URL or read error, channelList is null and the toast branch is taken.
+                channelList = (ArrayList) o_2.c(reader);
+            } catch (MalformedURLException e) {
+                channelList = null;
+            } catch (IOException e) {
+                channelList = null;
+            } finally {
+                // A failure to close is ignored; channelList is already settled.
+                if (reader != null) {
+                    try {
+                        reader.close();
+                    } catch (IOException e) {}
+                }
+            }
+
+            (( MainActivity) getActivity()).channelList9 = channelList;
+            (( MainActivity) getActivity()).channelList8 =null;
+            (( MainActivity) getActivity()).channelList5 =null;
+            (( MainActivity) getActivity()).channelList3 =null;
+            (( MainActivity) getActivity()).channelList4 =null;
+            (( MainActivity) getActivity()).channelList2 =null;
+            (( MainActivity) getActivity()).channelList1 =null;
+            (( MainActivity) getActivity()).channelList6 =null;
+            (( MainActivity) getActivity()).channelList7 =null;
+
+            ((MainActivity) getActivity()).currentIndex = 0;
+
+
+            // By now only channelList9 holds this list, the other slots are null and currentIndex
+            // is 0, even if loading failed.
+            if (channelList != null && !channelList.isEmpty()) {
+
+                Station station1 = (Station) channelList.get(0);
+                // The first channel starts at once through playVlc, not the playWithHeaders call
+                // used by the Algérie TV screen.
+                PlayerManager.getInstance(getContext()).playVlc(station1, videoPlayer, false);
+
+                NavigationView navigationView = ((MainActivity) getActivity()).navigationView;
+                List<Station> stations = channelList;
+
+
+                navigationView.getMenu().setGroupVisible(R.id.group2, false);
+                final Menu menu = navigationView.getMenu();
+
+                // The previous TV group is dropped so that re-entering the screen does not stack
+                // duplicate items.
+                menu.removeGroup(R.id.tv_group);
+                final List<Station> finalStations = stations;
+                int index = 0;
+                for (Station station : finalStations ) {
+
+                    // Item IDs equal list positions 0..n-1. The shared order 0 keeps the menu in
+                    // list order.
+                    menu.add(R.id.tv_group, index, 0, station.name)
+                            .setIcon(R.drawable.ic_action_tv);
+                    menu.getItem(menu.size() - 1).setOnMenuItemClickListener(new CanadaStationMenuListener(this, finalStations));
+                    index++;
+                }
+                // Only one channel can be checked at a time.
+                menu.setGroupCheckable(R.id.tv_group, true, true);
+                menu.setGroupVisible(R.id.tv_group, true);
+
+
+                ((MainActivity)getActivity()).showInterstitialAd();
+            } else {
+                // Shown when the list is null or empty.
+                Toast toast = Toast.makeText(getContext(), "désactiver le \"mode strict\" dans \"option du développeur\" ou problème de connexion internet", Toast.LENGTH_LONG);
+                toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+                toast.show();
+            }
+        }
+        return root;
+    }
+}

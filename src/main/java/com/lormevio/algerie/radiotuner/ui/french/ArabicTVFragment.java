@@ -1,0 +1,153 @@
+package com.lormevio.algerie.radiotuner.ui.french;
+
+import android.content.pm.ActivityInfo;
+import android.os.StrictMode;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.RadioHelper;
+
+import app.radio.cache.PlayerManager;
+
+import b9.ConnectionChecker;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.material.navigation.NavigationView;
+import com.lormevio.algerie.radiotuner.MainActivity;
+import com.lormevio.algerie.radiotuner.R;
+
+import s8.Station;
+
+import w8.ArabicChannelClickListener;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+public class ArabicTVFragment extends Fragment {
+
+
+    public PlayerView playerView;
+    public ArrayList channels;
+
+
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container
+    ) {
+
+        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+        StrictMode.setThreadPolicy(policy);
+        View V = inflater.inflate(
+                R.layout.fragment_tv_arabic, container, false);
+
+
+
+
+        // Find the videoview in the layout
+        playerView= (PlayerView) V.findViewById(R.id.videoView33);
+
+
+
+        if (getResources().getBoolean(R.bool.portrait_only)){
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+
+        }
+
+
+        if (ConnectionChecker.isConnected(getContext()) == true){
+            String[] links = {
+                    "http://203.0.113.7/dzd/bis/09artv.m3u"
+
+                    };
+            new ArabicTVFragment.URLConnection(links);
+		}
+        
+        return V;
+    }
+
+
+
+    // Loads the playlist and fills the navigation menu with its channels
+    private class URLConnection {
+        URLConnection(String[] urls) {
+
+            BufferedReader reader = null;
+
+            try {
+                URL url = new URL(urls[0]);
+                reader = new BufferedReader(new InputStreamReader(url.openStream()));
+                channels = (ArrayList) RadioHelper.parsePlaylist(reader);
+
+
+            } catch (MalformedURLException e) {
+                channels = null;
+            } catch (IOException e) {
+                channels = null;
+            } finally {
+                if (reader != null) {
+                    try {
+                        reader.close();
+                    } catch (IOException ignore) {
+                    }
+                }
+            }
+
+            ((MainActivity)getActivity()).channelList5 = channels;
+            ((MainActivity)getActivity()).channelList3= null;
+            ((MainActivity)getActivity()).channelList4 = null;
+            ((MainActivity)getActivity()).channelList2 = null;
+            ((MainActivity)getActivity()).channelList1 = null;
+            ((MainActivity)getActivity()).channelList6 = null;
+            ((MainActivity)getActivity()).channelList7 = null;
+            ((MainActivity)getActivity()).channelList8 = null;
+            ((MainActivity)getActivity()).channelList9 = null;
+            ((MainActivity)getActivity()).currentIndex = 0;
+
+            if (channels == null || channels.isEmpty()) {
+                Toast toast = Toast.makeText(getContext(), "désactiver le \"mode strict\" dans \"option du développeur\" ou problème de connexion internet", Toast.LENGTH_LONG);
+                toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+                toast.show();
+
+            } else {
+                PlayerManager.getInstance(getContext()).playVlc((Station) channels.get(0), playerView, false);
+                NavigationView nav = ((MainActivity) getActivity()).navigationView;
+
+                List<Station> items = channels;
+
+                Menu menu = nav.getMenu();
+                //side nav drawer
+                menu.setGroupVisible(R.id.group2, false);
+
+
+                menu.removeGroup(R.id.tv_group);
+                int i = 0;
+                for (Station item : items) {
+                    MenuItem mi = menu.add(R.id.tv_group, i, 0, item.name);
+                    mi.setIcon(R.drawable.ic_action_tv);
+
+                    MenuItem menuItem = menu.getItem(menu.size() - 1);
+                    MenuItem.OnMenuItemClickListener tst = new ArabicChannelClickListener(ArabicTVFragment.this, items);
+                    menuItem.setOnMenuItemClickListener(tst);
+                    i++;
+                }
+                menu.setGroupCheckable(R.id.tv_group, true, true);
+                menu.setGroupVisible(R.id.tv_group, true);
+                ((MainActivity) getActivity()).showInterstitialAd();
+            }
+        }
+    }
+
+
+
+}
