@@ -3,7 +3,7 @@ package androidx.lifecycle
 import android.content.Context
 import com.lormevio.algerie.radiotuner.R
 import config.FlagStore
-import coroutines.ExecutionContext
+import kotlin.coroutines.CoroutineContext as ExecutionContext
 import errors.ErrorChaining
 import flags.FlagValue
 import flags.FlagValueSupplier
@@ -14,10 +14,10 @@ import java.io.FileReader
 import java.io.FileWriter
 import java.util.Arrays
 import jobs.JobHandler
-import models.Preferences
-import models.Station
+import model.Preferences
+import model.Station
 import providers.ValueProvider
-import ranges.NumberRange
+import kotlin.ranges.IntRange as NumberRange
 import runtime.ContextException
 import runtime.ExceptionHandlers
 import runtime.SystemProps
@@ -238,9 +238,9 @@ class RadioHelper() : ValueProvider, FlagValueSupplier {
                 // empty file yields an untouched Preferences.
                 while (line != null) {
                     val l: List<String> = line.split(";")
-                    pref.first = l[0].toInt()
-                    pref.second = l[1].toInt()
-                    pref.third = l[2].toInt()
+                    pref.delay = l[0].toInt()
+                    pref.pause = l[1].toInt()
+                    pref.majMode = l[2].toInt()
 
                     line = reader.readLine()
                 }

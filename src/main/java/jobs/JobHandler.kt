@@ -1,0 +1,6 @@
+package jobs
+
+/** A registered coroutine exception handler. */
+interface JobHandler {
+    fun handleException()
+}

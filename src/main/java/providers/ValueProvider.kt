@@ -1,0 +1,6 @@
+package providers
+
+/** Provides the station list value. */
+interface ValueProvider {
+    fun getStationList(): Any
+}

@@ -1,0 +1,19 @@
+package runtime
+
+import jobs.JobHandler
+import kotlin.coroutines.CoroutineContext
+
+/** The registered coroutine exception handlers. */
+object ExceptionHandlers {
+    @JvmField
+    val handlers: MutableList<JobHandler> = ArrayList()
+}
+
+/** Attached to an exception as suppressed to name the coroutine context it happened in. */
+class ContextException(val context: CoroutineContext) : RuntimeException(context.toString())
+
+/** Value read before the system properties. */
+object SystemProps {
+    @JvmField
+    var value: Int = 0
+}
