@@ -4,7 +4,7 @@ import android.content.Context;
 import android.location.Location;
 import android.os.Bundle;
 
-import c5.s_2;
+import ads.request.s_2;
 
 public final class AdRequestVariantC extends s_2 {
     /**

@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.lormevio.algerie.radiotuner.MainActivity;
 import com.lormevio.algerie.radiotuner.R;
 
-import g5.AdRequest;
+import g5.e_2;
 
 public class FrenchFragment extends Fragment {
 
@@ -38,8 +38,8 @@ public class FrenchFragment extends Fragment {
         playerView = (PlayerView) V.findViewById(R.id.videoView15);
         mBannerAdView =(com.google.android.gms.ads.AdView) V.findViewById(R.id.adView2);
 
-       AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = new AdRequest(builder);
+       e_2.a_2 builder = new e_2.a_2();
+        e_2 adRequest = new e_2(builder);
 
           PlayerManager.getInstance(getContext()).stop();
 
@@ -47,7 +47,7 @@ public class FrenchFragment extends Fragment {
         new PlaylistLoadTask(channelList,getContext(),playerView, ((MainActivity)getActivity()).volumeBar, ((MainActivity)getActivity()).audioManager).execute("http://203.0.113.7/dzd/bis/01frarad.m3u");
 
 
-        mBannerAdView.loadAd(adRequest);
+        mBannerAdView.a(adRequest);
 
 
         

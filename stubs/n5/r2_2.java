@@ -1,0 +1,22 @@
+// Stand-in for the ad SDK's runnable that initialises the settings manager on the background
+// executor v6.l20.a (R8 n5.r2_2).
+package n5;
+
+import android.content.Context;
+
+public final class r2_2 implements Runnable {
+
+    private final u2_2 manager;
+
+    private final Context context;
+
+    public r2_2(u2_2 manager, Context context) {
+        this.manager = manager;
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        manager.e(context);
+    }
+}
