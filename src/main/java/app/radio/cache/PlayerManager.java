@@ -2,40 +2,43 @@ package app.radio.cache;
 
 import android.content.Context;
 import android.net.Uri;
-import android.util.SparseArray;
-import android.util.SparseBooleanArray;
-
-import c5.h_2;
-import c5.p_2;
-import c5.r_2;
-import c5.s_2;
-import c5.u_2;
-
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.DefaultCompositeSequenceableLoaderFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
+import com.google.android.exoplayer2.source.dash.manifest.DashManifestParser;
+import com.google.android.exoplayer2.source.hls.DefaultHlsDataSourceFactory;
+import com.google.android.exoplayer2.source.hls.HlsExtractorFactory;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistParserFactory;
+import com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistTracker;
+import com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifestParser;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
-
-import d5.z_2;
-
-import h4.g_2;
-import h4.i_2;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.Locale;
 
-import l3.d0_2;
-import l3.e0_2;
-import l3.n;
-import l3.w_2;
-import l3.y_2;
-
-import m4.f_2;
-import m4.j_2;
-
-import r3.e_2;
-
-import s8.Station;
+import model.Station;
 
 /**
  * The play methods and stop read and write instance.player, not this.player. So they act on the
@@ -45,15 +48,15 @@ public final class PlayerManager {
     public static volatile PlayerManager instance;
     public Context context;
 
-    public d0_2 player;
+    public SimpleExoPlayer player;
     public boolean playbackStarted;
 
     /**
-     * Only the last path segment, as returned through z_2.E, is matched; the query string plays no
+     * Only the last path segment, lower-cased with Locale.US, is matched; the query string plays no
      * part. Anything unrecognised falls through to type 3.
      */
-    public final synchronized i_2 createMediaSource(Uri uri, h_2.a_2 dataSourceFactory, Context context) {
-        String fileName = z_2.E(uri.getLastPathSegment());
+    public final synchronized MediaSource createMediaSource(Uri uri, DataSource.Factory dataSourceFactory, Context context) {
+        String fileName = uri.getLastPathSegment().toLowerCase(Locale.US);
 
         // pick the source type from the file extension
         int type;
@@ -69,48 +72,49 @@ public final class PlayerManager {
 
         switch (type) {
             case 0:
-                return new k4.f_2(
+                return new DashMediaSource.Factory(
 
-                        uri,
-                        new p_2(context, dataSourceFactory),
-                        new l4.c_2(),
-                        new k4.i_2.a_2(dataSourceFactory),
-                        new d.e_2(),
-                        new s_2(),
-                        30000);
+                        new DefaultDashChunkSource.Factory(dataSourceFactory),
+                        new DefaultDataSourceFactory(context, dataSourceFactory))
+                        .setManifestParser(new DashManifestParser())
+                        .setCompositeSequenceableLoaderFactory(new DefaultCompositeSequenceableLoaderFactory())
+                        .setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy())
+                        .setLivePresentationDelayMs(30000, false)
+                        .createMediaSource(MediaItem.fromUri(uri));
             case 1:
-                return new o4.e_2(
-                        uri,
-                        new p_2(context, dataSourceFactory),
-                        new p4.b_2(),
-                        new o4.a_2.a_3(dataSourceFactory),
-                        new d.e_2(),
-                        new s_2(),
-                        30000);
+                return new SsMediaSource.Factory(
+                        new DefaultSsChunkSource.Factory(dataSourceFactory),
+                        new DefaultDataSourceFactory(context, dataSourceFactory))
+                        .setManifestParser(new SsManifestParser())
+                        .setCompositeSequenceableLoaderFactory(new DefaultCompositeSequenceableLoaderFactory())
+                        .setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy())
+                        .setLivePresentationDelayMs(30000)
+                        .createMediaSource(MediaItem.fromUri(uri));
             case 2:
 
-                // The same m4.b_2 and s_2 objects go to both j_2 and n4.c_2, so both share one
-                // instance of each.
-                m4.b_2 hlsDataSourceFactory =
-                        new m4.b_2(dataSourceFactory);
-                s_2 sharedPolicy = new s_2();
+                // The same data source factory and policy objects go to both the source and its
+                // playlist tracker, so both share one instance of each.
+                DefaultHlsDataSourceFactory hlsDataSourceFactory =
+                        new DefaultHlsDataSourceFactory(dataSourceFactory);
+                DefaultLoadErrorHandlingPolicy sharedPolicy = new DefaultLoadErrorHandlingPolicy();
 
-                return new j_2(
-                        uri,
-                        hlsDataSourceFactory,
-                        f_2.a, new d.e_2(),
-                        sharedPolicy,
-                        new n4.c_2(
+                return new HlsMediaSource.Factory(
+                        hlsDataSourceFactory)
+                        .setExtractorFactory(HlsExtractorFactory.DEFAULT)
+                        .setCompositeSequenceableLoaderFactory(new DefaultCompositeSequenceableLoaderFactory())
+                        .setLoadErrorHandlingPolicy(sharedPolicy)
+                        .setPlaylistTrackerFactory((dataSources, policy, parsers) -> new DefaultHlsPlaylistTracker(
                                 hlsDataSourceFactory,
                                 sharedPolicy,
-                                new n4.a_2()));
+                                new DefaultHlsPlaylistParserFactory()))
+                        .createMediaSource(MediaItem.fromUri(uri));
             case 3:
-                s_2 loadErrorHandlingPolicy = new s_2();
-                return new g_2(
-                        uri,
+                DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
+                return new ProgressiveMediaSource.Factory(
                         dataSourceFactory,
-                        new e_2(),
-                        loadErrorHandlingPolicy);
+                        new DefaultExtractorsFactory())
+                        .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
+                        .createMediaSource(MediaItem.fromUri(uri));
             // Unreachable while type is only ever set to 0 to 3 above; a new type value needs its
             // own case.
             default:
@@ -119,59 +123,59 @@ public final class PlayerManager {
     }
 
     /**
-     * Acts only on state 4 from h(), passing the stream it was built with back to the player's
-     * D(). All other callbacks are empty. It reads the static instance, so that must be set.
+     * Acts only on state 4 (STATE_ENDED), passing the stream it was built with back to the player's
+     * prepare(). All other callbacks are empty. It reads the static instance, so that must be set.
      */
-    private static final class PlaybackStateListener implements y_2.a_2 {
+    private static final class PlaybackStateListener implements Player.EventListener {
 
-        private final i_2 stream;
+        private final MediaSource stream;
 
-        PlaybackStateListener(i_2 stream) {
+        PlaybackStateListener(MediaSource stream) {
             this.stream = stream;
         }
         @Override
-        public final void h(boolean playWhenReady, int playbackState) {
+        public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             switch (playbackState) {
                 case 4:
-                    PlayerManager.instance.player.D(stream);
+                    PlayerManager.instance.player.prepare(stream);
                     break;
             }
         }
 
         @Override
-        public final void c() {
+        public final void onSeekProcessed() {
         }
 
         @Override
-        public final void v(w_2 playbackParameters) {
+        public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
         }
 
         @Override
-        public final void i(boolean loading) {
+        public final void onLoadingChanged(boolean loading) {
         }
 
         @Override
-        public final void u(l3.i_2 error) {
+        public final void onPlayerError(ExoPlaybackException error) {
         }
 
         @Override
-        public final void q(int repeatMode) {
+        public final void onRepeatModeChanged(int repeatMode) {
         }
 
         @Override
-        public final void w(boolean shuffleModeEnabled) {
+        public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
         }
 
         @Override
-        public final void r(int error) {
+        public final void onPositionDiscontinuity(int error) {
         }
 
         @Override
-        public final void t(e0_2 timeline, int reason) {
+        public final void onTimelineChanged(Timeline timeline, int reason) {
         }
 
         @Override
-        public final void s(h4.z_2 trackGroups, z4.g_2 trackSelections) {
+        public final void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
         }
 
     }
@@ -196,24 +200,24 @@ public final class PlayerManager {
     }
 
     /**
-     * The first call builds the player with default selector settings. Later calls run J() on the
+     * The first call builds the player with default selector settings. Later calls run stop() on the
      * existing player and reuse it. Only this method sets playbackStarted to true.
      */
     public final synchronized void playStream(Station station, PlayerView playerView) {
         if (instance.player == null) {
-            z4.c_2 trackSelector = new z4.c_2();
-            instance.player = l3.j_2.a(this.context, trackSelector);
+            DefaultTrackSelector trackSelector = new DefaultTrackSelector(this.context);
+            instance.player = new SimpleExoPlayer.Builder(this.context).setTrackSelector(trackSelector).build();
         } else {
-            instance.player.J();
+            instance.player.stop();
         }
         Uri uri = Uri.parse(station.url);
         playerView.setPlayer(instance.player);
-        i_2 mediaSource = this.createMediaSource(
+        MediaSource mediaSource = this.createMediaSource(
                 uri,
-                new r_2("stream"),
+                new DefaultHttpDataSourceFactory("stream"),
                 this.context);
-        instance.player.D(mediaSource);
-        instance.player.b(true);
+        instance.player.prepare(mediaSource);
+        instance.player.setPlayWhenReady(true);
         this.playbackStarted = true;
     }
 
@@ -223,48 +227,11 @@ public final class PlayerManager {
      */
     public final synchronized void playWithHeaders(Station station, PlayerView playerView, boolean playWhenReady) {
         if (instance.player == null) {
-            z4.c_2 trackSelector = new z4.c_2();
-            z4.c_2.c_3 parameters = trackSelector.e.get();
-            SparseArray<Map<h4.z_2, z4.c_2.d_2>> selectionOverrides = parameters.q;
-            // Each renderer's override map gets its own HashMap, and r is cloned below. So the new
-            // parameters share no mutable map with the old ones.
-            SparseArray<Map<h4.z_2, z4.c_2.d_2>> clone = new SparseArray<>();
-            for (int i = 0; i < selectionOverrides.size(); i++) {
-                int rendererIndex = selectionOverrides.keyAt(i);
-                Map<h4.z_2, z4.c_2.d_2> overrides = selectionOverrides.valueAt(i);
-                clone.put(rendererIndex, new HashMap<>(overrides));
-            }
-            SparseBooleanArray rcp = parameters.r.clone();
-            z4.c_2.c_3 newParameters = new z4.c_2.c_3(clone, rcp,
-                    parameters.s,
-                    parameters.t,
-                    parameters.u,
-                    parameters.v,
-                    parameters.E,
-                    parameters.F,
-                    parameters.G,
-                    parameters.H,
-                    1279,
-                    719,
-                    parameters.y,
-                    parameters.z,
-                    parameters.A,
-                    parameters.I,
-                    parameters.B,
-                    parameters.C,
-                    parameters.D,
-                    parameters.J);
-            // The listener is told only when the swapped-out value differs; a null listener is
-            // skipped.
-            if (!trackSelector.e.getAndSet(newParameters).equals(newParameters)) {
-                z4.h_2.a_2 invalidationListener = trackSelector.a;
-                if (invalidationListener != null) {
-                    ((n) invalidationListener).w.F(11);
-                }
-            }
-            instance.player = l3.j_2.a(this.context, trackSelector);
+            DefaultTrackSelector trackSelector = new DefaultTrackSelector(this.context);
+            trackSelector.setParameters(trackSelector.buildUponParameters().setMaxVideoSize(1279, 719));
+            instance.player = new SimpleExoPlayer.Builder(this.context).setTrackSelector(trackSelector).build();
         } else {
-            instance.player.J();
+            instance.player.stop();
         }
 
         // A 302 target overwrites station.url on the Station itself, so later plays of that
@@ -280,70 +247,36 @@ public final class PlayerManager {
         }
         Uri uri = Uri.parse(station.url);
         playerView.setPlayer(instance.player);
-        u_2 httpRequestProperties = new r_2("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 " +
+        HttpDataSource.BaseFactory httpRequestProperties = new DefaultHttpDataSourceFactory("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 " +
                 "(KHTML, like Gecko) Chrome/96.0.4664.45 Safari/537.36");
         // The Host value is fixed and does not follow the station URL's host.
-        httpRequestProperties.a.b("Host", "media-origin.example");
-        httpRequestProperties.a.b("Connection", "keep-alive");
-        Object unusedValue = e_2.a;
-        i_2 mediaSource = this.createMediaSource(uri, httpRequestProperties, context);
-        instance.player.D(mediaSource);
-        instance.player.b(playWhenReady);
+        httpRequestProperties.getDefaultRequestProperties().set("Host", "media-origin.example");
+        httpRequestProperties.getDefaultRequestProperties().set("Connection", "keep-alive");
+        MediaSource mediaSource = this.createMediaSource(uri, httpRequestProperties, context);
+        instance.player.prepare(mediaSource);
+        instance.player.setPlayWhenReady(playWhenReady);
         this.playbackStarted = false;
     }
 
     public final synchronized void playVlc(Station station, PlayerView playerView, boolean playWhenReady) {
 
         if (instance.player == null) {
-            z4.c_2 trackSelector = new z4.c_2();
-            z4.c_2.c_3 parameters =  trackSelector.e.get();
-            SparseArray<Map<h4.z_2, z4.c_2.d_2>> selectionOverrides = parameters.q;
-            SparseArray<Map<h4.z_2, z4.c_2.d_2>> clone = new SparseArray<>();
-            for (int i = 0; i < selectionOverrides.size(); i++) {
-                int rendererIndex = selectionOverrides.keyAt(i);
-                Map<h4.z_2, z4.c_2.d_2> overrides = selectionOverrides.valueAt(i);
-                clone.put(rendererIndex, new HashMap<>(overrides));
-            }
-            SparseBooleanArray rcp = parameters.r.clone();
-            z4.c_2.c_3 newParameters = new z4.c_2.c_3(clone, rcp,
-                    parameters.s,
-                    parameters.t,
-                    parameters.u,
-                    parameters.v,
-                    parameters.E,
-                    parameters.F,
-                    parameters.G,
-                    parameters.H,
-                    1279,
-                    719,
-                    parameters.y,
-                    parameters.z,
-                    parameters.A,
-                    parameters.I,
-                    parameters.B,
-                    parameters.C,
-                    parameters.D,
-                    parameters.J);
-            if (!trackSelector.e.getAndSet(newParameters).equals(newParameters)) {
-                z4.h_2.a_2 invalidationListener = trackSelector.a;
-                if (invalidationListener != null) {
-                    ((n) invalidationListener).w.F(11);
-                }
-            }
-            instance.player = l3.j_2.a(this.context, trackSelector);
+            DefaultTrackSelector trackSelector = new DefaultTrackSelector(this.context);
+            trackSelector.setParameters(trackSelector.buildUponParameters().setMaxVideoSize(1279, 719));
+            instance.player = new SimpleExoPlayer.Builder(this.context).setTrackSelector(trackSelector).build();
         } else {
-            instance.player.J();
+            instance.player.stop();
         }
         Uri uri = Uri.parse(station.url);
         playerView.setPlayer(instance.player);
         // Unlike playWithHeaders, no redirect lookup is done; the URL is used as given.
-        u_2 httpRequestProperties = new r_2("VLC/3.0.12 LibVLC/3.0.12");
-        httpRequestProperties.a.b("Connection", "keep-alive");
-        i_2 mediaSource = this.createMediaSource(uri, httpRequestProperties, context);
-        instance.player.D(mediaSource);
-        instance.player.b(playWhenReady);
+        HttpDataSource.BaseFactory httpRequestProperties = new DefaultHttpDataSourceFactory("VLC/3.0.12 LibVLC/3.0.12");
+        httpRequestProperties.getDefaultRequestProperties().set("Connection", "keep-alive");
+        MediaSource mediaSource = this.createMediaSource(uri, httpRequestProperties, context);
+        instance.player.prepare(mediaSource);
+        instance.player.setPlayWhenReady(playWhenReady);
         // Built with the same mediaSource object, so state 4 hands back exactly this source.
-        instance.player.t(new PlaybackStateListener(mediaSource));
+        instance.player.addListener(new PlaybackStateListener(mediaSource));
         this.playbackStarted = false;
     }
 
@@ -375,7 +308,7 @@ public final class PlayerManager {
      */
     public final synchronized void stop() {
         if (instance.player != null) {
-            instance.player.J();
+            instance.player.stop();
         }
     }
 }
