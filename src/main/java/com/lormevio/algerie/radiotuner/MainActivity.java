@@ -552,7 +552,7 @@ public class MainActivity extends d_2 {
         mediaInfo.s = "video/x-unknown";
         mediaInfo.t = metadata;
         d6.h_2[] queueItems = {new d6.h_2.a_2(mediaInfo).a()};
-        q3.a_2 castSession = new q3.a_2(this.castContext);
+        player.RemoteCastPlayer castSession = new player.RemoteCastPlayer(this.castContext);
         f_2 mediaClient = castSession.d_4;
         // Without a client nothing is loaded. The load request is issued only when w() is true.
         if (mediaClient != null) {
