@@ -1,19 +1,38 @@
 // Stand-in for the Cast framework's CastContext (R8 name e6.b_2): one shared instance per process,
-// the route selector of the cast category, and the session manager of the stand-in device.
+// the route selector of the cast category, and the session manager (b()) of the stand-in device.
 package e6;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.RemoteException;
 
 import androidx.mediarouter.media.MediaRouteSelector;
 
+import app.cast.session.CastSessionImpl;
+import app.cast.session.SessionManager;
+import app.cast.session.SessionManagerListener;
+
+import cast.media.BinderProxy;
+import cast.media.BinderStub;
+import cast.media.ParcelUtils;
+
+import castdevice.CastReceiver;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
 public final class b_2 {
     // The Default Media Receiver's application id; the app names no receiver of its own.
-    public static final String APPLICATION_ID = "CC1AD845";
+    public static final String CATEGORY = "com.google.android.gms.cast.CATEGORY_CAST/CC1AD845";
     private static b_2 instance;
     public final Context context;
+    private final SessionManagerImpl sessionManager;
 
     private b_2(Context context) {
         this.context = context;
+        this.sessionManager = new SessionManagerImpl(context);
     }
 
     public static synchronized b_2 c(Context context) {
@@ -33,7 +52,90 @@ public final class b_2 {
     }
 
     public final MediaRouteSelector a() {
-        return new MediaRouteSelector.Builder()
-                .addControlCategory("com.google.android.gms.cast.CATEGORY_CAST/" + APPLICATION_ID).build();
+        return new MediaRouteSelector.Builder().addControlCategory(CATEGORY).build();
+    }
+
+    public final SessionManager b() {
+        return sessionManager;
+    }
+
+    /**
+     * Drives the session through its proxy binder (2 start, 3 resume, 4 end) and tells the
+     * listeners through theirs (3 started, 6 ended, 8 resumed, 10 suspended), session first.
+     */
+    static final class SessionManagerImpl extends BinderStub implements SessionManager {
+        private final Context context;
+        private final List<SessionManagerListener> listeners = new ArrayList<>();
+        private CastSessionImpl current;
+
+        SessionManagerImpl(Context context) {
+            super("com.google.android.gms.cast.framework.ISessionManager");
+            this.context = context;
+        }
+
+        @Override
+        public synchronized void addSessionManagerListener(SessionManagerListener listener) {
+            listeners.add(listener);
+        }
+
+        @Override
+        public synchronized CastSessionImpl getCurrentSession() {
+            return current;
+        }
+
+        @Override
+        public synchronized CastSessionImpl startSession(CastReceiver device) throws RemoteException {
+            current = new CastSessionImpl(context, CATEGORY, device.id, device);
+            callSession(current, 2, new Bundle());
+            CastSessionImpl session = current;
+            tell(session, 3, data -> data.writeString(session.sessionId));
+            return session;
+        }
+
+        @Override
+        public synchronized void endCurrentSession(boolean stopCasting) throws RemoteException {
+            CastSessionImpl session = current;
+            if (session != null) {
+                BinderProxy proxy = new BinderProxy(session.proxy, "com.google.android.gms.cast.framework.ISessionProxy");
+                Parcel data = proxy.obtainParcel();
+                data.writeInt(stopCasting ? 1 : 0);
+                proxy.transact(4, data);
+                current = null;
+                tell(session, 6, listenerData -> listenerData.writeInt(0));
+            }
+        }
+
+        @Override
+        public synchronized void suspendSession(int reason) throws RemoteException {
+            if (current != null) {
+                tell(current, 10, data -> data.writeInt(reason));
+            }
+        }
+
+        @Override
+        public synchronized void resumeSession() throws RemoteException {
+            if (current != null) {
+                callSession(current, 3, new Bundle());
+                tell(current, 8, data -> data.writeInt(1));
+            }
+        }
+
+        private static void callSession(CastSessionImpl session, int code, Bundle extras) throws RemoteException {
+            BinderProxy proxy = new BinderProxy(session.proxy, "com.google.android.gms.cast.framework.ISessionProxy");
+            Parcel data = proxy.obtainParcel();
+            ParcelUtils.writeParcelable(data, extras);
+            proxy.transact(code, data);
+        }
+
+        /** Calls each listener with the wrapped session followed by what args writes. */
+        private void tell(CastSessionImpl session, int code, Consumer<Parcel> args) throws RemoteException {
+            for (SessionManagerListener listener : new ArrayList<>(listeners)) {
+                BinderProxy proxy = new BinderProxy(listener.asBinder(), "com.google.android.gms.cast.framework.ISessionManagerListener");
+                Parcel data = proxy.obtainParcel();
+                ParcelUtils.writeStrongInterface(data, session.getProxyWrapper());
+                args.accept(data);
+                proxy.transact(code, data);
+            }
+        }
     }
 }

@@ -2,11 +2,23 @@
 // session, whose requests go to the stand-in device through its GoogleApiClient f.
 package f6;
 
+import cast.media.ChannelConnection;
+import cast.media.MediaControlChannel;
+import cast.media.RequestTracker;
+
 public class f_2 {
     public final h6.e_2 f;
+    public final MediaControlChannel c;
+    // The queue load's request: the device's answer or a failed send completes it, a day times it out.
+    public final RequestTracker q = new RequestTracker(86400000L);
 
     public f_2(h6.e_2 apiClient) {
         this.f = apiClient;
+        this.c = new MediaControlChannel("urn:x-cast:com.google.cast.media");
+        e_2 connection = new e_2();
+        connection.a = apiClient;
+        c.listener = connection;
+        c.addRequest(q);
     }
 
     public final boolean w() {
@@ -19,15 +31,22 @@ public class f_2 {
     }
 
     public final h6.BasePendingResult r(d0_2 request) {
+        request.e(f);
         return request;
     }
 
+    /**
+     * Play needs the media session id of the receiver's media status; the stand-in device sends no
+     * status, so play fails with 2100 and sends nothing, as the framework does before a status.
+     */
     public final h6.BasePendingResult n() {
-        return new h6.BasePendingResult.Failed(2100);
+        return new h6.BasePendingResult.Failed(w() ? 2100 : 17);
     }
 
-    public final class e_2 {
+    /** The channel's connection: the API client a and the last request id b. */
+    public final class e_2 implements ChannelConnection {
         public h6.e_2 a;
         public long b;
+        final f_2 outer = f_2.this;
     }
 }

@@ -10,7 +10,7 @@ public abstract class BasePendingResult {
     private ResultCallback callback;
 
     /** Runs the call on the client. */
-    protected abstract void e(e_2 client);
+    public abstract void e(e_2 client);
 
     protected final synchronized void c(int statusCode) {
         status = statusCode;
@@ -42,7 +42,7 @@ public abstract class BasePendingResult {
         }
 
         @Override
-        protected void e(e_2 client) {
+        public void e(e_2 client) {
         }
     }
 }

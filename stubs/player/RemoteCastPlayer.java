@@ -2,10 +2,28 @@
 // cast context's sessions and holds the current session's media client in d_4.
 package player;
 
+import app.cast.session.CastSessionImpl;
+import app.cast.session.Session;
+import app.cast.session.SessionManager;
+import app.cast.session.TypedSessionListener;
+
 public final class RemoteCastPlayer {
     public f6.f_2 d_4;
     public boolean s;
 
     public RemoteCastPlayer(e6.b_2 castContext) {
+        SessionManager sessionManager = castContext.b();
+        sessionManager.addSessionManagerListener(new TypedSessionListener<CastSessionImpl>(new SessionCallbacks()));
+        CastSessionImpl session = sessionManager.getCurrentSession();
+        updateMediaClient(this, session != null ? session.getMediaClient() : null);
+    }
+
+    public static void updateMediaClient(RemoteCastPlayer player, f6.f_2 mediaClient) {
+        player.d_4 = mediaClient;
+    }
+
+    /** The player's session listener; the session manager's calls reach it through TypedSessionListener. */
+    public final class SessionCallbacks implements Session<CastSessionImpl> {
+        public final RemoteCastPlayer outer = RemoteCastPlayer.this;
     }
 }

@@ -1,0 +1,67 @@
+package player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import app.cast.session.SessionManager;
+import castdevice.CastReceiver;
+import com.google.android.gms.cast.MediaInfo;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CastJobTest {
+    /** The cast lines of MainActivity.loadMedia. */
+    private static void loadMedia(e6.b_2 castContext, String contentId) {
+        d6.g_2 metadata = new d6.g_2(1);
+        metadata.r.putString("com.google.android.gms.cast.metadata.TITLE", "");
+        MediaInfo mediaInfo = new MediaInfo(contentId, -1, null, null, -1L, null, null, null, null, null, null, null, -1L);
+        mediaInfo.r = 1;
+        mediaInfo.s = "video/x-unknown";
+        mediaInfo.t = metadata;
+        d6.h_2[] queueItems = {new d6.h_2.a_2(mediaInfo).a()};
+        RemoteCastPlayer castSession = new RemoteCastPlayer(castContext);
+        f6.f_2 mediaClient = castSession.d_4;
+        if (mediaClient != null) {
+            mediaClient.r(new f6.d0_2(mediaClient, mediaClient.f, queueItems, new d6.y_2(0, 0L, 1, null)));
+        }
+    }
+
+    @Test
+    public void aStartedSessionGetsTheQueueLoadAndAnEndedOneNothing() throws Exception {
+        e6.b_2 castContext = e6.b_2.c(RuntimeEnvironment.getApplication());
+        SessionManager sessions = castContext.b();
+        CastReceiver device = new CastReceiver("tv");
+        RemoteCastPlayer before = new RemoteCastPlayer(castContext);
+        assertNull(before.d_4);
+        sessions.startSession(device);
+        try {
+            assertNotNull(before.d_4);
+            loadMedia(castContext, "http://h/tv1.m3u8");
+            assertEquals(1, device.messages.size());
+            assertEquals("urn:x-cast:com.google.cast.media", device.messages.get(0).namespace);
+            JSONObject load = new JSONObject(device.messages.get(0).json);
+            assertEquals("QUEUE_LOAD", load.getString("type"));
+            assertEquals(1, load.getLong("requestId"));
+            assertEquals("REPEAT_ALL", load.getString("repeatMode"));
+            JSONObject media = load.getJSONArray("items").getJSONObject(0).getJSONObject("media");
+            assertEquals("http://h/tv1.m3u8", media.getString("contentId"));
+            assertEquals("BUFFERED", media.getString("streamType"));
+            assertEquals("video/x-unknown", media.getString("contentType"));
+            assertEquals("", media.getJSONObject("metadata").getString("title"));
+            sessions.suspendSession(1);
+            assertNull(before.d_4);
+            sessions.resumeSession();
+            assertNotNull(before.d_4);
+        } finally {
+            sessions.endCurrentSession(true);
+        }
+        assertNull(before.d_4);
+        loadMedia(castContext, "http://h/tv2.m3u8");
+        assertEquals(1, device.messages.size());
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Cast framework's session manager interface (ISessionManager): the current
+// session on the stand-in device, and the listeners told of its start (code 3), end (6), resume (8)
+// and suspension (10). e6.b_2.b() is the one of the cast context.
+package app.cast.session;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import castdevice.CastReceiver;
+
+public interface SessionManager extends IInterface {
+    void addSessionManagerListener(SessionManagerListener listener);
+
+    CastSessionImpl getCurrentSession();
+
+    CastSessionImpl startSession(CastReceiver device) throws RemoteException;
+
+    void endCurrentSession(boolean stopCasting) throws RemoteException;
+
+    void suspendSession(int reason) throws RemoteException;
+
+    void resumeSession() throws RemoteException;
+}
