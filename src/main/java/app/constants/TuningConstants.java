@@ -1,8 +1,8 @@
 package app.constants;
 
-import app.graphics.TuningBase;
+import androidx.appcompat.graphics.drawable.DrawableWrapper;
 
-public final class TuningConstants extends TuningBase {
+public final class TuningConstants extends DrawableWrapper {
     public static final int DEFAULT_VALUE = 0;
 
     static {

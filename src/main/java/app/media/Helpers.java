@@ -10,7 +10,8 @@ import com.lormevio.algerie.radiotuner.R;
 
 import app.media.d_2;
 
-import e9.g_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import f7.r2_2;
 import f7.s2_2;
@@ -21,17 +22,17 @@ import java.security.GeneralSecurityException;
 import java.util.Map;
 import java.util.Objects;
 
-import k9.p_2;
+import kotlin.jvm.functions.Function2;
 
-import m2.f_2;
+import com.bumptech.glide.load.ResourceEncoder;
 
-import o2.k_2;
+import com.bumptech.glide.load.engine.Resource;
 
-import s9.e0_2;
-import s9.f0_2;
-import s9.g1_2;
-import s9.v0;
-import s9.y_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Job;
 
 import v6.b60;
 import v6.bt1;
@@ -57,7 +58,7 @@ import v6.u_2;
 import v6.vy1;
 import v6.xu1;
 
-public final class Helpers implements r2_2, f_2, u_2, rj0, ox1 {
+public final class Helpers implements r2_2, ResourceEncoder, u_2, rj0, ox1 {
     public static final Helpers protoSerializer = new Helpers();
     public static final Helpers keysetParser = new Helpers();
     public static final Helpers streamReader = new Helpers();
@@ -70,17 +71,17 @@ public final class Helpers implements r2_2, f_2, u_2, rj0, ox1 {
     /**
      * Both builders follow the same steps and differ only in the task type they create.
      */
-    public static e0_2 buildFlowable(y_2 source, p_2 action) {
-        e9.f_2 context = s9.u_2.a(source, g_2.q);
-        f0_2 task = new f0_2<>(context, true);
-        task.Z(1, task, action);
+    public static Deferred buildFlowable(CoroutineScope source, Function2 action) {
+        CoroutineContext context = EmptyCoroutineContext.INSTANCE;
+        CoroutineStart start = CoroutineStart.DEFAULT;
+        Deferred task = BuildersKt.async(source, context, start, action);
         return task;
     }
 
-    public static v0 buildObservable(y_2 source, p_2 action) {
-        e9.f_2 context = s9.u_2.a(source, g_2.q);
-        s9.a_2<c9.g_2> task = new g1_2(context, true);
-        task.Z(1, task, action);
+    public static Job buildObservable(CoroutineScope source, Function2 action) {
+        CoroutineContext context = EmptyCoroutineContext.INSTANCE;
+        CoroutineStart start = CoroutineStart.DEFAULT;
+        Job task = BuildersKt.launch(source, context, start, action);
         return task;
     }
 
@@ -348,7 +349,7 @@ public final class Helpers implements r2_2, f_2, u_2, rj0, ox1 {
     }
 
     @Override
-    public String b() {
+    public String getId() {
         return "";
     }
 
@@ -358,8 +359,8 @@ public final class Helpers implements r2_2, f_2, u_2, rj0, ox1 {
     }
 
     @Override
-    public boolean f(Object data, OutputStream stream) {
-        k_2 value = (k_2)data;
+    public boolean encode(Object data, OutputStream stream) {
+        Resource value = (Resource)data;
 
         return false;
     }

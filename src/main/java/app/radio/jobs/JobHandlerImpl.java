@@ -1,19 +1,21 @@
 package app.radio.jobs;
 
-import s9.w_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class JobHandlerImpl extends e9.a_2 implements w_2 {
+public final class JobHandlerImpl extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     /**
      * Starts as this instance; volatile makes writes visible across threads.
      */
     private volatile Object _preHandler = this;
 
     public JobHandlerImpl() {
-        super(w_2.a_2.q);
+        super(CoroutineExceptionHandler.Key);
     }
 
     @Override
-    public final void c() {
+    public final void handleException(CoroutineContext context, Throwable exception) {
 
     }
 }

@@ -11,13 +11,15 @@ import androidx.fragment.app.d_2;
 
 import c7.fa;
 
-import d5.m_2;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableBitArray;
 
 import f7.r2_2;
 import f7.s2_2;
 import f7.t2_2;
 
 import java.io.File;
+import java.io.IOException;
 import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
 import java.util.Arrays;
@@ -30,11 +32,12 @@ import javax.crypto.NoSuchPaddingException;
 
 import k.y0;
 
-import l3.u_2;
+import com.google.android.exoplayer2.ParserException;
 
-import m2.e_2;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import o2.k_2;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.file.FileResource;
 
 import p8.c_2;
 
@@ -58,7 +61,7 @@ import v6.x10;
  * Mostly static helpers. INSTANCE backs the interface methods, most of which return fixed values
  * or do nothing.
  */
-public class AudioConfigUtil implements e_2, s_2, d32, d52, r2_2 {
+public class AudioConfigUtil implements ResourceDecoder, s_2, d32, d52, r2_2 {
 
     public static final byte[] NAL_START_CODE = {0, 0, 0, 1};
 
@@ -86,21 +89,21 @@ public class AudioConfigUtil implements e_2, s_2, d32, d52, r2_2 {
      * Returns (sampleRate, channelConfig). For types 5 and 29, a second rate and object type
      * follow and replace the first. A type 22 found there also rereads the channel value.
      */
-    public static Pair parseAudioSpecificConfig(m_2 bitArray, boolean parseFully) throws u_2 {
+    public static Pair parseAudioSpecificConfig(ParsableBitArray bitArray, boolean parseFully) throws ParserException {
         int objectType;
-        int firstType = bitArray.f(5);
+        int firstType = bitArray.readBits(5);
         // 31 is an escape: the real type is 32 plus the value read next.
         if (firstType == 31) {
-            firstType = bitArray.f(6) + 32;
+            firstType = bitArray.readBits(6) + 32;
         }
         int sampleRate = parseSampleRate(bitArray);
-        int channelConfig = bitArray.f(4);
+        int channelConfig = bitArray.readBits(4);
         if (firstType == 5 || firstType == 29) {
             sampleRate = parseSampleRate(bitArray);
-            int extensionType = bitArray.f(5);
-            objectType = extensionType == 31 ? bitArray.f(6) + 32 : extensionType;
+            int extensionType = bitArray.readBits(5);
+            objectType = extensionType == 31 ? bitArray.readBits(6) + 32 : extensionType;
             if (objectType == 22) {
-                channelConfig = bitArray.f(4);
+                channelConfig = bitArray.readBits(4);
             }
         } else {
             objectType = firstType;
@@ -118,28 +121,28 @@ public class AudioConfigUtil implements e_2, s_2, d32, d52, r2_2 {
                     case 23:
                         break;
                     default:
-                        throw new u_2(d_2.a("Unsupported audio object type: ", objectType));
+                        throw new ParserException(d_2.a("Unsupported audio object type: ", objectType));
                 }
             }
-            bitArray.l(1);
-            if (bitArray.e()) {
-                bitArray.l(14);
+            bitArray.skipBits(1);
+            if (bitArray.readBit()) {
+                bitArray.skipBits(14);
             }
-            boolean flag = bitArray.e();
+            boolean flag = bitArray.readBit();
             if (channelConfig == 0) {
                 throw new UnsupportedOperationException();
             }
             if (objectType == 6 || objectType == 20) {
-                bitArray.l(3);
+                bitArray.skipBits(3);
             }
             if (flag) {
                 if (objectType == 22) {
-                    bitArray.l(16);
+                    bitArray.skipBits(16);
                 }
                 if (objectType == 17 || objectType == 19 || objectType == 20 || objectType == 23) {
-                    bitArray.l(3);
+                    bitArray.skipBits(3);
                 }
-                bitArray.l(1);
+                bitArray.skipBits(1);
             }
             switch (objectType) {
                 case 17:
@@ -148,20 +151,20 @@ public class AudioConfigUtil implements e_2, s_2, d32, d52, r2_2 {
                 case 21:
                 case 22:
                 case 23:
-                    int epConfig = bitArray.f(2);
+                    int epConfig = bitArray.readBits(2);
                     if (!(epConfig == 2 || epConfig == 3)) {
                         break;
                     } else {
-                        throw new u_2(d_2.a("Unsupported epConfig: ", epConfig));
+                        throw new ParserException(d_2.a("Unsupported epConfig: ", epConfig));
                     }
             }
         }
-        // Mapped in both modes. A -1 entry sets valid to false before it reaches b5.a_2.g.
+        // Mapped in both modes. A -1 entry sets valid to false before it reaches checkArgument.
         channelConfig = CHANNEL_CONFIG_MAP[channelConfig];
         if (channelConfig == -1) {
             valid = false;
         }
-        b5.a_2.g(valid);
+        Assertions.checkArgument(valid);
         return Pair.create(Integer.valueOf(sampleRate), Integer.valueOf(channelConfig));
     }
 
@@ -236,14 +239,14 @@ public class AudioConfigUtil implements e_2, s_2, d32, d52, r2_2 {
         throw new NullPointerException(String.valueOf(errorMessage));
     }
 
-    public static int parseSampleRate(m_2 bitArray) {
-        int index = bitArray.f(4);
+    public static int parseSampleRate(ParsableBitArray bitArray) {
+        int index = bitArray.readBits(4);
         // Index 15 means the rate is written out in the next 24 bits rather than looked up.
         if (index == 15) {
-            return bitArray.f(24);
+            return bitArray.readBits(24);
         }
         // Indices 13 and 14 lie past the 13-entry table.
-        b5.a_2.g(index < 13);
+        Assertions.checkArgument(index < 13);
         return AUDIO_SAMPLE_RATES[index];
     }
 
@@ -280,9 +283,9 @@ public class AudioConfigUtil implements e_2, s_2, d32, d52, r2_2 {
         return inputConnection;
     }
 
-    public static Pair parseAudioSpecificConfigBytes(byte[] data) throws u_2 {
+    public static Pair parseAudioSpecificConfigBytes(byte[] data) throws ParserException {
         // No full checks here, so only type, rate and channel value are read.
-        return parseAudioSpecificConfig(new m_2(data), false);
+        return parseAudioSpecificConfig(new ParsableBitArray(data), false);
     }
 
     public static byte[] buildAudioSpecificConfig(int objectType, int frequencyIndex, int channelConfig) {
@@ -310,11 +313,11 @@ public class AudioConfigUtil implements e_2, s_2, d32, d52, r2_2 {
     }
 
     @Override
-    public String b() {
+    public String getId() {
         return "";
     }
 
-    public static x10 getDecoderOutput(r_2 source, boolean withoutOptions) {
+    public static x10 getDecoderOutput(r_2 source, boolean withoutOptions) throws IOException {
         v6.b_2 options;
         // With withoutOptions true, null is passed as the options.
         if (!withoutOptions) {
@@ -361,9 +364,9 @@ public class AudioConfigUtil implements e_2, s_2, d32, d52, r2_2 {
     }
 
     @Override
-    public k_2 y(Object obj, int i, int j) {
+    public Resource decode(Object obj, int i, int j) {
         // obj must be a File or the cast throws ClassCastException.
-        return new y2.a_2((File) obj);
+        return new FileResource((File) obj);
     }
 
     @Override

@@ -1,20 +1,23 @@
 package app.radio.layout;
 
 import android.content.Context;
+import android.util.AttributeSet;
 
-public final class BarrierView extends androidx.constraintlayout.widget.a_2 {
-    public t.b_2 barrier;
+import androidx.constraintlayout.solver.widgets.Barrier;
+
+public final class BarrierView extends androidx.constraintlayout.widget.ConstraintHelper {
+    public Barrier barrier;
     public BarrierView(Context context) {
         super(context);
         // Starts as View.GONE (8).
         setVisibility(8);
     }
     @Override
-    public final void b() {
-        barrier = new t.b_2();
-        // The barrier is handed to the superclass before d() runs.
-        super.t=barrier;
-        d();
+    public final void init(AttributeSet attrs) {
+        barrier = new Barrier();
+        // The barrier is handed to the superclass before validateParams() runs.
+        super.mHelperWidget=barrier;
+        validateParams();
     }
 
     public int getType() {
@@ -26,11 +29,11 @@ public final class BarrierView extends androidx.constraintlayout.widget.a_2 {
     public int type;
 
     /**
-     * barrier stays null until b() runs, so calling this or setType earlier throws
+     * barrier stays null until init() runs, so calling this or setType earlier throws
      * NullPointerException.
      */
     public void setAllowsGoneWidget(boolean allowsGoneWidget) {
-        barrier.m0 = allowsGoneWidget;
+        barrier.setAllowsGoneWidget(allowsGoneWidget);
     }
 
     public void setType(int type) {
@@ -57,6 +60,6 @@ public final class BarrierView extends androidx.constraintlayout.widget.a_2 {
                 resolvedType = 1;
             }
         }
-        barrier.k0 = resolvedType;
+        barrier.setBarrierType(resolvedType);
     }
 }

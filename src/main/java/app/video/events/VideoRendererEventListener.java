@@ -3,8 +3,8 @@ package app.video.events;
 import android.os.Handler;
 import android.view.Surface;
 
-import decoder.DecoderStats;
-import playback.TrackFormat;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 
 /**
  * Every callback has an empty default, so implementers override only the events they need.
@@ -38,13 +38,13 @@ public interface VideoRendererEventListener {
     default void onRenderedFirstFrame(Surface surface) {
     }
 
-    default void onVideoDisabled(DecoderStats decoderStats) {
+    default void onVideoDisabled(DecoderCounters decoderStats) {
     }
 
-    default void onVideoEnabled(DecoderStats decoderStats) {
+    default void onVideoEnabled(DecoderCounters decoderStats) {
     }
 
-    default void onVideoInputFormatChanged(TrackFormat format) {
+    default void onVideoInputFormatChanged(Format format) {
     }
 
     default void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {

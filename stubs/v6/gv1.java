@@ -1,0 +1,43 @@
+package v6;
+
+import com.google.crypto.tink.ProtoKeySerialization.OutputPrefixType;
+import com.google.crypto.tink.aead.AesCtrHmacAeadParameters.HashType;
+import com.google.crypto.tink.aead.AesCtrHmacAeadParameters.Variant;
+import com.google.crypto.tink.util.Bytes;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+
+// Stand-in for the ad SDK's copy of Tink's AesCtrHmacAeadProtoSerialization: the type URL bytes and
+// the conversions of the output prefix and hash type to Tink's Variant and HashType.
+public final class gv1 {
+    public static final gy1 a_5 = new gy1(Bytes.copyFrom(
+            "type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey".getBytes(StandardCharsets.US_ASCII)));
+
+    public static Variant a(OutputPrefixType type) throws GeneralSecurityException {
+        if (type == OutputPrefixType.TINK) {
+            return Variant.TINK;
+        } else if (type == OutputPrefixType.CRUNCHY || type == OutputPrefixType.LEGACY) {
+            return Variant.CRUNCHY;
+        } else if (type == OutputPrefixType.RAW) {
+            return Variant.NO_PREFIX;
+        }
+        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + type);
+    }
+
+    public static HashType b(com.google.crypto.tink.proto.HashType hash) throws GeneralSecurityException {
+        switch (hash) {
+            case SHA1:
+                return HashType.SHA1;
+            case SHA224:
+                return HashType.SHA224;
+            case SHA256:
+                return HashType.SHA256;
+            case SHA384:
+                return HashType.SHA384;
+            case SHA512:
+                return HashType.SHA512;
+            default:
+                throw new GeneralSecurityException("Unable to parse HashType: " + hash);
+        }
+    }
+}

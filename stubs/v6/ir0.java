@@ -1,0 +1,10 @@
+package v6;
+
+// Stand-in for an ad SDK factory selected by an int kind.
+public final class ir0 {
+    public final int kind;
+
+    public ir0(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,24 @@
+package v6;
+
+import com.google.common.util.concurrent.FutureCallback;
+
+// Stand-in for the ad SDK's logging FutureCallback: records the failure it receives.
+public final class jb implements FutureCallback<Object> {
+    public final String message;
+    public final int kind;
+    public Throwable failure;
+
+    public jb(String message, int kind) {
+        this.message = message;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+        failure = t;
+    }
+}

@@ -1,0 +1,8 @@
+package v6;
+
+import com.google.protobuf.ExtensionRegistryLite;
+
+// Stand-in for the ad SDK's copy of protobuf's ExtensionRegistryLite: c is the empty registry.
+public final class l42 {
+    public static final ExtensionRegistryLite c = ExtensionRegistryLite.getEmptyRegistry();
+}
