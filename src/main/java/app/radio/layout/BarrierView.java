@@ -29,8 +29,8 @@ public final class BarrierView extends androidx.constraintlayout.widget.Constrai
     public int type;
 
     /**
-     * barrier stays null until init() runs, so calling this or setType earlier throws
-     * NullPointerException.
+     * barrier is set by init(), which ConstraintHelper's constructor runs, so it is there before
+     * this or setType can be called.
      */
     public void setAllowsGoneWidget(boolean allowsGoneWidget) {
         barrier.setAllowsGoneWidget(allowsGoneWidget);
