@@ -1,8 +1,5 @@
 package com.lormevio.algerie.radiotuner;
 
-import a1.c_2;
-
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -19,9 +16,21 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.TaskStackBuilder;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.RadioHelper;
+import androidx.mediarouter.app.MediaRouteButton;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.cast.MediaInfo;
@@ -31,15 +40,12 @@ import com.lormevio.algerie.radiotuner.async.ForegroundService;
 
 import d6.y_2;
 
-import e.d_2;
-
 import f6.d0_2;
 import f6.f_2;
 
 import g5.j_2;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -59,20 +65,14 @@ import v6.qt;
 import v6.u20;
 import v6.yj;
 
-import x0.e_2;
-import x0.g_2;
-import x0.h_2;
-import x0.h_2$a;
-import x0.m_2;
-
 import model.Preferences;
 import model.Station;
 import network.ConnectionChecker;
 import app.radio.cache.PlayerManager;
 
-public class MainActivity extends d_2 {
+public class MainActivity extends AppCompatActivity {
 
-    public c_2 appBarConfiguration;
+    public AppBarConfiguration appBarConfiguration;
 
     public List<Station> stationsVideoView;
 
@@ -127,7 +127,7 @@ public class MainActivity extends d_2 {
             appBarLayout.setVisibility(0);
             drawableId = R.drawable.ic_baseline_fullscreen_24;
         }
-        imageView.setImageDrawable(z.a_2.b_2.b(this, drawableId));
+        imageView.setImageDrawable(ContextCompat.getDrawable(this, drawableId));
     }
 
     public void changeChannelmoins(View view) {
@@ -139,9 +139,9 @@ public class MainActivity extends d_2 {
             if (--this.channelIndex < 0) {
                 this.channelIndex = 0;
             }
-            // Only stationsVideoView goes through playChannel. Every other list uses playStation
+            // Only stationsVideoView goes through playWithHeaders. Every other list uses playVlc
             // with its own player view.
-            PlayerManager.getInstance(getBaseContext()).playChannel((Station) android.support.v4.media.a_2.a(this.stationsVideoView, this.channelIndex), (PlayerView) findViewById(R.id.videoView), true);
+            PlayerManager.getInstance(getBaseContext()).playWithHeaders((Station) android.support.v4.media.a_2.a(this.stationsVideoView, this.channelIndex), (PlayerView) findViewById(R.id.videoView), true);
             station = (Station) android.support.v4.media.a_2.a(this.stationsVideoView, this.channelIndex);
         } else {
             List<Station> list;
@@ -149,25 +149,25 @@ public class MainActivity extends d_2 {
                 if (--this.channelIndex < 0) {
                     this.channelIndex = 0;
                 }
-                PlayerManager.getInstance(getBaseContext()).playStation((Station) android.support.v4.media.a_2.a(this.stationsVideoView2, this.channelIndex), (PlayerView) findViewById(R.id.videoView2), true);
+                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.stationsVideoView2, this.channelIndex), (PlayerView) findViewById(R.id.videoView2), true);
                 list = this.stationsVideoView2;
             } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView3 != null) {
                 if (--this.channelIndex < 0) {
                     this.channelIndex = 0;
                 }
-                PlayerManager.getInstance(getBaseContext()).playStation((Station) android.support.v4.media.a_2.a(this.stationsVideoView3, this.channelIndex), (PlayerView) findViewById(R.id.videoView3), true);
+                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.stationsVideoView3, this.channelIndex), (PlayerView) findViewById(R.id.videoView3), true);
                 list = this.stationsVideoView3;
             } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView77 != null) {
                 if (--this.channelIndex < 0) {
                     this.channelIndex = 0;
                 }
-                PlayerManager.getInstance(getBaseContext()).playStation((Station) android.support.v4.media.a_2.a(this.stationsVideoView77, this.channelIndex), (PlayerView) findViewById(R.id.videoView77), true);
+                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.stationsVideoView77, this.channelIndex), (PlayerView) findViewById(R.id.videoView77), true);
                 list = this.stationsVideoView77;
             } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView33 != null) {
                 if (--this.channelIndex < 0) {
                     this.channelIndex = 0;
                 }
-                PlayerManager.getInstance(getBaseContext()).playStation((Station) android.support.v4.media.a_2.a(this.stationsVideoView33, this.channelIndex), (PlayerView) findViewById(R.id.videoView33), true);
+                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.stationsVideoView33, this.channelIndex), (PlayerView) findViewById(R.id.videoView33), true);
                 list = this.stationsVideoView33;
             } else if (ConnectionChecker.isConnected(getBaseContext()) && this.secondStationsVideoView77 != null) {
                 if (--this.channelIndex < 0) {
@@ -175,19 +175,19 @@ public class MainActivity extends d_2 {
                 }
                 // secondStationsVideoView77 plays into the same videoView77 view as
                 // stationsVideoView77.
-                PlayerManager.getInstance(getBaseContext()).playStation((Station) android.support.v4.media.a_2.a(this.secondStationsVideoView77, this.channelIndex), (PlayerView) findViewById(R.id.videoView77), true);
+                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.secondStationsVideoView77, this.channelIndex), (PlayerView) findViewById(R.id.videoView77), true);
                 list = this.secondStationsVideoView77;
             } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView177 != null) {
                 if (--this.channelIndex < 0) {
                     this.channelIndex = 0;
                 }
-                PlayerManager.getInstance(getBaseContext()).playStation((Station) android.support.v4.media.a_2.a(this.stationsVideoView177, this.channelIndex), (PlayerView) findViewById(R.id.videoView177), true);
+                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.stationsVideoView177, this.channelIndex), (PlayerView) findViewById(R.id.videoView177), true);
                 list = this.stationsVideoView177;
             } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView49 != null) {
                 if (--this.channelIndex < 0) {
                     this.channelIndex = 0;
                 }
-                PlayerManager.getInstance(getBaseContext()).playStation((Station) android.support.v4.media.a_2.a(this.stationsVideoView49, this.channelIndex), (PlayerView) findViewById(R.id.videoView49), true);
+                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.stationsVideoView49, this.channelIndex), (PlayerView) findViewById(R.id.videoView49), true);
                 list = this.stationsVideoView49;
             } else {
                 if (!ConnectionChecker.isConnected(getBaseContext()) || this.stationsVideoView79 == null) {
@@ -196,7 +196,7 @@ public class MainActivity extends d_2 {
                 if (--this.channelIndex < 0) {
                     this.channelIndex = 0;
                 }
-                PlayerManager.getInstance(getBaseContext()).playStation((Station) android.support.v4.media.a_2.a(this.stationsVideoView79, this.channelIndex), (PlayerView) findViewById(R.id.videoView79), true);
+                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.stationsVideoView79, this.channelIndex), (PlayerView) findViewById(R.id.videoView79), true);
                 list = this.stationsVideoView79;
             }
             station = (Station) android.support.v4.media.a_2.a(list, this.channelIndex);
@@ -213,7 +213,7 @@ public class MainActivity extends d_2 {
             if (++this.channelIndex >= this.stationsVideoView.size()) {
                 this.channelIndex = this.stationsVideoView.size() - 1;
             }
-            PlayerManager.getInstance(getBaseContext()).playChannel((Station) android.support.v4.media.a_2.a(this.stationsVideoView, this.channelIndex), (PlayerView) findViewById(R.id.videoView), true);
+            PlayerManager.getInstance(getBaseContext()).playWithHeaders((Station) android.support.v4.media.a_2.a(this.stationsVideoView, this.channelIndex), (PlayerView) findViewById(R.id.videoView), true);
             station = (Station) android.support.v4.media.a_2.a(this.stationsVideoView, this.channelIndex);
         } else {
             List<Station> list;
@@ -221,43 +221,43 @@ public class MainActivity extends d_2 {
                 if (++this.channelIndex >= this.stationsVideoView2.size()) {
                     this.channelIndex = this.stationsVideoView2.size() - 1;
                 }
-                PlayerManager.getInstance(getBaseContext()).playStation((Station) android.support.v4.media.a_2.a(this.stationsVideoView2, this.channelIndex), (PlayerView) findViewById(R.id.videoView2), true);
+                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.stationsVideoView2, this.channelIndex), (PlayerView) findViewById(R.id.videoView2), true);
                 list = this.stationsVideoView2;
             } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView3 != null) {
                 if (++this.channelIndex >= this.stationsVideoView3.size()) {
                     this.channelIndex = this.stationsVideoView3.size() - 1;
                 }
-                PlayerManager.getInstance(getBaseContext()).playStation((Station) android.support.v4.media.a_2.a(this.stationsVideoView3, this.channelIndex), (PlayerView) findViewById(R.id.videoView3), true);
+                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.stationsVideoView3, this.channelIndex), (PlayerView) findViewById(R.id.videoView3), true);
                 list = this.stationsVideoView3;
             } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView77 != null) {
                 if (++this.channelIndex >= this.stationsVideoView77.size()) {
                     this.channelIndex = this.stationsVideoView77.size() - 1;
                 }
-                PlayerManager.getInstance(getBaseContext()).playStation((Station) android.support.v4.media.a_2.a(this.stationsVideoView77, this.channelIndex), (PlayerView) findViewById(R.id.videoView77), true);
+                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.stationsVideoView77, this.channelIndex), (PlayerView) findViewById(R.id.videoView77), true);
                 list = this.stationsVideoView77;
             } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView33 != null) {
                 if (++this.channelIndex >= this.stationsVideoView33.size()) {
                     this.channelIndex = this.stationsVideoView33.size() - 1;
                 }
-                PlayerManager.getInstance(getBaseContext()).playStation((Station) android.support.v4.media.a_2.a(this.stationsVideoView33, this.channelIndex), (PlayerView) findViewById(R.id.videoView33), true);
+                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.stationsVideoView33, this.channelIndex), (PlayerView) findViewById(R.id.videoView33), true);
                 list = this.stationsVideoView33;
             } else if (ConnectionChecker.isConnected(getBaseContext()) && this.secondStationsVideoView77 != null) {
                 if (++this.channelIndex >= this.secondStationsVideoView77.size()) {
                     this.channelIndex = this.secondStationsVideoView77.size() - 1;
                 }
-                PlayerManager.getInstance(getBaseContext()).playStation((Station) android.support.v4.media.a_2.a(this.secondStationsVideoView77, this.channelIndex), (PlayerView) findViewById(R.id.videoView77), true);
+                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.secondStationsVideoView77, this.channelIndex), (PlayerView) findViewById(R.id.videoView77), true);
                 list = this.secondStationsVideoView77;
             } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView177 != null) {
                 if (++this.channelIndex >= this.stationsVideoView177.size()) {
                     this.channelIndex = this.stationsVideoView177.size() - 1;
                 }
-                PlayerManager.getInstance(getBaseContext()).playStation((Station) android.support.v4.media.a_2.a(this.stationsVideoView177, this.channelIndex), (PlayerView) findViewById(R.id.videoView177), true);
+                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.stationsVideoView177, this.channelIndex), (PlayerView) findViewById(R.id.videoView177), true);
                 list = this.stationsVideoView177;
             } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView49 != null) {
                 if (++this.channelIndex >= this.stationsVideoView49.size()) {
                     this.channelIndex = this.stationsVideoView49.size() - 1;
                 }
-                PlayerManager.getInstance(getBaseContext()).playStation((Station) android.support.v4.media.a_2.a(this.stationsVideoView49, this.channelIndex), (PlayerView) findViewById(R.id.videoView49), true);
+                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.stationsVideoView49, this.channelIndex), (PlayerView) findViewById(R.id.videoView49), true);
                 list = this.stationsVideoView49;
             } else {
                 if (!ConnectionChecker.isConnected(getBaseContext()) || this.stationsVideoView79 == null) {
@@ -266,7 +266,7 @@ public class MainActivity extends d_2 {
                 if (++this.channelIndex >= this.stationsVideoView79.size()) {
                     this.channelIndex = this.stationsVideoView79.size() - 1;
                 }
-                PlayerManager.getInstance(getBaseContext()).playStation((Station) android.support.v4.media.a_2.a(this.stationsVideoView79, this.channelIndex), (PlayerView) findViewById(R.id.videoView79), true);
+                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.stationsVideoView79, this.channelIndex), (PlayerView) findViewById(R.id.videoView79), true);
                 list = this.stationsVideoView79;
             }
             station = (Station) android.support.v4.media.a_2.a(list, this.channelIndex);
@@ -285,25 +285,24 @@ public class MainActivity extends d_2 {
         getWindow().addFlags(128);
         setContentView(R.layout.activity_main);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        n().w(toolbar);
+        setSupportActionBar(toolbar);
         releaseInstance();
         this.audioManager = (AudioManager) getSystemService("audio");
         Context baseContext = getBaseContext();
         // Writes the default settings string, which uses the same delay;pause;majMode layout as
         // setDelay: delay 300, pause 0, majMode 1.
-        o_2.l(baseContext, "300;0;1", false);
+        RadioHelper.saveConfig(baseContext, "300;0;1", false);
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         this.navigationView = (NavigationView) findViewById(R.id.nav_view);
-        // These destinations count as top level, where q() opens the drawer instead of navigating
-        // up.
-        this.appBarConfiguration = new c_2(new HashSet(Arrays.asList(Integer.valueOf(R.id.nav_algerie), Integer.valueOf(R.id.nav_tv_algerie), Integer.valueOf(R.id.nav_home), Integer.valueOf(R.id.nav_arabic), Integer.valueOf(R.id.nav_tv_french), Integer.valueOf(R.id.nav_tv_us), Integer.valueOf(R.id.nav_movie), Integer.valueOf(R.id.nav_serie), Integer.valueOf(R.id.nav_movie_anime), Integer.valueOf(R.id.nav_gallery), Integer.valueOf(R.id.nav_belgique), Integer.valueOf(R.id.nav_tv_maroc), Integer.valueOf(R.id.nav_tv_canada), Integer.valueOf(R.id.nav_canada), Integer.valueOf(R.id.nav_about), Integer.valueOf(R.id.nav_settings_1))), drawerLayout);
-        e_2 navController = m_2.a(this);
-        c_2 configuration = this.appBarConfiguration;
-        navController.a(new a1.b_2(this, configuration));
+        // These destinations count as top level, where onSupportNavigateUp() opens the drawer
+        // instead of navigating up.
+        this.appBarConfiguration = new AppBarConfiguration.Builder(new HashSet(Arrays.asList(Integer.valueOf(R.id.nav_algerie), Integer.valueOf(R.id.nav_tv_algerie), Integer.valueOf(R.id.nav_home), Integer.valueOf(R.id.nav_arabic), Integer.valueOf(R.id.nav_tv_french), Integer.valueOf(R.id.nav_tv_us), Integer.valueOf(R.id.nav_movie), Integer.valueOf(R.id.nav_serie), Integer.valueOf(R.id.nav_movie_anime), Integer.valueOf(R.id.nav_gallery), Integer.valueOf(R.id.nav_belgique), Integer.valueOf(R.id.nav_tv_maroc), Integer.valueOf(R.id.nav_tv_canada), Integer.valueOf(R.id.nav_canada), Integer.valueOf(R.id.nav_about), Integer.valueOf(R.id.nav_settings_1)))).setOpenableLayout(drawerLayout).build();
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
+        AppBarConfiguration configuration = this.appBarConfiguration;
+        NavigationUI.setupActionBarWithNavController(this, navController, configuration);
         NavigationView navigationView = this.navigationView;
-        navigationView.setNavigationItemSelectedListener(new a1.d_2(navController, navigationView));
-        // The navigation view is held weakly, so this listener does not keep it alive.
-        navController.a(new a1.e_2(new WeakReference(navigationView), navController));
+        // The navigation view is held weakly by the destination listener, so it is not kept alive.
+        NavigationUI.setupWithNavController(navigationView, navController);
         InitializationListener initializationListener = new InitializationListener();
         u2_2 settingManager = u2_2.c();
         // Only the first caller starts the ads SDK initialization
@@ -368,8 +367,8 @@ public class MainActivity extends d_2 {
         intent.putExtra("inputExtra", getString(R.string.inprogress));
         // The foreground service is started with a status text extra built from
         // R.string.inprogress.
-        z.a_2.e_2.a(this, intent);
-        androidx.mediarouter.app.a_2 routeButton = (androidx.mediarouter.app.a_2) findViewById(R.id.media_route_menu_item);
+        ContextCompat.startForegroundService(this, intent);
+        MediaRouteButton routeButton = (MediaRouteButton) findViewById(R.id.media_route_menu_item);
         Context applicationContext = getApplicationContext();
         k6.m_2.e("Must be called from the main thread.");
         if (routeButton != null) {
@@ -411,127 +410,76 @@ public class MainActivity extends d_2 {
     @Override
     public final void onStop() {
         super.onStop();
-        // b(false) is called on the player only when backgroundPlayback is off, so playback can
+        // setPlayWhenReady(false) is called on the player only when playbackStarted is off, so playback can
         // continue after onStop when that flag is set.
-        if (PlayerManager.getInstance(getApplicationContext()) != null && PlayerManager.getInstance(getApplicationContext()).player != null && !PlayerManager.getInstance(getApplicationContext()).backgroundPlayback) {
-            PlayerManager.getInstance(getApplicationContext()).player.b(false);
+        if (PlayerManager.getInstance(getApplicationContext()) != null && PlayerManager.getInstance(getApplicationContext()).player != null && !PlayerManager.getInstance(getApplicationContext()).playbackStarted) {
+            PlayerManager.getInstance(getApplicationContext()).player.setPlayWhenReady(false);
         }
     }
 
     // Opens the drawer on top-level destinations, otherwise navigates up.
     @Override
-    public final boolean q() {
-        e_2 navController = m_2.a(this);
-        c_2 configuration = this.appBarConfiguration;
-        DrawerLayout drawerLayout = configuration.b;
-        g_2 destination = navController.d();
-        Set<Integer> topLevelIds = configuration.a;
+    public final boolean onSupportNavigateUp() {
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
+        AppBarConfiguration configuration = this.appBarConfiguration;
+        DrawerLayout drawerLayout = (DrawerLayout) configuration.getOpenableLayout();
+        NavDestination destination = navController.getCurrentDestination();
+        Set<Integer> topLevelIds = configuration.getTopLevelDestinations();
         if (drawerLayout != null && destination != null) {
             boolean isTopLevel = false;
-            // A destination counts as top level when it or any enclosing graph, reached through r,
-            // has its id s in the configured set.
-            for (g_2 current = destination; current != null; current = current.r) {
-                if (topLevelIds.contains(current.s)) {
+            // A destination counts as top level when it or any enclosing graph, reached through
+            // getParent(), has its id in the configured set.
+            for (NavDestination current = destination; current != null; current = current.getParent()) {
+                if (topLevelIds.contains(current.getId())) {
                     isTopLevel = true;
                     break;
                 }
             }
             if (isTopLevel) {
-                View drawer = drawerLayout.d(8388611);
-                if (drawer == null) {
-                    // 8388611 is Gravity.START. A drawer layout without a start-side drawer is
-                    // treated as a configuration error rather than silently ignored.
-                    throw new IllegalArgumentException(android.support.v4.media.b_2.a("No drawer view found with gravity ").append(DrawerLayout.i(8388611)).toString());
-                }
-                drawerLayout.m(drawer);
+                // GravityCompat.START: a drawer layout without a start-side drawer makes openDrawer
+                // throw IllegalArgumentException, a configuration error rather than silently ignored.
+                drawerLayout.openDrawer(GravityCompat.START);
                 return true;
             }
         }
-        // Counts back-stack entries that are not graphs (h_2). A count of 1 means only one real
+        // Counts back-stack entries that are not graphs (NavGraph). A count of 1 means only one real
         // screen is on the stack, so there is nothing to pop.
         int destinationCount = 0;
-        for (x0.d_2 entry : (ArrayDeque<x0.d_2>) navController.h) {
-            if (!(entry.a instanceof h_2)) {
+        for (NavBackStackEntry entry : navController.getBackStack()) {
+            if (!(entry.getDestination() instanceof NavGraph)) {
                 destinationCount++;
             }
         }
         boolean navigated = false;
         if (destinationCount == 1) {
             // Find the first parent graph whose start destination is not the current one
-            g_2 child = navController.d();
-            // The loop climbs while the parent's start destination A is the child itself. Example:
+            NavDestination child = navController.getCurrentDestination();
+            // The loop climbs while the parent's start destination is the child itself. Example:
             // the current screen is the start of a nested graph that is the start of the root. It
             // climbs to the root, parent becomes null, and no relaunch happens.
-            h_2 parent = child.r;
-            while (parent != null && parent.A == child.s) {
+            NavGraph parent = child.getParent();
+            while (parent != null && parent.getStartDestination() == child.getId()) {
                 child = parent;
-                parent = child.r;
+                parent = child.getParent();
             }
             if (parent != null) {
-                Context context = navController.a;
-                Intent intent;
-                if (context instanceof Activity) {
-                    intent = new Intent(context, context.getClass());
-                } else {
-                    intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-                    if (intent == null) {
-                        intent = new Intent();
-                    }
-                }
-                // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the relaunch
-                // replaces the whole task.
-                intent.addFlags(268468224);
-                h_2 graph = navController.d;
-                if (graph == null) {
-                    throw new IllegalStateException("You must call setGraph() before calling getGraph()");
-                }
-                int targetId = parent.s;
-                // Breadth-first search from the root graph for the parent's id. It stops at the
-                // first match, and each nested graph's children are queued.
-                ArrayDeque<g_2> queue = new ArrayDeque<>();
-                queue.add(graph);
-                g_2 target = null;
-                while (!queue.isEmpty() && target == null) {
-                    g_2 node = queue.poll();
-                    if (node.s == targetId) {
-                        target = node;
-                        continue;
-                    }
-                    if (node instanceof h_2) {
-                        h_2$a children = new h_2$a((h_2) node);
-                        while (children.hasNext()) {
-                            queue.add((g_2) children.next());
-                        }
-                    }
-                }
-                if (target == null) {
-                    throw new IllegalArgumentException(android.support.v4.media.a_2.b("navigation destination ", g_2.l(context, targetId), " is unknown to this NavController"));
-                }
-                // The deep-link id path is read back immediately. A null array aborts before any
-                // activity is started.
-                intent.putExtra("android-support-nav:controller:deepLinkIds", target.h());
-                if (intent.getIntArrayExtra("android-support-nav:controller:deepLinkIds") == null) {
-                    throw new IllegalStateException("You must call setDestination() before constructing the deep link");
-                }
-                y.r_2 taskStack = new y.r_2(context);
-                taskStack.h(new Intent(intent));
+                // The deep link relaunches this activity with FLAG_ACTIVITY_NEW_TASK |
+                // FLAG_ACTIVITY_CLEAR_TASK, so the relaunch replaces the whole task.
+                int targetId = parent.getId();
+                // setDestination finds the parent's id in the graph (an unknown id throws) and puts
+                // its deep-link id path in the intent; without one no activity is started.
+                TaskStackBuilder taskStack = navController.createDeepLink().setDestination(targetId).createTaskStackBuilder();
                 // Every intent in the built stack carries the original intent, so each recreated
                 // screen can read where it was launched from.
-                for (int i = 0; i < taskStack.q.size(); i++) {
-                    taskStack.q.get(i).putExtra("android-support-nav:controller:deepLinkIntent", intent);
-                }
-                taskStack.l();
-                Activity activity = navController.b;
+                taskStack.startActivities();
                 // The current activity finishes only after the new stack has been started.
-                if (activity != null) {
-                    activity.finish();
-                }
+                finish();
                 navigated = true;
             }
-        } else if (!navController.h.isEmpty() && navController.g(navController.d().s, true) && navController.b()) {
+        } else if (!navController.getBackStack().isEmpty() && navController.popBackStack(navController.getCurrentDestination().getId(), true)) {
             navigated = true;
         }
-        return navigated || super.q();
+        return navigated || super.onSupportNavigateUp();
     }
 
     /**
@@ -574,21 +522,21 @@ public class MainActivity extends d_2 {
     public final void setDelay(int delay) {
         // Each setter reads the stored Preferences, changes one field and rewrites all three. For
         // example, delay 600 with pause 0 and majMode 1 writes "600;0;1".
-        Preferences loadConfig = o_2.d(getApplicationContext());
+        Preferences loadConfig = RadioHelper.loadConfig(getApplicationContext());
         loadConfig.delay = delay;
-        o_2.l(getApplicationContext(), loadConfig.delay + ";" + loadConfig.pause + ";" + loadConfig.majMode, true);
+        RadioHelper.saveConfig(getApplicationContext(), loadConfig.delay + ";" + loadConfig.pause + ";" + loadConfig.majMode, true);
     }
 
     public final void setPause(int pause) {
-        Preferences loadConfig = o_2.d(getApplicationContext());
+        Preferences loadConfig = RadioHelper.loadConfig(getApplicationContext());
         loadConfig.pause = pause;
-        o_2.l(getApplicationContext(), loadConfig.delay + ";" + loadConfig.pause + ";" + loadConfig.majMode, true);
+        RadioHelper.saveConfig(getApplicationContext(), loadConfig.delay + ";" + loadConfig.pause + ";" + loadConfig.majMode, true);
     }
 
     public final void setMajMode(int majMode) {
-        Preferences loadConfig = o_2.d(getApplicationContext());
+        Preferences loadConfig = RadioHelper.loadConfig(getApplicationContext());
         loadConfig.majMode = majMode;
-        o_2.l(getApplicationContext(), loadConfig.delay + ";" + loadConfig.pause + ";" + loadConfig.majMode, true);
+        RadioHelper.saveConfig(getApplicationContext(), loadConfig.delay + ";" + loadConfig.pause + ";" + loadConfig.majMode, true);
     }
 
     @Override
@@ -636,7 +584,7 @@ public class MainActivity extends d_2 {
     @Override
     public final void onDestroy() {
         // The player is stopped first. The direct onStop() call then repeats the
-        // backgroundPlayback check.
+        // playbackStarted check.
         PlayerManager.getInstance(getApplicationContext()).stop();
         onStop();
         super.onDestroy();

@@ -11,7 +11,7 @@ import android.os.IBinder;
 import com.lormevio.algerie.radiotuner.MainActivity;
 import com.lormevio.algerie.radiotuner.R;
 
-import notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Foreground Service that shows a persistent notification.
@@ -63,12 +63,12 @@ public class ForegroundService extends Service {
         PendingIntent pendingIntent = PendingIntent.getActivity(this,
                 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 
-        NotificationBuilder notificationBuilder = new NotificationBuilder(
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(
                 this, "ForegroundServiceChannel");
         notificationBuilder.setContentTitle("Radio Tuner TV Algerie");
         notificationBuilder.setContentText(input);
-        notificationBuilder.notification.icon = R.drawable.ic_launcher_foreground;
-        notificationBuilder.contentIntent = pendingIntent;
+        notificationBuilder.setSmallIcon(R.drawable.ic_launcher_foreground);
+        notificationBuilder.setContentIntent(pendingIntent);
 
         Notification notification = notificationBuilder.build();
 
