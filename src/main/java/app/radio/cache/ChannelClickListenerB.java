@@ -7,7 +7,7 @@ import java.util.List;
 
 import b9.VolumeControl;
 
-import s8.Station;
+import model.Station;
 
 /**
  * items is the list the adapter shows, so position indexes it directly. Rows whose Station has a

@@ -7,7 +7,7 @@ import android.util.Log;
 import android.widget.ListView;
 import android.widget.SeekBar;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.RadioHelper;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
@@ -18,7 +18,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.List;
 
-import s8.Station;
+import model.Station;
 
 import w8.CategoryChannelAdapter;
 import w8.ChannelAdapter;
@@ -54,7 +54,7 @@ public final class PlaylistLoadTask extends AsyncTask<String, Void, List<Station
         try {
             URL url = new URL(params[0]);
             reader = new BufferedReader(new InputStreamReader(url.openStream()));
-            stations = o_2.c(reader);
+            stations = RadioHelper.parseStations(reader);
         } catch (MalformedURLException e) {
             Log.e("UpdateM3uFileAsync", e.toString());
         } catch (IOException e) {
@@ -75,12 +75,12 @@ public final class PlaylistLoadTask extends AsyncTask<String, Void, List<Station
     public void onPostExecute(List<Station> stations) {
         boolean isError = stations == null || stations.isEmpty();
         if (!isError) {
-            // Appends a blank Station as the last row, so o_2.c must return a modifiable list; an
+            // Appends a blank Station as the last row, so parseStations must return a modifiable list; an
             // unmodifiable one throws here.
             stations.add(new Station());
             // The first station's group alone picks the adapter and click listener for the whole
             // list.
-            if (stations.get(0).group.contains("202")) {
+            if (stations.get(0).groupTitle.contains("202")) {
                 CategoryChannelAdapter categoryChannelAdapter = new CategoryChannelAdapter(context, stations);
                 listView.setAdapter(categoryChannelAdapter);
                 listView.setOnItemClickListener(new ChannelClickListenerB(this, stations));

@@ -1,6 +1,7 @@
 package app.radio.ui;
 
 import android.content.pm.ActivityInfo;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ public final class AlgeriePlayerFragment extends Fragment {
     public ListView listView;
     public PlayerView videoView;
     @Override
-    public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View rlFrag = layoutInflater.inflate(R.layout.fragment_algerie, viewGroup, false);
         listView = rlFrag.findViewById(R.id.idListView5);
         videoView = rlFrag.findViewById(R.id.videoView15);
@@ -34,17 +35,17 @@ public final class AlgeriePlayerFragment extends Fragment {
         e_2.a_2 builder = new e_2.a_2();
         e_2 adRequest =  new e_2(builder);
         // Stopped before the playlist task starts, so the previous stream does not keep playing.
-        PlayerManager.getInstance(l()).stop();
+        PlayerManager.getInstance(getContext()).stop();
 
-        ((MainActivity)h()).volumeBar=rlFrag.findViewById (R.id.volume_bar); //Initiating the seek bar
-        // The task reads volumeBar from the activity, so it is assigned just above. h() must
+        ((MainActivity)getActivity()).volumeBar=rlFrag.findViewById (R.id.volume_bar); //Initiating the seek bar
+        // The task reads volumeBar from the activity, so it is assigned just above. getActivity() must
         // return a MainActivity or the cast throws.
-        new PlaylistLoadTask(listView, l(), videoView,((MainActivity)h()).volumeBar,((MainActivity)h()).audioManager)
+        new PlaylistLoadTask(listView, getContext(), videoView,((MainActivity)getActivity()).volumeBar,((MainActivity)getActivity()).audioManager)
                 .execute("http://203.0.113.10/dzd/bis/07dzrad.m3u");
         adView.a(adRequest);
         // Orientation is locked only when portrait_only is true.
-        if (p().getBoolean(R.bool.portrait_only)) {
-            this.h().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        if (getResources().getBoolean(R.bool.portrait_only)) {
+            this.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         return rlFrag;
     }

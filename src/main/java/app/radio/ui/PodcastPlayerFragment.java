@@ -1,6 +1,7 @@
 package app.radio.ui;
 
 import android.content.pm.ActivityInfo;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,7 @@ public final class PodcastPlayerFragment extends Fragment {
     public ListView listView;
     public PlayerView videoView;
     @Override
-    public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View rlFrag = layoutInflater.inflate(R.layout.fragment_algerie_img, viewGroup, false);
         listView = rlFrag.findViewById(R.id.idListView15);
         videoView = rlFrag.findViewById(R.id.videoView99);
@@ -31,16 +32,16 @@ public final class PodcastPlayerFragment extends Fragment {
         e_2.a_2 builder = new e_2.a_2();
         builder.b();
         // Earlier playback is stopped before the new playlist task starts.
-        PlayerManager.getInstance(l()).stop();
+        PlayerManager.getInstance(getContext()).stop();
 
-        ((MainActivity)h()).volumeBar=rlFrag.findViewById (R.id.volume_barpod); //Initiating the seek bar
-        // volumeBar is set on the activity above because this constructor reads it from there. h()
+        ((MainActivity)getActivity()).volumeBar=rlFrag.findViewById (R.id.volume_barpod); //Initiating the seek bar
+        // volumeBar is set on the activity above because this constructor reads it from there. getActivity()
         // must return a MainActivity.
-        new PlaylistLoadTask(listView, l(), videoView,((MainActivity)h()).volumeBar,((MainActivity)h()).audioManager)
+        new PlaylistLoadTask(listView, getContext(), videoView,((MainActivity)getActivity()).volumeBar,((MainActivity)getActivity()).audioManager)
                 .execute("http://203.0.113.10/dzd/bis/14dzpodcastmp3.m3u");
         // Only locks orientation when portrait_only is true.
-        if (p().getBoolean(R.bool.portrait_only)) {
-            this.h().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        if (getResources().getBoolean(R.bool.portrait_only)) {
+            this.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         return rlFrag;
     }

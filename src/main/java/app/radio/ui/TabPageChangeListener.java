@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-public final class TabPageChangeListener implements TabLayout.c_2 {
+public final class TabPageChangeListener implements TabLayout.OnTabSelectedListener {
     public final ViewPager pager;
 
     public TabPageChangeListener(ViewPager pager) {
@@ -12,18 +12,18 @@ public final class TabPageChangeListener implements TabLayout.c_2 {
     }
 
     @Override
-    public final void c(TabLayout.f_2 tab) {
-        // tab.d is used as the page index, so tab and page order must match.
-        pager.setCurrentItem(tab.d);
+    public final void onTabSelected(TabLayout.Tab tab) {
+        // tab.getPosition() is used as the page index, so tab and page order must match.
+        pager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public final void a() {
+    public final void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public final void b() {
+    public final void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

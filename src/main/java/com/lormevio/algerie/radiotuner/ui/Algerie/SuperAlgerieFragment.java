@@ -2,19 +2,18 @@ package com.lormevio.algerie.radiotuner.ui.Algerie;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lormevio.algerie.radiotuner.R;
-
-import java.util.ArrayList;
 
 import adapter.TabPagerAdapter;
 import app.radio.ui.TabPageChangeListener;
@@ -27,7 +26,7 @@ import viewmodel.AlgerieViewModel;
 
 public class SuperAlgerieFragment extends Fragment {
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A ViewModel can only be requested once the fragment is attached to an activity and that
         // activity has its Application. Otherwise this throws.
         Activity activity = getActivity();
@@ -40,42 +39,35 @@ public class SuperAlgerieFragment extends Fragment {
         }
         // The factory is created once with the application and kept in a static field. Every later
         // call reuses it.
-        if (x.a_2.b == null) {
-            x.a_2.b = new x.a_2(application);
-        }
-        x.a_2 factory = x.a_2.b;
+        ViewModelProvider.AndroidViewModelFactory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(application);
         AlgerieViewModel algerieViewModel =
-                new x(getViewModelStore(), factory).a(AlgerieViewModel.class);
+                new ViewModelProvider(getViewModelStore(), factory).get(AlgerieViewModel.class);
         View root = inflater.inflate(R.layout.fragment_sup_algerie, container, false);
         TabLayout tabLayout = root.findViewById(R.id.tab_layout);
 
         // Tab order is fixed: index 0 is online and index 1 is podcasts. The icon calls below and
         // the adapter's page count rely on it.
-        TabLayout.Tab firstTab = tabLayout.j();
-        firstTab.b(getResources().getString(R.string.online));
-        tabLayout.a(firstTab);
+        TabLayout.Tab firstTab = tabLayout.newTab();
+        firstTab.setText(getResources().getString(R.string.online));
+        tabLayout.addTab(firstTab);
 
-        TabLayout.Tab secondTab = tabLayout.j();
-        secondTab.b(getResources().getString(R.string.podcasts));
-        tabLayout.a(secondTab);
+        TabLayout.Tab secondTab = tabLayout.newTab();
+        secondTab.setText(getResources().getString(R.string.podcasts));
+        tabLayout.addTab(secondTab);
 
         // Icons are set by position, so this must come after both tabs are added.
-        tabLayout.i(0).a(R.drawable.ic_baseline_online_video_24);
-        tabLayout.i(1).a(R.drawable.ic_baseline_podcast_24);
+        tabLayout.getTabAt(0).setIcon(R.drawable.ic_baseline_online_video_24);
+        tabLayout.getTabAt(1).setIcon(R.drawable.ic_baseline_podcast_24);
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         final ViewPager viewPager = root.findViewById(R.id.pager);
         // The page count comes from the tab count, which is 2 here, so pages line up with tabs.
-        final PagerAdapter adapter = new TabPagerAdapter(H, tabLayout.getTabCount());
+        final PagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
         TabLayout.TabLayoutOnPageChangeListener pageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(tabLayout);
-        // The listener list is created on first use. The TabLayout listener moves the selected tab
-        // when the user swipes pages.
-        if (viewPager.k0 == null) {
-            viewPager.k0 = new ArrayList<>();
-        }
-        viewPager.k0.add(pageChangeListener);
+        // The TabLayout listener moves the selected tab when the user swipes pages.
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         tabLayout.setOnTabSelectedListener(new TabPageChangeListener(viewPager));
         return root;

@@ -1,6 +1,7 @@
 package com.lormevio.algerie.radiotuner.ui.belgium;
 
 import android.content.pm.ActivityInfo;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,7 @@ public class BelgiqueFragment extends Fragment {
     public AdView adView;
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_belgique, container, false);
         stationList = root.findViewById(R.id.idListView3);
         videoPlayer = root.findViewById(R.id.videoView15);

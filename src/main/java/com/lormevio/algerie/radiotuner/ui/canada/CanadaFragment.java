@@ -1,6 +1,7 @@
 package com.lormevio.algerie.radiotuner.ui.canada;
 
 import android.content.pm.ActivityInfo;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,7 @@ public class CanadaFragment extends Fragment {
     public AdView adView;
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_canada, container, false);
         stationList = root.findViewById(R.id.idListView4);
         videoPlayer = root.findViewById(R.id.videoView15);
@@ -42,7 +43,7 @@ public class CanadaFragment extends Fragment {
         ((MainActivity)getActivity()).volumeBar = root.findViewById(R.id.volume_bar);
         // Both the playlist load and adView.a run only with a network. Offline, neither happens
         // and no message is shown.
-        if (ConnectionChecker.isNetworkAvailable(getContext())) {
+        if (ConnectionChecker.isConnected(getContext())) {
             new PlaylistLoadTask(stationList, getContext(), videoPlayer, ((MainActivity)getActivity()).volumeBar, ((MainActivity)getActivity()).audioManager)
                     .execute(new String[]{"http://203.0.113.10/dzd/bis/03canrad.m3u"});
             adView.a(adLoader);

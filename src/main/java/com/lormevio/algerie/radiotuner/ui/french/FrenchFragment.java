@@ -1,6 +1,7 @@
 package com.lormevio.algerie.radiotuner.ui.french;
 
 import android.content.pm.ActivityInfo;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,8 +28,8 @@ public class FrenchFragment extends Fragment {
 
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container
-           ) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+           Bundle savedInstanceState) {
 
         View V = inflater.inflate(
                 R.layout.fragment_home, container, false);
