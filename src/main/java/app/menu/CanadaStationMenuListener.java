@@ -3,7 +3,7 @@ package app.menu;
 import android.view.MenuItem;
 
 import app.radio.cache.PlayerManager;
-import app.radio.model.Station;
+import model.Station;
 import com.lormevio.algerie.radiotuner.ui.canada.CanadaTVFragment;
 
 import java.util.List;
@@ -21,7 +21,7 @@ public final class CanadaStationMenuListener implements MenuItem.OnMenuItemClick
     public final boolean onMenuItemClick(MenuItem item) {
         // The menu item ID is used as the list index, so IDs must run 0 to size-1 and every
         // element must be a Station.
-        PlayerManager.getInstance(fragment.l()).playVlc((Station) stations.get(item.getItemId()), fragment.playerView, true);
+        PlayerManager.getInstance(fragment.getContext()).playVlc((Station) stations.get(item.getItemId()), fragment.videoPlayer, true);
         return true;
     }
 }

@@ -3,7 +3,7 @@ package app.radio.ui;
 import android.view.MenuItem;
 
 import app.radio.cache.PlayerManager;
-import app.radio.model.Station;
+import model.Station;
 import com.lormevio.algerie.radiotuner.ui.Algerie.AlgerieTVFragment;
 
 import java.util.List;
@@ -22,8 +22,8 @@ public final class MenuItemClickListener implements MenuItem.OnMenuItemClickList
     public final boolean onMenuItemClick(MenuItem item) {
             // The item id is the list index, so ids must run from 0 to size minus 1 or get()
             // throws.
-            PlayerManager.getInstance(algerieTVFragment.l())
-                    .playWithHeaders(algerieTV.get(item.getItemId()), algerieTVFragment.playerView, true);
+            PlayerManager.getInstance(algerieTVFragment.getContext())
+                    .playWithHeaders(algerieTV.get(item.getItemId()), algerieTVFragment.videoPlayer, true);
 
         // Always reports the click as handled.
         return true;

@@ -1,6 +1,7 @@
 package com.lormevio.algerie.radiotuner.ui.Algerie;
 
 import android.content.pm.ActivityInfo;
+import android.os.Bundle;
 import android.os.StrictMode;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -10,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.RadioHelper;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.navigation.NavigationView;
@@ -40,7 +41,7 @@ public class AlgerieTVFragment extends Fragment {
     public ArrayList channelList;
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Lifts StrictMode checks for this thread, so the blocking url.openStream below can run on
         // the UI thread without a NetworkOnMainThreadException.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
@@ -57,7 +58,7 @@ public class AlgerieTVFragment extends Fragment {
 
         // Without a network, nothing is loaded, no toast is shown and MainActivity's lists keep
         // their previous values.
-        if (ConnectionChecker.isNetworkAvailable(getContext())) {
+        if (ConnectionChecker.isConnected(getContext())) {
             String[] playlistUrl = {"http://203.0.113.10/dzd/bis/08dztv.m3u"};
             BufferedReader reader = null;
             try {
@@ -65,7 +66,7 @@ public class AlgerieTVFragment extends Fragment {
                 reader = new BufferedReader(new InputStreamReader(url.openStream()));
                 // A malformed URL or any read error leaves channelList null, which leads to the
                 // toast branch below.
-                channelList = (ArrayList) o_2.c(reader);
+                channelList = (ArrayList) RadioHelper.parseStations(reader);
             } catch (MalformedURLException e) {
                 channelList = null;
             } catch (IOException e) {
@@ -80,17 +81,17 @@ public class AlgerieTVFragment extends Fragment {
                 }
             }
 
-            (( MainActivity) getActivity()).channelList1 = channelList;
-            (( MainActivity) getActivity()).channelList3 =null;
-            (( MainActivity) getActivity()).channelList4 =null;
-            (( MainActivity) getActivity()).channelList2 =null;
-            (( MainActivity) getActivity()).channelList5 =null;
-            (( MainActivity) getActivity()).channelList6 =null;
-            (( MainActivity) getActivity()).channelList7 =null;
-            (( MainActivity) getActivity()).channelList8 =null;
-            (( MainActivity) getActivity()).channelList9 =null;
+            (( MainActivity) getActivity()).stationsVideoView = channelList;
+            (( MainActivity) getActivity()).stationsVideoView3 =null;
+            (( MainActivity) getActivity()).stationsVideoView77 =null;
+            (( MainActivity) getActivity()).stationsVideoView2 =null;
+            (( MainActivity) getActivity()).stationsVideoView33 =null;
+            (( MainActivity) getActivity()).secondStationsVideoView77 =null;
+            (( MainActivity) getActivity()).stationsVideoView177 =null;
+            (( MainActivity) getActivity()).stationsVideoView49 =null;
+            (( MainActivity) getActivity()).stationsVideoView79 =null;
 
-            ((MainActivity) getActivity()).currentIndex = 0;
+            ((MainActivity) getActivity()).channelIndex = 0;
 
             // At this point MainActivity holds only this list in channelList1, every other slot is
             // null and currentIndex is 0. This is true even when loading failed.
@@ -122,7 +123,7 @@ public class AlgerieTVFragment extends Fragment {
                 menu.setGroupCheckable(R.id.tv_group, true, true);
                 menu.setGroupVisible(R.id.tv_group, true);
 
-                ((MainActivity)getActivity()).showInterstitialAd();
+                ((MainActivity)getActivity()).showInterstitial();
             } else {
                 // This appears when the list is null or empty.
                 Toast toast = Toast.makeText(getContext(),

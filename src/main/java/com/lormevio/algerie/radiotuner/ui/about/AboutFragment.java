@@ -1,5 +1,6 @@
 package com.lormevio.algerie.radiotuner.ui.about;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,7 @@ import app.radio.cache.PlayerManager;
 
 public class AboutFragment extends Fragment {
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_about, container, false);
         // Opening this screen stops any stream playing through the shared PlayerManager instance.
         PlayerManager.getInstance(getContext()).stop();

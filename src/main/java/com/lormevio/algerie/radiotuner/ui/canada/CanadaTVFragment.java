@@ -1,6 +1,7 @@
 package com.lormevio.algerie.radiotuner.ui.canada;
 
 import android.content.pm.ActivityInfo;
+import android.os.Bundle;
 import android.os.StrictMode;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -10,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.RadioHelper;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.navigation.NavigationView;
@@ -41,7 +42,7 @@ public class CanadaTVFragment extends Fragment {
     public ArrayList channelList;
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Allows the blocking playlist read below to run on the UI thread without StrictMode
         // throwing NetworkOnMainThreadException.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
@@ -58,14 +59,14 @@ public class CanadaTVFragment extends Fragment {
         }
 
         // Offline, MainActivity's lists and currentIndex stay as they were, and no toast is shown.
-        if (ConnectionChecker.isNetworkAvailable(getContext())) {
+        if (ConnectionChecker.isConnected(getContext())) {
             String[] playlistUrl = {"http://203.0.113.10/dzd/bis/06catv.m3u"};
             BufferedReader reader = null;
             try {
                 URL url = new URL(playlistUrl[0]);
                 reader = new BufferedReader(new InputStreamReader(url.openStream()));
                 // On a bad URL or read error, channelList is null and the toast branch is taken.
-                channelList = (ArrayList) o_2.c(reader);
+                channelList = (ArrayList) RadioHelper.parseStations(reader);
             } catch (MalformedURLException e) {
                 channelList = null;
             } catch (IOException e) {
@@ -79,17 +80,17 @@ public class CanadaTVFragment extends Fragment {
                 }
             }
 
-            (( MainActivity) getActivity()).channelList9 = channelList;
-            (( MainActivity) getActivity()).channelList8 =null;
-            (( MainActivity) getActivity()).channelList5 =null;
-            (( MainActivity) getActivity()).channelList3 =null;
-            (( MainActivity) getActivity()).channelList4 =null;
-            (( MainActivity) getActivity()).channelList2 =null;
-            (( MainActivity) getActivity()).channelList1 =null;
-            (( MainActivity) getActivity()).channelList6 =null;
-            (( MainActivity) getActivity()).channelList7 =null;
+            (( MainActivity) getActivity()).stationsVideoView79 = channelList;
+            (( MainActivity) getActivity()).stationsVideoView49 =null;
+            (( MainActivity) getActivity()).stationsVideoView33 =null;
+            (( MainActivity) getActivity()).stationsVideoView3 =null;
+            (( MainActivity) getActivity()).stationsVideoView77 =null;
+            (( MainActivity) getActivity()).stationsVideoView2 =null;
+            (( MainActivity) getActivity()).stationsVideoView =null;
+            (( MainActivity) getActivity()).secondStationsVideoView77 =null;
+            (( MainActivity) getActivity()).stationsVideoView177 =null;
 
-            ((MainActivity) getActivity()).currentIndex = 0;
+            ((MainActivity) getActivity()).channelIndex = 0;
 
 
             // By now only channelList9 holds this list, the other slots are null and currentIndex
@@ -127,7 +128,7 @@ public class CanadaTVFragment extends Fragment {
                 menu.setGroupVisible(R.id.tv_group, true);
 
 
-                ((MainActivity)getActivity()).showInterstitialAd();
+                ((MainActivity)getActivity()).showInterstitial();
             } else {
                 // Shown when the list is null or empty.
                 Toast toast = Toast.makeText(getContext(), "désactiver le \"mode strict\" dans \"option du développeur\" ou problème de connexion internet", Toast.LENGTH_LONG);

@@ -1,6 +1,7 @@
 package com.lormevio.algerie.radiotuner.ui.french;
 
 import android.content.pm.ActivityInfo;
+import android.os.Bundle;
 import android.os.StrictMode;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -15,14 +16,14 @@ import androidx.lifecycle.RadioHelper;
 
 import app.radio.cache.PlayerManager;
 
-import b9.ConnectionChecker;
+import network.ConnectionChecker;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.navigation.NavigationView;
 import com.lormevio.algerie.radiotuner.MainActivity;
 import com.lormevio.algerie.radiotuner.R;
 
-import s8.Station;
+import model.Station;
 
 import w8.MovieChannelClickListener;
 
@@ -46,7 +47,7 @@ public ArrayList channels;
 
 
 	@Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState
            ) {
     	
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
@@ -90,7 +91,7 @@ public ArrayList channels;
             try {
                 URL url = new URL(urls[0]);
                 reader = new BufferedReader(new InputStreamReader(url.openStream()));
-                channels = (ArrayList) RadioHelper.parsePlaylist(reader);
+                channels = (ArrayList) RadioHelper.parseStations(reader);
 
 
             } catch (MalformedURLException e) {
@@ -106,16 +107,16 @@ public ArrayList channels;
                 }
             }
 
-            ((MainActivity)getActivity()).channelList3 = channels;
-            ((MainActivity)getActivity()).channelList4 = null;
-            ((MainActivity)getActivity()).channelList5 = null;
-            ((MainActivity)getActivity()).channelList2 = null;
-            ((MainActivity)getActivity()).channelList1 = null;
-            ((MainActivity)getActivity()).channelList6 = null;
-            ((MainActivity)getActivity()).channelList7 = null;
-            ((MainActivity)getActivity()).channelList8 = null;
-            ((MainActivity)getActivity()).channelList9 = null;
-            ((MainActivity)getActivity()).currentIndex = 0;
+            ((MainActivity)getActivity()).stationsVideoView3 = channels;
+            ((MainActivity)getActivity()).stationsVideoView77 = null;
+            ((MainActivity)getActivity()).stationsVideoView33 = null;
+            ((MainActivity)getActivity()).stationsVideoView2 = null;
+            ((MainActivity)getActivity()).stationsVideoView = null;
+            ((MainActivity)getActivity()).secondStationsVideoView77 = null;
+            ((MainActivity)getActivity()).stationsVideoView177 = null;
+            ((MainActivity)getActivity()).stationsVideoView49 = null;
+            ((MainActivity)getActivity()).stationsVideoView79 = null;
+            ((MainActivity)getActivity()).channelIndex = 0;
 
             if (channels == null || channels.isEmpty()) {
                 Toast toast = Toast.makeText(getContext(), "désactiver le \"mode strict\" dans \"option du développeur\" ou problème de connexion internet", Toast.LENGTH_LONG);
@@ -146,7 +147,7 @@ public ArrayList channels;
                 }
                 menu.setGroupCheckable(R.id.tv_group, true, true);
                 menu.setGroupVisible(R.id.tv_group, true);
-                ((MainActivity) getActivity()).showInterstitialAd();
+                ((MainActivity) getActivity()).showInterstitial();
             }
         }
     }

@@ -2,6 +2,7 @@ package com.lormevio.algerie.radiotuner.ui.serie;
 
 import static android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 
+import android.os.Bundle;
 import android.os.StrictMode;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -12,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.RadioHelper;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.navigation.NavigationView;
@@ -38,7 +39,7 @@ public class SerieFragment extends Fragment {
     public PlayerView playerView;
 
     @Override
-    public final View B(final LayoutInflater inflater, final ViewGroup container) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 
         // the playlist is downloaded on the main thread
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
@@ -47,12 +48,12 @@ public class SerieFragment extends Fragment {
 
         playerView = (PlayerView) root.findViewById(R.id.videoView177);
 
-        boolean en = p().getBoolean(R.bool.portrait_only);
+        boolean en = getResources().getBoolean(R.bool.portrait_only);
         if(en){
-            h().setRequestedOrientation(SCREEN_ORIENTATION_LANDSCAPE);
+            getActivity().setRequestedOrientation(SCREEN_ORIENTATION_LANDSCAPE);
         }
 
-        if(ConnectionChecker.isConnected(l())) {
+        if(ConnectionChecker.isConnected(getContext())) {
 
 
             String[] urls = new String[]{"http://203.0.113.10/dzd/bis/12serietv.m3u"};
@@ -63,7 +64,7 @@ public class SerieFragment extends Fragment {
 
                 in = new BufferedReader(new InputStreamReader(url.openStream()));
 
-                channels = (ArrayList) o_2.c(in);
+                channels = (ArrayList) RadioHelper.parseStations(in);
             } catch (MalformedURLException e) {
                 channels = null;
             } catch (IOException e) {
@@ -76,31 +77,31 @@ public class SerieFragment extends Fragment {
                     }
                 }
             }
-            ((MainActivity) h()).channelList7 = channels;
-            ((MainActivity) h()).channelList6 =null;
-            ((MainActivity) h()).channelList2 =null;
-            ((MainActivity) h()).channelList5 =null;
-            ((MainActivity) h()).channelList3 =null;
-            ((MainActivity) h()).channelList4 =null;
-            ((MainActivity) h()).channelList1 =null;
-            ((MainActivity) h()).channelList8 =null;
-            ((MainActivity) h()).channelList9 =null;
+            ((MainActivity) getActivity()).stationsVideoView177 = channels;
+            ((MainActivity) getActivity()).secondStationsVideoView77 =null;
+            ((MainActivity) getActivity()).stationsVideoView2 =null;
+            ((MainActivity) getActivity()).stationsVideoView33 =null;
+            ((MainActivity) getActivity()).stationsVideoView3 =null;
+            ((MainActivity) getActivity()).stationsVideoView77 =null;
+            ((MainActivity) getActivity()).stationsVideoView =null;
+            ((MainActivity) getActivity()).stationsVideoView49 =null;
+            ((MainActivity) getActivity()).stationsVideoView79 =null;
 
-            ((MainActivity) h()).currentIndex = 0;
+            ((MainActivity) getActivity()).channelIndex = 0;
 
             if (channels == null || channels.isEmpty()) {
-                Toast toast = Toast.makeText(l(), "désactiver le \"mode strict\" dans \"option du développeur\" ou problème de connexion internet" , Toast.LENGTH_LONG);
+                Toast toast = Toast.makeText(getContext(), "désactiver le \"mode strict\" dans \"option du développeur\" ou problème de connexion internet" , Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
                 toast.show();
 
 
             } else {
 
-            PlayerManager playerManager = PlayerManager.getInstance(l());
+            PlayerManager playerManager = PlayerManager.getInstance(getContext());
             playerManager.playVlc((Station) channels.get(0), playerView,false);
 
 
-                NavigationView navigationView =((MainActivity) h()).navigationView;
+                NavigationView navigationView =((MainActivity) getActivity()).navigationView;
                 navigationView.getMenu().setGroupVisible(R.id.group2, false);
                 final Menu menu = navigationView.getMenu();
                 menu.removeGroup(R.id.tv_group);
@@ -121,7 +122,7 @@ public class SerieFragment extends Fragment {
                 }
                 menu.setGroupCheckable(R.id.tv_group, true, true);
                 menu.setGroupVisible(R.id.tv_group, true);
-                ((MainActivity) h()).showInterstitialAd();
+                ((MainActivity) getActivity()).showInterstitial();
             }
         }
         return root;

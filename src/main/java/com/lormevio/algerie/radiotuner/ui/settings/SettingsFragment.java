@@ -1,5 +1,6 @@
 package com.lormevio.algerie.radiotuner.ui.settings;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,7 @@ import android.widget.Button;
 import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.RadioHelper;
 
 import com.lormevio.algerie.radiotuner.R;
 
@@ -20,18 +21,18 @@ public class SettingsFragment extends Fragment {
     public Preferences preferences;
     public RadioButton[] radioButtons;
     @Override
-    public final View B(
+    public final View onCreateView(
             final LayoutInflater inflater,
-            final ViewGroup container) {
+            final ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_settings, container, false);
         View v = inflater.inflate(R.layout.fragment_settings, container, false);
-        PlayerManager pl = PlayerManager.getInstance(l());
+        PlayerManager pl = PlayerManager.getInstance(getContext());
         pl.stop();
         button2 =root.findViewById(R.id.button2);
         radioButtons =new RadioButton[]{ ((RadioButton) root.findViewById(R.id.radioButton1)), ((RadioButton) root.findViewById(R.id.radioButton4)),((RadioButton) root.findViewById(R.id.radioButton7)) };
-        preferences = o_2.d(v.getContext());
+        preferences = RadioHelper.loadConfig(v.getContext());
 
-        switch(preferences.firstSetting){
+        switch(preferences.delay){
             case 300:{
                 selectAndClick((RadioButton) root.findViewById(R.id.radioButton1)); }
                 break;
@@ -42,7 +43,7 @@ public class SettingsFragment extends Fragment {
             selectAndClick((RadioButton) root.findViewById(R.id.radioButton3));}
                 break;
         }
-        switch(preferences.secondSetting){
+        switch(preferences.pause){
             case 0: {
                 selectAndClick((RadioButton) root.findViewById(R.id.radioButton4));}
                 break;
@@ -53,7 +54,7 @@ public class SettingsFragment extends Fragment {
                 selectAndClick((RadioButton) root.findViewById(R.id.radioButton6));}
                 break;
         }
-        switch(preferences.thirdSetting){
+        switch(preferences.majMode){
             case 0:  {
                 selectAndClick((RadioButton) root.findViewById(R.id.radioButton8));}
                 break;
@@ -65,7 +66,7 @@ public class SettingsFragment extends Fragment {
         button2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                o_2.l(l(),preferences.firstSetting + ";" + preferences.secondSetting + ";" + preferences.thirdSetting, true);
+                RadioHelper.saveConfig(getContext(),preferences.delay + ";" + preferences.pause + ";" + preferences.majMode, true);
                 }
 
         });
@@ -81,7 +82,7 @@ public class SettingsFragment extends Fragment {
 
     public void onClicked600ms(View view) {
 
-        o_2.l(l(),preferences.firstSetting + ";" + preferences.secondSetting + ";" + preferences.thirdSetting,true);
+        RadioHelper.saveConfig(getContext(),preferences.delay + ";" + preferences.pause + ";" + preferences.majMode,true);
     }
 
 

@@ -1,0 +1,26 @@
+package w8;
+
+import android.view.MenuItem;
+
+import app.radio.cache.PlayerManager;
+import model.Station;
+import com.lormevio.algerie.radiotuner.ui.french.AnimeTVFragment;
+
+import java.util.List;
+
+/** Plays the anime TV channel of the tapped drawer item; the item id is its index in the list. */
+public final class AnimeChannelClickListener implements MenuItem.OnMenuItemClickListener {
+    public final AnimeTVFragment fragment;
+    public final List stations;
+
+    public AnimeChannelClickListener(AnimeTVFragment fragment, List stations) {
+        this.fragment = fragment;
+        this.stations = stations;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        PlayerManager.getInstance(fragment.getContext()).playVlc((Station) stations.get(item.getItemId()), fragment.playerView, true);
+        return true;
+    }
+}
