@@ -1,5 +1,6 @@
 package com.lormevio.algerie.radiotuner;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -20,7 +21,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.TaskStackBuilder;
 import androidx.core.content.ContextCompat;
-import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.RadioHelper;
 import androidx.mediarouter.app.MediaRouteButton;
@@ -46,8 +46,10 @@ import f6.f_2;
 import g5.j_2;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
@@ -294,14 +296,14 @@ public class MainActivity extends AppCompatActivity {
         RadioHelper.saveConfig(baseContext, "300;0;1", false);
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         this.navigationView = (NavigationView) findViewById(R.id.nav_view);
-        // These destinations count as top level, where onSupportNavigateUp() opens the drawer
-        // instead of navigating up.
+        // These destinations count as top level, where Up opens the drawer instead of navigating
+        // up.
         this.appBarConfiguration = new AppBarConfiguration.Builder(new HashSet(Arrays.asList(Integer.valueOf(R.id.nav_algerie), Integer.valueOf(R.id.nav_tv_algerie), Integer.valueOf(R.id.nav_home), Integer.valueOf(R.id.nav_arabic), Integer.valueOf(R.id.nav_tv_french), Integer.valueOf(R.id.nav_tv_us), Integer.valueOf(R.id.nav_movie), Integer.valueOf(R.id.nav_serie), Integer.valueOf(R.id.nav_movie_anime), Integer.valueOf(R.id.nav_gallery), Integer.valueOf(R.id.nav_belgique), Integer.valueOf(R.id.nav_tv_maroc), Integer.valueOf(R.id.nav_tv_canada), Integer.valueOf(R.id.nav_canada), Integer.valueOf(R.id.nav_about), Integer.valueOf(R.id.nav_settings_1)))).setOpenableLayout(drawerLayout).build();
         NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         AppBarConfiguration configuration = this.appBarConfiguration;
         NavigationUI.setupActionBarWithNavController(this, navController, configuration);
         NavigationView navigationView = this.navigationView;
-        // The navigation view is held weakly by the destination listener, so it is not kept alive.
+        // The navigation view is held weakly, so this listener does not keep it alive.
         NavigationUI.setupWithNavController(navigationView, navController);
         InitializationListener initializationListener = new InitializationListener();
         u2_2 settingManager = u2_2.c();
@@ -410,7 +412,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        // setPlayWhenReady(false) is called on the player only when playbackStarted is off, so playback can
+        // setPlayWhenReady(false) runs only when playbackStarted is off, so playback can
         // continue after onStop when that flag is set.
         if (PlayerManager.getInstance(getApplicationContext()) != null && PlayerManager.getInstance(getApplicationContext()).player != null && !PlayerManager.getInstance(getApplicationContext()).playbackStarted) {
             PlayerManager.getInstance(getApplicationContext()).player.setPlayWhenReady(false);
@@ -436,9 +438,10 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
             if (isTopLevel) {
-                // GravityCompat.START: a drawer layout without a start-side drawer makes openDrawer
-                // throw IllegalArgumentException, a configuration error rather than silently ignored.
-                drawerLayout.openDrawer(GravityCompat.START);
+                // 8388611 is Gravity.START. A drawer layout without a start-side drawer is
+                // treated as a configuration error rather than silently ignored.
+                // openDrawer throws IllegalArgumentException then.
+                drawerLayout.openDrawer(8388611);
                 return true;
             }
         }
@@ -463,17 +466,66 @@ public class MainActivity extends AppCompatActivity {
                 parent = child.getParent();
             }
             if (parent != null) {
-                // The deep link relaunches this activity with FLAG_ACTIVITY_NEW_TASK |
-                // FLAG_ACTIVITY_CLEAR_TASK, so the relaunch replaces the whole task.
+                // The controller's context is this activity, whose NavHostFragment made it.
+                Context context = this;
+                Intent intent;
+                if (context instanceof Activity) {
+                    intent = new Intent(context, context.getClass());
+                } else {
+                    intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+                    if (intent == null) {
+                        intent = new Intent();
+                    }
+                }
+                // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the relaunch
+                // replaces the whole task.
+                intent.addFlags(268468224);
+                NavGraph graph = navController.getGraph();
+                if (graph == null) {
+                    throw new IllegalStateException("You must call setGraph() before calling getGraph()");
+                }
                 int targetId = parent.getId();
-                // setDestination finds the parent's id in the graph (an unknown id throws) and puts
-                // its deep-link id path in the intent; without one no activity is started.
-                TaskStackBuilder taskStack = navController.createDeepLink().setDestination(targetId).createTaskStackBuilder();
+                // Breadth-first search from the root graph for the parent's id. It stops at the
+                // first match, and each nested graph's children are queued.
+                ArrayDeque<NavDestination> queue = new ArrayDeque<>();
+                queue.add(graph);
+                NavDestination target = null;
+                while (!queue.isEmpty() && target == null) {
+                    NavDestination node = queue.poll();
+                    if (node.getId() == targetId) {
+                        target = node;
+                        continue;
+                    }
+                    if (node instanceof NavGraph) {
+                        Iterator<NavDestination> children = ((NavGraph) node).iterator();
+                        while (children.hasNext()) {
+                            queue.add(children.next());
+                        }
+                    }
+                }
+                if (target == null) {
+                    throw new IllegalArgumentException(android.support.v4.media.a_2.b("navigation destination ", parent.getDisplayName(), " is unknown to this NavController"));
+                }
+                // The deep-link id path is read back immediately. A null array aborts before any
+                // activity is started. NavDestination keeps the path package-private: the deep-link
+                // builder's intent carries it.
+                intent.putExtra("android-support-nav:controller:deepLinkIds", navController.createDeepLink().setDestination(targetId).createTaskStackBuilder().editIntentAt(0).getIntArrayExtra("android-support-nav:controller:deepLinkIds"));
+                if (intent.getIntArrayExtra("android-support-nav:controller:deepLinkIds") == null) {
+                    throw new IllegalStateException("You must call setDestination() before constructing the deep link");
+                }
+                TaskStackBuilder taskStack = TaskStackBuilder.create(context);
+                taskStack.addNextIntentWithParentStack(new Intent(intent));
                 // Every intent in the built stack carries the original intent, so each recreated
                 // screen can read where it was launched from.
+                for (int i = 0; i < taskStack.getIntentCount(); i++) {
+                    taskStack.editIntentAt(i).putExtra("android-support-nav:controller:deepLinkIntent", intent);
+                }
                 taskStack.startActivities();
+                Activity activity = this;
                 // The current activity finishes only after the new stack has been started.
-                finish();
+                if (activity != null) {
+                    activity.finish();
+                }
                 navigated = true;
             }
         } else if (!navController.getBackStack().isEmpty() && navController.popBackStack(navController.getCurrentDestination().getId(), true)) {
