@@ -7,4 +7,12 @@ public class e_2 {
         request.e(this);
         return request;
     }
+
+    /** ConnectionCallbacks. */
+    public interface a_2 {
+    }
+
+    /** OnConnectionFailedListener. */
+    public interface b_2 {
+    }
 }

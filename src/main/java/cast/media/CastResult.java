@@ -3,15 +3,18 @@ package cast.media;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.util.VisibleForTesting;
 
+import castapi.AppMetadata;
+import castapi.CastApiSet;
+
 /**
  * Immutable result of a Cast request. The accessors return the fields exactly as stored.
  */
 @VisibleForTesting
-public final class CastResult implements d6.e_2.a_2 {
+public final class CastResult implements CastApiSet.ApplicationConnectionResult {
     public final boolean wasLaunched;
     public final String sessionId;
     public final Status status;
-    public final d6.d_2 device;
+    public final AppMetadata device;
     public final String statusMessage;
 
     @Override
@@ -35,7 +38,7 @@ public final class CastResult implements d6.e_2.a_2 {
     }
 
     @Override
-    public final d6.d_2 n() {
+    public final AppMetadata n() {
         return this.device;
     }
 
@@ -54,7 +57,7 @@ public final class CastResult implements d6.e_2.a_2 {
     /**
      * Full form. Values are stored as given, and none are checked for null.
      */
-    public CastResult(Status status, d6.d_2 device, String sessionId, String statusMessage, boolean wasLaunched) {
+    public CastResult(Status status, AppMetadata device, String sessionId, String statusMessage, boolean wasLaunched) {
         this.status = status;
         this.device = device;
         this.sessionId = sessionId;

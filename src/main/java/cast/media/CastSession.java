@@ -4,14 +4,20 @@ import android.content.Context;
 
 import java.util.List;
 
+import app.cast.session.CastSessionImpl;
+import app.cast.session.SessionConfig;
+import app.cast.session.SessionImpl;
+import app.cast.session.SessionProvider;
+import castapi.CastApiSet;
+
 /**
  * A session provider for Cast devices.
  */
-public final class CastSession extends e6.j_2 {
-    public final e6.c_2 castOptions;
+public final class CastSession extends SessionProvider {
+    public final SessionConfig castOptions;
     public final MediaRouterStubImpl listener;
 
-    public CastSession(Context context, e6.c_2 castOptions, MediaRouterStubImpl listener) {
+    public CastSession(Context context, SessionConfig castOptions, MediaRouterStubImpl listener) {
         super(context, resolveSessionId(castOptions));
         this.castOptions = castOptions;
         this.listener = listener;
@@ -21,18 +27,18 @@ public final class CastSession extends e6.j_2 {
      * The session id depends on whether namespaces are configured. applicationId must be non-null
      * in both branches. With no namespaces, null is passed in place of the list.
      */
-    private static String resolveSessionId(e6.c_2 castOptions) {
+    private static String resolveSessionId(SessionConfig castOptions) {
         String sessionId;
-        if (castOptions.p().isEmpty()) {
-            String applicationId = castOptions.q;
+        if (castOptions.getSupportedNamespaces().isEmpty()) {
+            String applicationId = castOptions.applicationId;
             if (applicationId == null) {
                 throw new IllegalArgumentException("applicationId cannot be null");
             }
             sessionId = d.c_2.j(applicationId,
                     /* namespaces= */ null);
         } else {
-            String applicationId = castOptions.q;
-            List<String> namespaces = castOptions.p();
+            String applicationId = castOptions.applicationId;
+            List<String> namespaces = castOptions.getSupportedNamespaces();
             if (applicationId == null) {
                 throw new IllegalArgumentException("applicationId cannot be null");
             }
@@ -47,15 +53,15 @@ public final class CastSession extends e6.j_2 {
     }
 
 	@Override
-	public final e6.g_2 a(String id) {
-		Context context = a;
-		e6.c_2 options = castOptions;
-		return new e6.d_2(context, b, id, options,
-                d6.e_2.c, new SessionCallbacks(context, options, listener));
+	public final SessionImpl createSession(String id) {
+		Context context = appContext;
+		SessionConfig options = castOptions;
+		return new CastSessionImpl(context, applicationId, id, options,
+                CastApiSet.c, new SessionCallbacks(context, options, listener));
 	}
 
     @Override
-    public final boolean b() {
-        return castOptions.u;
+    public final boolean isEnabled() {
+        return castOptions.resumeSavedSession;
     }
 }

@@ -5,6 +5,13 @@ import android.os.RemoteException;
 
 import java.util.Map;
 
+import app.cast.session.CastContext;
+import app.cast.session.CastSessionBinder;
+import app.cast.session.ConnectionController;
+import app.cast.session.ReconnectionService;
+import app.cast.session.SessionConfig;
+import app.cast.session.SessionProxy;
+
 /**
  * Remote session service. Every method can throw RemoteException if the binder call fails.
  */
@@ -13,18 +20,18 @@ public interface ICastSessionService extends IInterface {
     CastDiscovery createDiscovery(r6.a_2 context, DiscoveryOptions options, int id, int flags)
             throws RemoteException;
 
-    e6.a0_2 createRouteSession(r6.a_2 context, r6.a_2 routeInfo,
+    ReconnectionService createRouteSession(r6.a_2 context, r6.a_2 routeInfo,
                                      r6.a_2 selector) throws RemoteException;
 
-    e6.w_2 createDeviceController(
-            e6.c_2 config, r6.a_2 context, e6.s_2 listener)
+    app.cast.session.CastSession createDeviceController(
+            SessionConfig config, r6.a_2 context, ConnectionController listener)
             throws RemoteException;
 
-    e6.c0_2 createMediaChannel(String sessionId, String namespace, e6.m_2 options)
+    CastSessionBinder createMediaChannel(String sessionId, String namespace, SessionProxy options)
             throws RemoteException;
 
-    e6.u_2 connectToDevice(r6.a_2 context,
-                                       e6.c_2 castOptions,
+    CastContext connectToDevice(r6.a_2 context,
+                                       SessionConfig castOptions,
                                        ICastCallbacks callbacks,
                                        Map extraArguments) throws RemoteException;
 }

@@ -5,6 +5,9 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
+import androidx.mediarouter.media.MediaRouteSelector;
+import androidx.mediarouter.media.MediaRouter;
+
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
@@ -38,7 +41,7 @@ public abstract class MediaRouterStub extends BinderStub implements ICastCallbac
                             : new MediaRouterCallbackProxy(iBinder);
                 }
                 MediaRouterStubImpl castApiStubImpl = (MediaRouterStubImpl)this;
-                w0.i_2 selector = w0.i_2.b(selectorBundle);
+                MediaRouteSelector selector = MediaRouteSelector.fromBundle(selectorBundle);
                 // The selector's set is created on first use so that codes 2, 3 and 11 can find
                 // it.
                 if (!castApiStubImpl.callbacks.containsKey(selector)) {
@@ -53,31 +56,31 @@ public abstract class MediaRouterStub extends BinderStub implements ICastCallbac
                 Bundle bundle = ParcelUtils.readParcelable(parcel, Bundle.CREATOR);
                 int i2 = parcel.readInt();
                 MediaRouterStubImpl castApiStubImpl2 = (MediaRouterStubImpl)this;
-                selector = w0.i_2.b(bundle);
+                selector = MediaRouteSelector.fromBundle(bundle);
                 Iterator iterator = ((Set)castApiStubImpl2.callbacks.get(selector)).iterator();
                 while (iterator.hasNext()) {
                     castApiStubImpl2
-                            .mediaRouter.a(selector, ((w0.j_2.a_2)iterator.next()), i2);
+                            .mediaRouter.addCallback(selector, ((MediaRouter.Callback)iterator.next()), i2);
                 }
                 parcel2.writeNoException();
                 return true;
             // Code 3 removes the selector's callbacks from the router but keeps them in the map.
             case 3:
-                selector = w0.i_2.b(ParcelUtils.readParcelable(parcel, Bundle.CREATOR));
+                selector = MediaRouteSelector.fromBundle(ParcelUtils.readParcelable(parcel, Bundle.CREATOR));
                 MediaRouterStubImpl castApiStubImpl3 = (MediaRouterStubImpl)this;
                 Iterator iterator2 = ((Set)castApiStubImpl3.callbacks.get(selector)).iterator();
                 while (iterator2.hasNext()) {
                     castApiStubImpl3
-                            .mediaRouter.k(((w0.j_2.a_2)iterator2.next()));
+                            .mediaRouter.removeCallback(((MediaRouter.Callback)iterator2.next()));
                 }
                 parcel2.writeNoException();
                 return true;
-            // Code 4 replies 1 or 0 from the router's j check on the selector and flags.
+            // Code 4 replies 1 or 0 from the router's isRouteAvailable check on the selector and flags.
             case 4:
                 Bundle bundle4 = ParcelUtils.readParcelable(parcel, Bundle.CREATOR);
                 int flags = parcel.readInt();
                 boolean z4 = ((MediaRouterStubImpl)this)
-                        .mediaRouter.j(w0.i_2.b(bundle4), flags);
+                        .mediaRouter.isRouteAvailable(MediaRouteSelector.fromBundle(bundle4), flags);
                 parcel2.writeNoException();
                 parcel2.writeInt(z4 ? 1 : 0);
                 return true;
@@ -87,12 +90,12 @@ public abstract class MediaRouterStub extends BinderStub implements ICastCallbac
                 String readString = parcel.readString();
                 MediaRouterStubImpl castApiStubImpl4 = (MediaRouterStubImpl)this;
                 Iterator iterator3 = castApiStubImpl4
-                        .mediaRouter.g().iterator();
+                        .mediaRouter.getRoutes().iterator();
                 while (iterator3.hasNext()) {
-                    w0.j_2.g_2 route = (w0.j_2.g_2) iterator3.next();
-                    if (route.c.equals(readString)) {
+                    MediaRouter.RouteInfo route = (MediaRouter.RouteInfo) iterator3.next();
+                    if (route.getId().equals(readString)) {
                         castApiStubImpl4
-                                .mediaRouter.l(route);
+                                .mediaRouter.selectRoute(route);
                         parcel2.writeNoException();
                         return true;
                     }
@@ -100,32 +103,30 @@ public abstract class MediaRouterStub extends BinderStub implements ICastCallbac
 
                 parcel2.writeNoException();
                 return true;
-            // Code 6 selects the route given by d().f(). As in code 7, b() is called before d().
+            // Code 6 selects the default route.
             case 6:
-                w0.j_2 router = ((MediaRouterStubImpl)this).mediaRouter;
-                w0.j_2.b();
-                router.l(w0.j_2.d().f());
+                MediaRouter router = ((MediaRouterStubImpl)this).mediaRouter;
+                router.selectRoute(router.getDefaultRoute());
                 parcel2.writeNoException();
                 return true;
-            // Code 7 replies 1 when the current route's id equals that route's id, and 0
+            // Code 7 replies 1 when the selected route's id equals the default route's id, and 0
             // otherwise.
             case 7:
                 MediaRouterStubImpl castApiStubImpl5 = (MediaRouterStubImpl)this;
-                String str = castApiStubImpl5.mediaRouter.h().c;
-                w0.j_2.b();
-                boolean equals = str.equals(w0.j_2.d().f().c);
+                String str = castApiStubImpl5.mediaRouter.getSelectedRoute().getId();
+                boolean equals = str.equals(castApiStubImpl5.mediaRouter.getDefaultRoute().getId());
                 parcel2.writeNoException();
                 parcel2.writeInt(equals ? 1 : 0);
                 return true;
-            // Code 8 replies with the first matching route's r bundle, or null when no id matches.
+            // Code 8 replies with the first matching route's extras, or null when no id matches.
             case 8:
                 String readString2 = parcel.readString();
                 Iterator iterator4 = ((MediaRouterStubImpl)this)
-                        .mediaRouter.g().iterator();
+                        .mediaRouter.getRoutes().iterator();
                 while (iterator4.hasNext()) {
-                    w0.j_2.g_2 route2 = (w0.j_2.g_2) iterator4.next();
-                    if (route2.c.equals(readString2)) {
-                        obj = route2.r;
+                    MediaRouter.RouteInfo route2 = (MediaRouter.RouteInfo) iterator4.next();
+                    if (route2.getId().equals(readString2)) {
+                        obj = route2.getExtras();
 
                         break;
                     }
@@ -135,7 +136,7 @@ public abstract class MediaRouterStub extends BinderStub implements ICastCallbac
                 return true;
             case 9:
                 String str2 = ((MediaRouterStubImpl)this)
-                        .mediaRouter.h().c;
+                        .mediaRouter.getSelectedRoute().getId();
                 parcel2.writeNoException();
                 parcel2.writeString(str2);
                 return true;
@@ -154,7 +155,7 @@ public abstract class MediaRouterStub extends BinderStub implements ICastCallbac
 
                     while (iterator6.hasNext()) {
                         ((MediaRouterStubImpl)this)
-                                .mediaRouter.k(((w0.j_2.a_2)iterator6.next()));
+                                .mediaRouter.removeCallback(((MediaRouter.Callback)iterator6.next()));
                     }
                 }
 

@@ -3,9 +3,9 @@ package app.cast.session;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import castapi.LaunchSettings;
+import launch.LaunchOptions;
 
-import castmedia.MediaOptionsConfig;
+import castmedia.CastMediaOptions;
 
 import parcelfields.FieldReader;
 
@@ -22,11 +22,11 @@ public final class CastOptionsCreator implements Parcelable.Creator {
         int end = FieldReader.readHeader(parcel);
         String applicationId = null;
         ArrayList<String> stringList = null;
-        LaunchSettings launchSettings = null;
+        LaunchOptions launchSettings = null;
         boolean flag4 = false;
         boolean flag6 = false;
         boolean flag8 = false;
-        MediaOptionsConfig mediaOptions = null;
+        CastMediaOptions mediaOptions = null;
         double value9 = 0.0d;
         boolean flag10 = false;
         while (true) {
@@ -45,13 +45,13 @@ public final class CastOptionsCreator implements Parcelable.Creator {
                         flag4 = FieldReader.readBoolean(parcel, readInt);
                         break;
                     case 5:
-                        launchSettings = FieldReader.readParcelable(parcel, readInt, LaunchSettings.CREATOR);
+                        launchSettings = FieldReader.readParcelable(parcel, readInt, LaunchOptions.CREATOR);
                         break;
                     case 6:
                         flag6 = FieldReader.readBoolean(parcel, readInt);
                         break;
                     case 7:
-                        mediaOptions = FieldReader.readParcelable(parcel, readInt, MediaOptionsConfig.CREATOR);
+                        mediaOptions = FieldReader.readParcelable(parcel, readInt, CastMediaOptions.CREATOR);
                         break;
                     case 8:
                         flag8 = FieldReader.readBoolean(parcel, readInt);

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import binder.BinderProxy;
 import binder.ParcelUtils;
 import dynamic.wrapper.ObjectWrapper;
-import common.ObjectWrapperHelper;
+import binderutil.ParcelReaders;
 
 /**
  * Client side of the session binder; every transaction code here must match the remote ISession
@@ -26,7 +26,7 @@ public final class CastSessionBinderProxy extends BinderProxy implements CastSes
 
     @Override
     public final ObjectWrapper getController() throws RemoteException {
-        return ObjectWrapperHelper.asWrapper(transactForReply(1, obtainData()));
+        return ParcelReaders.readObjectWrapper(transactForReply(1, obtainData()));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import castapi.CastApiSet;
 import castapi.JoinRequest;
 import castapi.LaunchRequest;
-import castapi.LaunchSettings;
+import launch.LaunchOptions;
 import castapi.StopRequest;
 
 import castclient.CastServiceClient;
@@ -45,7 +45,7 @@ public abstract class ConnectionControllerStub extends BinderStub implements Con
             }
             case 2: {
                 String applicationId = data.readString();
-                LaunchSettings options = ParcelUtils.createParcelable(data, LaunchSettings.CREATOR);
+                LaunchOptions options = ParcelUtils.createParcelable(data, LaunchOptions.CREATOR);
                 CastSessionImpl.ConnectionControllerImpl controllerImpl = ((CastSessionImpl.ConnectionControllerImpl) this);
                 CastSessionImpl castSession = controllerImpl.outer;
                 CastServiceClient client = castSession.client;

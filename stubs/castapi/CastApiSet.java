@@ -1,0 +1,33 @@
+package castapi;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Stand-in for the Cast framework's Cast class (R8 name d6.e_2): its CastApi c, and the result of
+ * an application connection.
+ */
+public final class CastApiSet {
+    public static final Api c = new Api.Impl();
+
+    private CastApiSet() {
+    }
+
+    /** The Cast API whose calls JoinRequest, LaunchRequest and StopRequest are. */
+    public interface Api {
+        final class Impl implements Api {
+        }
+    }
+
+    /** Result of joining or launching an application (R8 name d6.e_2.a_2). */
+    public interface ApplicationConnectionResult {
+        boolean g();
+
+        String i();
+
+        Status l();
+
+        String m();
+
+        AppMetadata n();
+    }
+}

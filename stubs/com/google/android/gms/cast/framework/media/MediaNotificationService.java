@@ -1,0 +1,16 @@
+package com.google.android.gms.cast.framework.media;
+
+import android.app.Notification;
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+/** Stand-in for the Cast framework's MediaNotificationService: a Service holding its notification in E. */
+public class MediaNotificationService extends Service {
+    public Notification E;
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
