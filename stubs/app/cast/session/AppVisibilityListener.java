@@ -1,7 +1,7 @@
+// Stand-in for the Cast framework's binder interface of a app visibility listener (IAppVisibilityListener); AppVisibilityListenerStub is its binder.
 package app.cast.session;
 
 import android.os.IInterface;
 
-/** Stand-in for the Cast framework's app visibility listener (IAppVisibilityListener) binder interface; its calls go by transaction code. */
 public interface AppVisibilityListener extends IInterface {
 }

@@ -1,7 +1,7 @@
+// Stand-in for the Cast framework's binder interface of a connection controller (ICastConnectionController); ConnectionControllerStub is its binder.
 package app.cast.session;
 
 import android.os.IInterface;
 
-/** Stand-in for the Cast framework's cast connection controller (ICastConnectionController) binder interface; its calls go by transaction code. */
 public interface ConnectionController extends IInterface {
 }

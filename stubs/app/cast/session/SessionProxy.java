@@ -1,7 +1,7 @@
+// Stand-in for the Cast framework's binder interface of a session proxy (ISessionProxy); SessionProxyStub is its binder.
 package app.cast.session;
 
 import android.os.IInterface;
 
-/** Stand-in for the Cast framework's session proxy (ISessionProxy) binder interface; its calls go by transaction code. */
 public interface SessionProxy extends IInterface {
 }
