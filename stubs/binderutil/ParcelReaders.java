@@ -1,10 +1,10 @@
+// Stand-in for Play services' IObjectWrapper reply reader.
 package binderutil;
 
 import android.os.Parcel;
 
 import dynamic.wrapper.ObjectWrapper;
 
-/** Stand-in for Play services' IObjectWrapper reply reader. */
 public final class ParcelReaders {
     private ParcelReaders() {
     }

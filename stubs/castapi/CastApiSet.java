@@ -1,11 +1,9 @@
+// Stand-in for the Cast framework's Cast class (R8 name d6.e_2): its CastApi c, and the result of
+// an application connection.
 package castapi;
 
 import com.google.android.gms.common.api.Status;
 
-/**
- * Stand-in for the Cast framework's Cast class (R8 name d6.e_2): its CastApi c, and the result of
- * an application connection.
- */
 public final class CastApiSet {
     public static final Api c = new Api.Impl();
 

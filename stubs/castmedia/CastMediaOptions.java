@@ -1,10 +1,11 @@
+// Stand-in for the Cast framework's CastMediaOptions: a SafeParcel object; no field of it is used
+// here.
 package castmedia;
 
 import android.os.Parcelable;
 
 import parcelable.ParcelableBase;
 
-/** Stand-in for the Cast framework's CastMediaOptions: a SafeParcel object; no field of it is used here. */
 public class CastMediaOptions extends ParcelableBase {
     public static final Parcelable.Creator<CastMediaOptions> CREATOR = emptyCreator(CastMediaOptions::new, CastMediaOptions[]::new);
 }

@@ -1,8 +1,8 @@
+// Stand-in for Play services' Preconditions (k6.m_2).
 package common;
 
 import android.text.TextUtils;
 
-/** Stand-in for Play services' Preconditions (k6.m_2). */
 public final class Checks {
     private Checks() {
     }

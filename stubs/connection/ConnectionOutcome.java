@@ -1,7 +1,7 @@
+// Stand-in for Play services' ConnectionResult: a SafeParcel object the session proxy sends.
 package connection;
 
 import parcelable.ParcelableBase;
 
-/** Stand-in for Play services' ConnectionResult: a SafeParcel object the session proxy sends. */
 public class ConnectionOutcome extends ParcelableBase {
 }

@@ -1,11 +1,10 @@
+// Stand-in for the Cast framework's CastMediaControlIntent category builder: the route category
+// "com.google.android.gms.cast.CATEGORY_CAST/APPID[/ns1,ns2]" (the null checks stay with the
+// caller).
 package d;
 
 import java.util.Collection;
 
-/**
- * Stand-in for the Cast framework's CastMediaControlIntent category builder: the route category
- * "com.google.android.gms.cast.CATEGORY_CAST/APPID[/ns1,ns2]" (the null checks stay with the caller).
- */
 public final class c_2 {
     private c_2() {
     }

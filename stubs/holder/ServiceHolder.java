@@ -1,6 +1,7 @@
+// Stand-in for the Cast framework's holder of the media notification service (the app visibility
+// listener's host).
 package holder;
 
-/** Stand-in for the Cast framework's holder of the media notification service (the app visibility listener's host). */
 public class ServiceHolder {
     public final Object target;
 

@@ -1,10 +1,11 @@
+// Stand-in for the Cast framework's LaunchOptions: a SafeParcel object; no field of it is used
+// here.
 package launch;
 
 import android.os.Parcelable;
 
 import parcelable.ParcelableBase;
 
-/** Stand-in for the Cast framework's LaunchOptions: a SafeParcel object; no field of it is used here. */
 public class LaunchOptions extends ParcelableBase {
     public static final Parcelable.Creator<LaunchOptions> CREATOR = emptyCreator(LaunchOptions::new, LaunchOptions[]::new);
 }

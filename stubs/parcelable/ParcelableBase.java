@@ -1,3 +1,5 @@
+// Stand-in for Play services' AbstractSafeParcelable: a Parcelable written as one SafeParcel
+// object.
 package parcelable;
 
 import android.os.Parcel;
@@ -9,7 +11,6 @@ import java.util.function.Supplier;
 import parcelfields.FieldReader;
 import safeparcel.ParcelWriter;
 
-/** Stand-in for Play services' AbstractSafeParcelable: a Parcelable written as one SafeParcel object. */
 public abstract class ParcelableBase implements Parcelable {
     @Override
     public int describeContents() {

@@ -1,3 +1,5 @@
+// Stand-in for Play services' SafeParcelReader. A field header is (size << 16) | id; a size of
+// 0xffff means the size follows as an int. Each read leaves the parcel at the field's end.
 package parcelfields;
 
 import android.os.BadParcelableException;
@@ -7,10 +9,6 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.function.Function;
 
-/**
- * Stand-in for Play services' SafeParcelReader. A field header is (size << 16) | id; a size of
- * 0xffff means the size follows as an int. Each read leaves the parcel at the field's end.
- */
 public final class FieldReader {
     private FieldReader() {
     }

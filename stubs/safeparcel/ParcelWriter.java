@@ -1,3 +1,6 @@
+// Stand-in for Play services' SafeParcelWriter. A field header is (size << 16) | id; variable-size
+// fields write 0xffff as the size and the real size as the int that follows. Null values are left
+// out, so the reader keeps its default.
 package safeparcel;
 
 import android.os.Parcel;
@@ -5,11 +8,6 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-/**
- * Stand-in for Play services' SafeParcelWriter. A field header is (size << 16) | id; variable-size
- * fields write 0xffff as the size and the real size as the int that follows. Null values are left
- * out, so the reader keeps its default.
- */
 public final class ParcelWriter {
     private ParcelWriter() {
     }

@@ -5,17 +5,34 @@ package app.cast.session;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 
+import app.media.CastStatusCodes;
+import cast.media.SessionCallbacks;
+import castapi.CastApiSet;
 import castdevice.CastReceiver;
 
 public class CastSessionImpl extends SessionImpl {
     public final CastReceiver device;
     public h6.e_2 client;
     private f6.f_2 mediaClient;
+    public CastApiSet.Api castApi = CastApiSet.c;
 
     public CastSessionImpl(Context context, String category, String sessionId, CastReceiver device) {
         super(context, category, sessionId);
         this.device = device;
+    }
+
+    /** A session the Cast session provider makes: its device is not known yet. */
+    public CastSessionImpl(Context context, String category, String sessionId, SessionConfig options, CastApiSet.Api castApi, SessionCallbacks callbacks) {
+        this(context, category, sessionId, (CastReceiver) null);
+        this.castApi = castApi;
+    }
+
+    /** The connection failed with errorCode: the session ends. */
+    public static void onConnectionError(CastSessionImpl session, int errorCode) {
+        Log.w("CastSession", "Connection failed: " + CastStatusCodes.describe(errorCode));
+        session.endSession(false);
     }
 
     public final f6.f_2 getMediaClient() {
@@ -37,5 +54,26 @@ public class CastSessionImpl extends SessionImpl {
     public void endSession(boolean stopCasting) {
         client = null;
         mediaClient = null;
+    }
+
+    public final class ConnectionControllerImpl extends ConnectionControllerStub {
+        final CastSessionImpl outer = CastSessionImpl.this;
+    }
+
+    /** Result of an application call (operation): a failure is a connection error. */
+    public final class ResultCallback implements h6.BasePendingResult.ResultCallback {
+        private final String operation;
+
+        public ResultCallback(String operation) {
+            this.operation = operation;
+        }
+
+        @Override
+        public void a(int statusCode) {
+            if (statusCode != 0) {
+                Log.w("CastSession", operation + " failed");
+                onConnectionError(CastSessionImpl.this, statusCode);
+            }
+        }
     }
 }

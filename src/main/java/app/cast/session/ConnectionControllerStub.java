@@ -8,8 +8,6 @@ import castapi.LaunchRequest;
 import launch.LaunchOptions;
 import castapi.StopRequest;
 
-import castclient.CastServiceClient;
-
 import java.util.Objects;
 
 import cast.media.BinderStub;
@@ -31,7 +29,7 @@ public abstract class ConnectionControllerStub extends BinderStub implements Con
                 String sessionId = data.readString();
                 CastSessionImpl.ConnectionControllerImpl controllerImpl = ((CastSessionImpl.ConnectionControllerImpl) this);
                 CastSessionImpl castSession = controllerImpl.outer;
-                CastServiceClient client = castSession.client;
+                h6.e_2 client = castSession.client;
                 if (client != null) {
                     // Throws if castApi is null or is not a CastApiSet.Api.Impl, before any
                     // request is built.
@@ -39,7 +37,7 @@ public abstract class ConnectionControllerStub extends BinderStub implements Con
                     JoinRequest req = new JoinRequest(client, applicationId, sessionId);
                     // The label passed to ResultCallback names the operation, so join and launch
                     // results can be told apart.
-                    client.submit(req).addResultCallback(controllerImpl.outer.new ResultCallback("joinApplication"));
+                    client.a(req).b(controllerImpl.outer.new ResultCallback("joinApplication"));
                 }
                 break;
             }
@@ -48,13 +46,13 @@ public abstract class ConnectionControllerStub extends BinderStub implements Con
                 LaunchOptions options = ParcelUtils.createParcelable(data, LaunchOptions.CREATOR);
                 CastSessionImpl.ConnectionControllerImpl controllerImpl = ((CastSessionImpl.ConnectionControllerImpl) this);
                 CastSessionImpl castSession = controllerImpl.outer;
-                CastServiceClient client = castSession.client;
+                h6.e_2 client = castSession.client;
                 if (client != null) {
                     Objects.requireNonNull((CastApiSet.Api.Impl) castSession.castApi);
                     LaunchRequest req = new LaunchRequest(client, applicationId, options);
                     // Same flow as code 1, with launch options read from the parcel.
-                    client.submit(req)
-                            .addResultCallback(controllerImpl.outer.new ResultCallback("launchApplication"));
+                    client.a(req)
+                            .b(controllerImpl.outer.new ResultCallback("launchApplication"));
                 }
                 break;
             }
@@ -62,12 +60,12 @@ public abstract class ConnectionControllerStub extends BinderStub implements Con
                 String sessionId = data.readString();
                 CastSessionImpl.ConnectionControllerImpl controllerImpl = ((CastSessionImpl.ConnectionControllerImpl) this);
                 CastSessionImpl castSession = controllerImpl.outer;
-                CastServiceClient client = castSession.client;
+                h6.e_2 client = castSession.client;
                 if (client != null) {
                     Objects.requireNonNull((CastApiSet.Api.Impl) castSession.castApi);
                     StopRequest req = new StopRequest(client, sessionId);
                     // No callback is added here, so the stop result is not observed.
-                    client.submit(req);
+                    client.a(req);
                 }
                 break;
             }

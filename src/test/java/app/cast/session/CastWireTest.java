@@ -8,14 +8,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.Parcel;
+import androidx.mediarouter.media.MediaRouteDescriptor;
+import androidx.mediarouter.media.MediaRouteProvider;
+import androidx.mediarouter.media.MediaRouteProviderDescriptor;
+import androidx.mediarouter.media.MediaRouteSelector;
+import androidx.mediarouter.media.MediaRouter;
 import castapi.AppMetadata;
+import castdevice.CastReceiver;
 import castmedia.CastMediaOptions;
+import cast.media.CastDeviceSession;
 import cast.media.MediaRouterCallbackProxy;
+import cast.media.MediaRouterStubImpl;
+import cast.media.MessageDispatchRunnable;
+import cast.media.ParcelUtils;
 import com.google.android.gms.cast.framework.media.MediaNotificationService;
 import dynamic.wrapper.WrappedObject;
 import holder.ServiceHolder;
@@ -24,6 +37,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Consumer;
 import launch.LaunchOptions;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -177,5 +191,151 @@ public class CastWireTest {
         Bundle.CREATOR.createFromParcel(disconnected);
         assertEquals(3, disconnected.readInt());
         assertEquals(Arrays.asList(4, 6, 2, 5, 13, 15, 1, 2, 4, 5, 6), remote.codes);
+    }
+
+    static final class RecordingSession extends SessionImpl {
+        final List<String> calls = new ArrayList<>();
+
+        RecordingSession() {
+            super(RuntimeEnvironment.getApplication(), "category", "session-1");
+        }
+
+        @Override
+        public void startWithExtras(Bundle extras) {
+            calls.add("start " + extras.getString("k"));
+        }
+
+        @Override
+        public void resumeWithExtras(Bundle extras) {
+            calls.add("resume " + extras.getString("k"));
+        }
+
+        @Override
+        public void endSession(boolean stopCasting) {
+            calls.add("end " + stopCasting);
+        }
+
+        @Override
+        public void prepareStart(Bundle extras) {
+            calls.add("prepareStart " + extras.getString("k"));
+        }
+
+        @Override
+        public long getSessionTime() {
+            return 42L;
+        }
+    }
+
+    @Test
+    public void sessionProxyAndProviderStubsDispatchTheirCodes() throws Exception {
+        RecordingSession session = new RecordingSession();
+        String proxy = FRAMEWORK + "ISessionProxy";
+        Bundle extras = new Bundle();
+        extras.putString("k", "v");
+        for (int code : new int[] {7, 2, 3}) {
+            call(session.proxy, proxy, code, p -> ParcelUtils.writeParcelable(p, extras));
+        }
+        call(session.proxy, proxy, 4, p -> p.writeInt(2));
+        assertEquals(Arrays.asList("prepareStart v", "start v", "resume v", "end true"), session.calls);
+        assertSame(session, WrappedObject.unwrap(binderutil.ParcelReaders.readObjectWrapper(call(session.proxy, proxy, 1, p -> { }))));
+        assertEquals(42L, call(session.proxy, proxy, 5, p -> { }).readLong());
+        assertEquals(12451009, call(session.proxy, proxy, 6, p -> { }).readInt());
+        assertNull(call(session.proxy, proxy, 9, p -> { }));
+
+        SessionProvider provider = new SessionProvider(RuntimeEnvironment.getApplication(), "CC1AD845") {
+            @Override
+            public SessionImpl createSession(String sessionId) {
+                return "none".equals(sessionId) ? null : session;
+            }
+
+            @Override
+            public boolean isEnabled() {
+                return true;
+            }
+        };
+        String providerDescriptor = FRAMEWORK + "ISessionProvider";
+        assertSame(session.getProxyWrapper(), call(provider.stub, providerDescriptor, 1, p -> p.writeString("s")).readStrongBinder());
+        assertNull(call(provider.stub, providerDescriptor, 1, p -> p.writeString("none")).readStrongBinder());
+        assertEquals(1, call(provider.stub, providerDescriptor, 2, p -> { }).readInt());
+        assertEquals("CC1AD845", call(provider.stub, providerDescriptor, 3, p -> { }).readString());
+        assertEquals(12451009, call(provider.stub, providerDescriptor, 4, p -> { }).readInt());
+        assertNull(call(provider.stub, providerDescriptor, 5, p -> { }));
+    }
+
+    @Test
+    public void connectionControllerSubmitsOnlyWhenTheSessionHasAClient() throws Exception {
+        CastReceiver device = new CastReceiver("tv");
+        CastSessionImpl session = new CastSessionImpl(RuntimeEnvironment.getApplication(), "category", "s", device);
+        CastSessionImpl.ConnectionControllerImpl controller = session.new ConnectionControllerImpl();
+        String descriptor = FRAMEWORK + "ICastConnectionController";
+        call(controller, descriptor, 1, p -> { p.writeString("CC1AD845"); p.writeString("session-9"); });
+        assertTrue(device.messages.isEmpty());
+        session.startWithExtras(null);
+        call(controller, descriptor, 1, p -> { p.writeString("CC1AD845"); p.writeString("session-9"); });
+        call(controller, descriptor, 3, p -> p.writeString("session-9"));
+        JSONObject join = new JSONObject(device.messages.get(0).json);
+        assertEquals("JOIN", join.getString("type"));
+        assertEquals("CC1AD845", join.getString("appId"));
+        assertEquals("session-9", join.getString("sessionId"));
+        assertEquals("STOP", new JSONObject(device.messages.get(1).json).getString("type"));
+        assertEquals(12451009, call(controller, descriptor, 5, p -> { }).readInt());
+        assertNull(call(controller, descriptor, 6, p -> { }));
+        call(controller, descriptor, 4, p -> p.writeInt(2005));
+        assertNull(session.client);
+    }
+
+    @Test
+    public void mediaRouterStubDrivesTheMediaRouter() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        MediaRouter router = MediaRouter.getInstance(app);
+        Bundle extras = new Bundle();
+        extras.putString("k", "tv extras");
+        IntentFilter filter = new IntentFilter();
+        filter.addCategory("category");
+        router.addProvider(new MediaRouteProvider(app) {
+            {
+                setDescriptor(new MediaRouteProviderDescriptor.Builder().addRoute(new MediaRouteDescriptor.Builder("tv", "TV")
+                        .addControlFilter(filter).setExtras(extras).build()).build());
+            }
+
+            @Override
+            public RouteController onCreateRouteController(String routeId) {
+                return new RouteController() { };
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        String tv = router.getRoutes().get(1).getId();
+        MediaRouterStubImpl stub = new MediaRouterStubImpl(router);
+        String descriptor = FRAMEWORK + "internal.IMediaRouter";
+        Bundle selector = new MediaRouteSelector.Builder().addControlCategory("category").build().asBundle();
+        Recorder remote = new Recorder();
+        call(stub, descriptor, 1, p -> { ParcelUtils.writeParcelable(p, selector); p.writeStrongBinder(remote); });
+        call(stub, descriptor, 2, p -> { ParcelUtils.writeParcelable(p, selector); p.writeInt(0); });
+        assertEquals(1, call(stub, descriptor, 4, p -> { ParcelUtils.writeParcelable(p, selector); p.writeInt(0); }).readInt());
+        call(stub, descriptor, 5, p -> p.writeString(tv));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(tv, call(stub, descriptor, 9, p -> { }).readString());
+        assertEquals(0, call(stub, descriptor, 7, p -> { }).readInt());
+        assertTrue(remote.codes.contains(4));
+        Parcel extrasReply = call(stub, descriptor, 8, p -> p.writeString(tv));
+        assertEquals("tv extras", ParcelUtils.createParcelable(extrasReply, Bundle.CREATOR).getString("k"));
+        call(stub, descriptor, 3, p -> ParcelUtils.writeParcelable(p, selector));
+        call(stub, descriptor, 6, p -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, call(stub, descriptor, 7, p -> { }).readInt());
+        assertEquals(router.getDefaultRoute().getId(), call(stub, descriptor, 9, p -> { }).readString());
+        assertTrue(remote.codes.contains(4) && !remote.codes.contains(6));
+        call(stub, descriptor, 11, p -> { });
+        assertTrue(stub.callbacks.isEmpty());
+    }
+
+    @Test
+    public void messageDispatchReachesOnlyTheNamespaceListener() {
+        CastDeviceSession device = new CastDeviceSession(Looper.getMainLooper(), event -> { }, null);
+        List<String> received = new ArrayList<>();
+        device.namespaceListeners.put("urn:x-cast:a", received::add);
+        new MessageDispatchRunnable(device, "urn:x-cast:a", "{\"n\":1}").run();
+        new MessageDispatchRunnable(device, "urn:x-cast:b", "{\"n\":2}").run();
+        assertEquals(Arrays.asList("{\"n\":1}"), received);
     }
 }

@@ -1,5 +1,5 @@
+// Stand-in for the Cast framework's CastDevice: the device a session talks to.
 package com.google.android.gms.cast;
 
-/** Stand-in for the Cast framework's CastDevice: the device a session talks to. */
 public class CastDevice {
 }

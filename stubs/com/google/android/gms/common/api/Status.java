@@ -1,6 +1,6 @@
+// Stand-in for Play services' Status: the status code of a finished call.
 package com.google.android.gms.common.api;
 
-/** Stand-in for Play services' Status: the status code of a finished call. */
 public final class Status {
     public final int statusCode;
 

@@ -1,3 +1,5 @@
+// Stand-in for the Cast framework's MediaNotificationService: a Service holding its notification in
+// E.
 package com.google.android.gms.cast.framework.media;
 
 import android.app.Notification;
@@ -5,7 +7,6 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-/** Stand-in for the Cast framework's MediaNotificationService: a Service holding its notification in E. */
 public class MediaNotificationService extends Service {
     public Notification E;
 

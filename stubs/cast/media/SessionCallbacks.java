@@ -1,0 +1,12 @@
+// Stand-in for the Cast framework's session client factory: the context, options and media router a
+// Cast session is made with.
+package cast.media;
+
+import android.content.Context;
+
+import app.cast.session.SessionConfig;
+
+public final class SessionCallbacks {
+    public SessionCallbacks(Context context, SessionConfig options, MediaRouterStubImpl router) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Cast framework's launchApplication call: LAUNCH with the application id.
+package castapi;
+
+import launch.LaunchOptions;
+
+public final class LaunchRequest extends ReceiverRequest {
+    public LaunchRequest(h6.e_2 client, String applicationId, LaunchOptions options) {
+        super("LAUNCH", "appId", applicationId);
+    }
+}
