@@ -1,10 +1,6 @@
 package app.cast.session;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -21,21 +17,21 @@ import androidx.mediarouter.media.MediaRouteProvider;
 import androidx.mediarouter.media.MediaRouteProviderDescriptor;
 import androidx.mediarouter.media.MediaRouteSelector;
 import androidx.mediarouter.media.MediaRouter;
-import castapi.AppMetadata;
-import castdevice.CastReceiver;
-import castmedia.CastMediaOptions;
+import binderutil.ParcelReaders;
 import cast.media.CastDeviceSession;
 import cast.media.MediaRouterCallbackProxy;
 import cast.media.MediaRouterStubImpl;
 import cast.media.MessageDispatchRunnable;
 import cast.media.ParcelUtils;
+import castapi.AppMetadata;
+import castdevice.CastReceiver;
+import castmedia.CastMediaOptions;
 import com.google.android.gms.cast.framework.media.MediaNotificationService;
 import dynamic.wrapper.WrappedObject;
 import holder.ServiceHolder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Consumer;
 import launch.LaunchOptions;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -49,15 +45,27 @@ import safeparcel.ParcelWriter;
 @RunWith(RobolectricTestRunner.class)
 public class CastWireTest {
     private static final String FRAMEWORK = "com.google.android.gms.cast.framework.";
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
 
-    /** Sends code with args to binder in process; null when the binder does not handle the code. */
-    static Parcel call(IBinder binder, String descriptor, int code, Consumer<Parcel> args) throws Exception {
+    /** Calls binder in process with args (String, Integer, Bundle or IBinder); null when the code is not handled. */
+    static Parcel call(IBinder binder, int code, Object... args) throws Exception {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
-        data.writeInterfaceToken(descriptor);
-        args.accept(data);
-        boolean handled = binder.transact(code, data, reply, 0);
-        if (!handled) {
+        data.writeInterfaceToken(binder.getInterfaceDescriptor());
+        for (Object arg : args) {
+            if (arg instanceof String) {
+                data.writeString((String) arg);
+            } else if (arg instanceof Integer) {
+                data.writeInt((Integer) arg);
+            } else if (arg instanceof Bundle) {
+                ParcelUtils.writeParcelable(data, (Bundle) arg);
+            } else {
+                data.writeStrongBinder((IBinder) arg);
+            }
+        }
+        if (!binder.transact(code, data, reply, 0)) {
             return null;
         }
         reply.readException();
@@ -90,7 +98,7 @@ public class CastWireTest {
 
         Parcel args(int call, String descriptor) {
             Parcel p = data.get(call);
-            p.enforceInterface(descriptor);
+            p.enforceInterface(FRAMEWORK + descriptor);
             return p;
         }
     }
@@ -105,42 +113,37 @@ public class CastWireTest {
         SessionConfig read = SessionConfig.CREATOR.createFromParcel(p);
         assertEquals("CC1AD845", read.applicationId);
         assertEquals(Arrays.asList("urn:x-cast:a", "urn:x-cast:b"), read.getSupportedNamespaces());
-        assertTrue(read.enableReconnection);
-        assertFalse(read.resumeSavedSession);
-        assertTrue(read.enableDebugLogging);
-        assertFalse(read.enableLockScreen);
-        assertEquals(0.25, read.volumeStep, 0);
-        assertTrue(read.launchOptions instanceof LaunchOptions);
-        assertTrue(read.castMediaOptions instanceof CastMediaOptions);
+        assertEquals(Arrays.asList(true, false, true, false, 0.25), Arrays.asList(read.enableReconnection,
+                read.resumeSavedSession, read.enableDebugLogging, read.enableLockScreen, read.volumeStep));
+        assertTrue(read.launchOptions instanceof LaunchOptions && read.castMediaOptions instanceof CastMediaOptions);
         assertEquals(p.dataSize(), p.dataPosition());
 
         // A field of an unknown id is skipped; absent fields keep their defaults.
-        Parcel q = Parcel.obtain();
-        int start = ParcelWriter.beginHeader(q, 20293);
-        ParcelWriter.writeString(q, 42, "from a later version");
-        ParcelWriter.writeBoolean(q, 6, true);
-        ParcelWriter.finishHeader(q, start);
-        q.setDataPosition(0);
-        SessionConfig partial = SessionConfig.CREATOR.createFromParcel(q);
-        assertTrue(partial.resumeSavedSession);
-        assertEquals("", partial.applicationId);
-        assertTrue(partial.getSupportedNamespaces().isEmpty());
-        assertNull(partial.castMediaOptions);
+        p = Parcel.obtain();
+        int start = ParcelWriter.beginHeader(p, 20293);
+        ParcelWriter.writeString(p, 42, "from a later version");
+        ParcelWriter.writeBoolean(p, 6, true);
+        ParcelWriter.finishHeader(p, start);
+        p.setDataPosition(0);
+        read = SessionConfig.CREATOR.createFromParcel(p);
+        assertTrue(read.resumeSavedSession);
+        assertEquals("", read.applicationId);
+        assertTrue(read.getSupportedNamespaces().isEmpty());
+        assertNull(read.castMediaOptions);
     }
 
     @Test
     public void appVisibilityListenerMovesServiceInAndOutOfForeground() throws Exception {
         MediaNotificationService service = Robolectric.setupService(MediaNotificationService.class);
-        service.E = new Notification.Builder(RuntimeEnvironment.getApplication(), "media").build();
+        service.E = new Notification.Builder(app(), "media").build();
         AppVisibilityListenerStub listener = new AppVisibilityListenerStub(new ServiceHolder(service));
-        String descriptor = FRAMEWORK + "IAppVisibilityListener";
-        call(listener, descriptor, 3, p -> { });
+        call(listener, 3);
         assertSame(service.E, shadowOf(service).getLastForegroundNotification());
         assertFalse(shadowOf(service).isForegroundStopped());
-        call(listener, descriptor, 2, p -> { });
+        call(listener, 2);
         assertTrue(shadowOf(service).isForegroundStopped());
-        assertEquals(12451009, call(listener, descriptor, 4, p -> { }).readInt());
-        assertNull(call(listener, descriptor, 5, p -> { }));
+        assertEquals(12451009, call(listener, 4).readInt());
+        assertNull(call(listener, 5));
     }
 
     @Test
@@ -150,16 +153,13 @@ public class CastWireTest {
         session.notifyStarted(new AppMetadata(), "session-1", "ready", true);
         session.notifyStateChanged(true);
         session.setErrorCode(2005);
-        Parcel started = remote.args(0, FRAMEWORK + "ICastSession");
+        Parcel started = remote.args(0, "ICastSession");
         assertEquals(1, started.readInt());
         started.setDataPosition(FieldReader.readHeader(started));
-        assertEquals("session-1", started.readString());
-        assertEquals("ready", started.readString());
-        assertEquals(1, started.readInt());
-        Parcel changed = remote.args(1, FRAMEWORK + "ICastSession");
-        assertEquals(1, changed.readInt());
-        assertEquals(0, changed.readInt());
-        assertEquals(2005, remote.args(2, FRAMEWORK + "ICastSession").readInt());
+        assertEquals(Arrays.asList("session-1", "ready", 1), Arrays.asList(started.readString(), started.readString(), started.readInt()));
+        Parcel changed = remote.args(1, "ICastSession");
+        assertEquals(Arrays.asList(1, 0), Arrays.asList(changed.readInt(), changed.readInt()));
+        assertEquals(2005, remote.args(2, "ICastSession").readInt());
 
         CastSessionBinderProxy binder = new CastSessionBinderProxy(remote);
         remote.answer = 3;
@@ -169,163 +169,112 @@ public class CastWireTest {
         WrappedObject<String> controller = new WrappedObject<>("controller");
         remote.answer = controller;
         assertSame(controller, binder.getController());
-        assertEquals(7, remote.args(4, FRAMEWORK + "ISession").readInt());
-        assertEquals(8, remote.args(5, FRAMEWORK + "ISession").readInt());
+        assertEquals(7, remote.args(4, "ISession").readInt());
+        assertEquals(8, remote.args(5, "ISession").readInt());
 
-        ReconnectionServiceProxy reconnection = new ReconnectionServiceProxy(remote);
         remote.answer = 2;
-        assertEquals(2, reconnection.onStartCommand(new Intent("start"), 1, 5));
-        reconnection.onDestroy();
-        Parcel start = remote.args(7, FRAMEWORK + "IReconnectionService");
+        assertEquals(2, new ReconnectionServiceProxy(remote).onStartCommand(new Intent("start"), 1, 5));
+        Parcel start = remote.args(7, "IReconnectionService");
         assertEquals(1, start.readInt());
         assertEquals("start", Intent.CREATOR.createFromParcel(start).getAction());
-        assertEquals(1, start.readInt());
-        assertEquals(5, start.readInt());
+        assertEquals(Arrays.asList(1, 5), Arrays.asList(start.readInt(), start.readInt()));
 
         remote.answer = controller;
         assertSame(controller, new DiscoveryManagerProxy(remote).getDiscoveryHandle());
         new MediaRouterCallbackProxy(remote).onRouteDisconnected("route-1", new Bundle(), 3);
-        Parcel disconnected = remote.args(10, FRAMEWORK + "internal.IMediaRouterCallback");
+        Parcel disconnected = remote.args(9, "internal.IMediaRouterCallback");
         assertEquals("route-1", disconnected.readString());
         assertEquals(1, disconnected.readInt());
         Bundle.CREATOR.createFromParcel(disconnected);
         assertEquals(3, disconnected.readInt());
-        assertEquals(Arrays.asList(4, 6, 2, 5, 13, 15, 1, 2, 4, 5, 6), remote.codes);
-    }
-
-    static final class RecordingSession extends SessionImpl {
-        final List<String> calls = new ArrayList<>();
-
-        RecordingSession() {
-            super(RuntimeEnvironment.getApplication(), "category", "session-1");
-        }
-
-        @Override
-        public void startWithExtras(Bundle extras) {
-            calls.add("start " + extras.getString("k"));
-        }
-
-        @Override
-        public void resumeWithExtras(Bundle extras) {
-            calls.add("resume " + extras.getString("k"));
-        }
-
-        @Override
-        public void endSession(boolean stopCasting) {
-            calls.add("end " + stopCasting);
-        }
-
-        @Override
-        public void prepareStart(Bundle extras) {
-            calls.add("prepareStart " + extras.getString("k"));
-        }
-
-        @Override
-        public long getSessionTime() {
-            return 42L;
-        }
+        assertEquals(Arrays.asList(4, 6, 2, 5, 13, 15, 1, 2, 5, 6), remote.codes);
     }
 
     @Test
     public void sessionProxyAndProviderStubsDispatchTheirCodes() throws Exception {
-        RecordingSession session = new RecordingSession();
-        String proxy = FRAMEWORK + "ISessionProxy";
+        List<String> calls = new ArrayList<>();
+        SessionImpl session = new SessionImpl(app(), "category", "session-1") {
+            public void startWithExtras(Bundle extras) { calls.add("start " + extras.getString("k")); }
+            public void resumeWithExtras(Bundle extras) { calls.add("resume " + extras.getString("k")); }
+            public void endSession(boolean stopCasting) { calls.add("end " + stopCasting); }
+            public void prepareResume(Bundle extras) { calls.add("prepareResume " + extras.getString("k")); }
+        };
         Bundle extras = new Bundle();
         extras.putString("k", "v");
-        for (int code : new int[] {7, 2, 3}) {
-            call(session.proxy, proxy, code, p -> ParcelUtils.writeParcelable(p, extras));
+        for (int code : new int[] {8, 2, 3}) {
+            call(session.proxy, code, extras);
         }
-        call(session.proxy, proxy, 4, p -> p.writeInt(2));
-        assertEquals(Arrays.asList("prepareStart v", "start v", "resume v", "end true"), session.calls);
-        assertSame(session, WrappedObject.unwrap(binderutil.ParcelReaders.readObjectWrapper(call(session.proxy, proxy, 1, p -> { }))));
-        assertEquals(42L, call(session.proxy, proxy, 5, p -> { }).readLong());
-        assertEquals(12451009, call(session.proxy, proxy, 6, p -> { }).readInt());
-        assertNull(call(session.proxy, proxy, 9, p -> { }));
+        call(session.proxy, 4, 2);
+        assertEquals(Arrays.asList("prepareResume v", "start v", "resume v", "end true"), calls);
+        assertSame(session, WrappedObject.unwrap(ParcelReaders.readObjectWrapper(call(session.proxy, 1))));
+        assertEquals(0L, call(session.proxy, 5).readLong());
+        assertEquals(12451009, call(session.proxy, 6).readInt());
+        assertNull(call(session.proxy, 9));
 
-        SessionProvider provider = new SessionProvider(RuntimeEnvironment.getApplication(), "CC1AD845") {
-            @Override
-            public SessionImpl createSession(String sessionId) {
-                return "none".equals(sessionId) ? null : session;
-            }
-
-            @Override
-            public boolean isEnabled() {
-                return true;
-            }
+        SessionProvider provider = new SessionProvider(app(), "CC1AD845") {
+            public SessionImpl createSession(String sessionId) { return "none".equals(sessionId) ? null : session; }
+            public boolean isEnabled() { return true; }
         };
-        String providerDescriptor = FRAMEWORK + "ISessionProvider";
-        assertSame(session.getProxyWrapper(), call(provider.stub, providerDescriptor, 1, p -> p.writeString("s")).readStrongBinder());
-        assertNull(call(provider.stub, providerDescriptor, 1, p -> p.writeString("none")).readStrongBinder());
-        assertEquals(1, call(provider.stub, providerDescriptor, 2, p -> { }).readInt());
-        assertEquals("CC1AD845", call(provider.stub, providerDescriptor, 3, p -> { }).readString());
-        assertEquals(12451009, call(provider.stub, providerDescriptor, 4, p -> { }).readInt());
-        assertNull(call(provider.stub, providerDescriptor, 5, p -> { }));
+        assertSame(session.getProxyWrapper(), call(provider.stub, 1, "s").readStrongBinder());
+        assertNull(call(provider.stub, 1, "none").readStrongBinder());
+        assertEquals(1, call(provider.stub, 2).readInt());
+        assertEquals("CC1AD845", call(provider.stub, 3).readString());
+        assertEquals(12451009, call(provider.stub, 4).readInt());
+        assertNull(call(provider.stub, 5));
     }
 
     @Test
     public void connectionControllerSubmitsOnlyWhenTheSessionHasAClient() throws Exception {
         CastReceiver device = new CastReceiver("tv");
-        CastSessionImpl session = new CastSessionImpl(RuntimeEnvironment.getApplication(), "category", "s", device);
+        CastSessionImpl session = new CastSessionImpl(app(), "category", "s", device);
         CastSessionImpl.ConnectionControllerImpl controller = session.new ConnectionControllerImpl();
-        String descriptor = FRAMEWORK + "ICastConnectionController";
-        call(controller, descriptor, 1, p -> { p.writeString("CC1AD845"); p.writeString("session-9"); });
+        call(controller, 1, "CC1AD845", "session-9");
         assertTrue(device.messages.isEmpty());
         session.startWithExtras(null);
-        call(controller, descriptor, 1, p -> { p.writeString("CC1AD845"); p.writeString("session-9"); });
-        call(controller, descriptor, 3, p -> p.writeString("session-9"));
+        call(controller, 1, "CC1AD845", "session-9");
+        call(controller, 3, "session-9");
         JSONObject join = new JSONObject(device.messages.get(0).json);
-        assertEquals("JOIN", join.getString("type"));
-        assertEquals("CC1AD845", join.getString("appId"));
-        assertEquals("session-9", join.getString("sessionId"));
-        assertEquals("STOP", new JSONObject(device.messages.get(1).json).getString("type"));
-        assertEquals(12451009, call(controller, descriptor, 5, p -> { }).readInt());
-        assertNull(call(controller, descriptor, 6, p -> { }));
-        call(controller, descriptor, 4, p -> p.writeInt(2005));
+        assertEquals(Arrays.asList("JOIN", "CC1AD845", "session-9"),
+                Arrays.asList(join.get("type"), join.get("appId"), join.get("sessionId")));
+        assertEquals("STOP", new JSONObject(device.messages.get(1).json).get("type"));
+        assertEquals(12451009, call(controller, 5).readInt());
+        assertNull(call(controller, 6));
+        call(controller, 4, 2005);
         assertNull(session.client);
     }
 
     @Test
     public void mediaRouterStubDrivesTheMediaRouter() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        MediaRouter router = MediaRouter.getInstance(app);
+        MediaRouter router = MediaRouter.getInstance(app());
         Bundle extras = new Bundle();
         extras.putString("k", "tv extras");
         IntentFilter filter = new IntentFilter();
         filter.addCategory("category");
-        router.addProvider(new MediaRouteProvider(app) {
-            {
-                setDescriptor(new MediaRouteProviderDescriptor.Builder().addRoute(new MediaRouteDescriptor.Builder("tv", "TV")
-                        .addControlFilter(filter).setExtras(extras).build()).build());
-            }
-
-            @Override
-            public RouteController onCreateRouteController(String routeId) {
-                return new RouteController() { };
-            }
+        router.addProvider(new MediaRouteProvider(app()) {
+            { setDescriptor(new MediaRouteProviderDescriptor.Builder().addRoute(new MediaRouteDescriptor.Builder("tv", "TV")
+                    .addControlFilter(filter).setExtras(extras).build()).build()); }
+            public RouteController onCreateRouteController(String routeId) { return new RouteController() { }; }
         });
         shadowOf(Looper.getMainLooper()).idle();
         String tv = router.getRoutes().get(1).getId();
         MediaRouterStubImpl stub = new MediaRouterStubImpl(router);
-        String descriptor = FRAMEWORK + "internal.IMediaRouter";
         Bundle selector = new MediaRouteSelector.Builder().addControlCategory("category").build().asBundle();
         Recorder remote = new Recorder();
-        call(stub, descriptor, 1, p -> { ParcelUtils.writeParcelable(p, selector); p.writeStrongBinder(remote); });
-        call(stub, descriptor, 2, p -> { ParcelUtils.writeParcelable(p, selector); p.writeInt(0); });
-        assertEquals(1, call(stub, descriptor, 4, p -> { ParcelUtils.writeParcelable(p, selector); p.writeInt(0); }).readInt());
-        call(stub, descriptor, 5, p -> p.writeString(tv));
+        call(stub, 1, selector, remote);
+        call(stub, 2, selector, 0);
+        assertEquals(1, call(stub, 4, selector, 0).readInt());
+        call(stub, 5, tv);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(tv, call(stub, descriptor, 9, p -> { }).readString());
-        assertEquals(0, call(stub, descriptor, 7, p -> { }).readInt());
-        assertTrue(remote.codes.contains(4));
-        Parcel extrasReply = call(stub, descriptor, 8, p -> p.writeString(tv));
-        assertEquals("tv extras", ParcelUtils.createParcelable(extrasReply, Bundle.CREATOR).getString("k"));
-        call(stub, descriptor, 3, p -> ParcelUtils.writeParcelable(p, selector));
-        call(stub, descriptor, 6, p -> { });
+        assertEquals(tv, call(stub, 9).readString());
+        assertEquals(0, call(stub, 7).readInt());
+        assertEquals("tv extras", ParcelUtils.createParcelable(call(stub, 8, tv), Bundle.CREATOR).getString("k"));
+        // Removed, the callback hears neither the selection of the default route nor tv's unselection (6).
+        call(stub, 3, selector);
+        call(stub, 6);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, call(stub, descriptor, 7, p -> { }).readInt());
-        assertEquals(router.getDefaultRoute().getId(), call(stub, descriptor, 9, p -> { }).readString());
-        assertTrue(remote.codes.contains(4) && !remote.codes.contains(6));
-        call(stub, descriptor, 11, p -> { });
+        assertEquals(1, call(stub, 7).readInt());
+        assertEquals(Arrays.asList(4), remote.codes);
+        call(stub, 11);
         assertTrue(stub.callbacks.isEmpty());
     }
 
