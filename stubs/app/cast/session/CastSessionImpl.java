@@ -31,7 +31,6 @@ public class CastSessionImpl extends SessionImpl {
 
     /** The connection failed with errorCode: the session ends. */
     public static void onConnectionError(CastSessionImpl session, int errorCode) {
-        Log.w("CastSession", "Connection failed: " + CastStatusCodes.describe(errorCode));
         session.endSession(false);
     }
 
@@ -71,7 +70,7 @@ public class CastSessionImpl extends SessionImpl {
         @Override
         public void a(int statusCode) {
             if (statusCode != 0) {
-                Log.w("CastSession", operation + " failed");
+                Log.w("CastSession", operation + " failed: " + CastStatusCodes.describe(statusCode));
                 onConnectionError(CastSessionImpl.this, statusCode);
             }
         }

@@ -2,6 +2,8 @@ package cast.media;
 
 import com.google.android.gms.cast.CastDevice;
 
+import castapi.CastApiSet;
+
 public final class MessageDispatchRunnable implements Runnable {
     public final CastDeviceSession owner;
     public final String namespace;
@@ -15,12 +17,12 @@ public final class MessageDispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        d6.e_2.e_3 listener;
+        CastApiSet.MessageReceivedCallback listener;
 
         // The listener is looked up under the map's lock and invoked only after the lock is
         // released.
         synchronized (owner.namespaceListeners) {
-            listener = (d6.e_2.e_3)owner.namespaceListeners.get(namespace);
+            listener = (CastApiSet.MessageReceivedCallback)owner.namespaceListeners.get(namespace);
         }
 
         // Messages for a namespace with no listener are logged and dropped.
