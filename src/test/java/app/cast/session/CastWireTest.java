@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
+import android.os.Parcelable;
 import androidx.mediarouter.media.MediaRouteDescriptor;
 import androidx.mediarouter.media.MediaRouteProvider;
 import androidx.mediarouter.media.MediaRouteProviderDescriptor;
@@ -49,7 +50,7 @@ public class CastWireTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Calls binder in process with args (String, Integer, Bundle or IBinder); null when the code is not handled. */
+    /** Calls binder in process with args (String, Integer, Parcelable or IBinder); null when the code is not handled. */
     static Parcel call(IBinder binder, int code, Object... args) throws Exception {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
@@ -59,8 +60,8 @@ public class CastWireTest {
                 data.writeString((String) arg);
             } else if (arg instanceof Integer) {
                 data.writeInt((Integer) arg);
-            } else if (arg instanceof Bundle) {
-                ParcelUtils.writeParcelable(data, (Bundle) arg);
+            } else if (arg instanceof Parcelable) {
+                ParcelUtils.writeParcelable(data, (Parcelable) arg);
             } else {
                 data.writeStrongBinder((IBinder) arg);
             }
@@ -232,11 +233,13 @@ public class CastWireTest {
         assertTrue(device.messages.isEmpty());
         session.startWithExtras(null);
         call(controller, 1, "CC1AD845", "session-9");
+        call(controller, 2, "CC1AD845", new LaunchOptions());
         call(controller, 3, "session-9");
         JSONObject join = new JSONObject(device.messages.get(0).json);
         assertEquals(Arrays.asList("JOIN", "CC1AD845", "session-9"),
                 Arrays.asList(join.get("type"), join.get("appId"), join.get("sessionId")));
-        assertEquals("STOP", new JSONObject(device.messages.get(1).json).get("type"));
+        assertEquals("LAUNCH", new JSONObject(device.messages.get(1).json).get("type"));
+        assertEquals("STOP", new JSONObject(device.messages.get(2).json).get("type"));
         assertEquals(12451009, call(controller, 5).readInt());
         assertNull(call(controller, 6));
         call(controller, 4, 2005);
@@ -256,7 +259,7 @@ public class CastWireTest {
             public RouteController onCreateRouteController(String routeId) { return new RouteController() { }; }
         });
         shadowOf(Looper.getMainLooper()).idle();
-        String tv = router.getRoutes().get(1).getId();
+        String tv = router.getRoutes().stream().filter(route -> route.getName().equals("TV")).findFirst().get().getId();
         MediaRouterStubImpl stub = new MediaRouterStubImpl(router);
         Bundle selector = new MediaRouteSelector.Builder().addControlCategory("category").build().asBundle();
         Recorder remote = new Recorder();
