@@ -94,6 +94,8 @@ public class MainActivityTest {
         Notification notification = shadowOf(service.get()).getLastForegroundNotification();
         assertEquals(activity.getString(R.string.inprogress), shadowOf(notification).getContentText());
         assertEquals(1, shadowOf(service.get()).getLastForegroundNotificationId());
+        assertEquals(R.drawable.ic_launcher_foreground, notification.getSmallIcon().getResId());
+        assertEquals(MainActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
 
         // The ads SDK is initialised by the first activity only; every activity loads an interstitial.
         n5.u2_2 ads = n5.u2_2.c();
