@@ -1,5 +1,8 @@
 package com.lormevio.algerie.radiotuner;
 
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -17,20 +20,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.TaskStackBuilder;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.RadioHelper;
 import androidx.mediarouter.app.MediaRouteButton;
-import androidx.navigation.NavBackStackEntry;
-import androidx.navigation.NavController;
-import androidx.navigation.NavDestination;
-import androidx.navigation.NavGraph;
-import androidx.navigation.Navigation;
-import androidx.navigation.ui.AppBarConfiguration;
-import androidx.navigation.ui.NavigationUI;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.cast.MediaInfo;
@@ -39,6 +34,8 @@ import com.google.android.material.navigation.NavigationView;
 import com.lormevio.algerie.radiotuner.async.ForegroundService;
 
 import d6.y_2;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import f6.d0_2;
 import f6.f_2;
@@ -66,6 +63,12 @@ import v6.l20;
 import v6.qt;
 import v6.u20;
 import v6.yj;
+
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.Navigation;
 
 import model.Preferences;
 import model.Station;
