@@ -1,0 +1,62 @@
+package com.lormevio.algerie.radiotuner;
+
+import static org.junit.Assert.assertTrue;
+
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import org.robolectric.shadows.ShadowLooper;
+
+/** A local server for playlists (200) and anything else (404), reached through the http proxy properties. */
+final class PlaylistServer {
+    final Map<String, String> playlists = new ConcurrentHashMap<>();
+    /** Each request as "path user-agent". */
+    final List<String> requests = new CopyOnWriteArrayList<>();
+    private final HttpServer server;
+
+    PlaylistServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            requests.add(path + " " + exchange.getRequestHeaders().getFirst("User-Agent"));
+            byte[] body = playlists.getOrDefault(path, "").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(playlists.containsKey(path) ? 200 : 404, body.length > 0 ? body.length : -1);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+    }
+
+    /** A playlist of channels "tag 0".."tag n-1" at http://203.0.113.20/tag/i.ts. */
+    String serve(String path, String tag, int n) {
+        StringBuilder m3u = new StringBuilder("#EXTM3U\n");
+        for (int i = 0; i < n; i++) {
+            m3u.append("#EXTINF:-1 tvg-id=\"\" tvg-name=\"").append(tag).append(i).append("\" tvg-logo=\"l.png\" group-title=\"TV\",")
+                    .append(tag).append(' ').append(i).append("\nhttp://203.0.113.20/").append(tag).append('/').append(i).append(".ts\n");
+        }
+        playlists.put(path, m3u.toString());
+        return path;
+    }
+
+    /** Waits until the server has received a request that starts with "path user-agent-prefix". */
+    void await(String request) throws InterruptedException {
+        for (int i = 0; i < 500 && requests.stream().noneMatch(r -> r.startsWith(request)); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue("no " + request + " in " + requests, requests.stream().anyMatch(r -> r.startsWith(request)));
+    }
+
+    void stop() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        server.stop(0);
+    }
+}

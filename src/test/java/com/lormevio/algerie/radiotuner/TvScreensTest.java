@@ -1,0 +1,144 @@
+package com.lormevio.algerie.radiotuner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import app.radio.cache.PlayerManager;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** The TV screens opened from the drawer, with their playlists and streams on a local server. */
+@RunWith(RobolectricTestRunner.class)
+public class TvScreensTest {
+    private static final String BROWSER = "Mozilla/5.0", VLC = "VLC/3.0.12";
+    private PlaylistServer server;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new PlaylistServer();
+        PlayerManager.instance = null;
+        q5.a_2.shown.clear();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        if (PlayerManager.instance != null && PlayerManager.instance.player != null) {
+            PlayerManager.instance.player.release();
+        }
+        PlayerManager.instance = null;
+        server.stop();
+    }
+
+    private void open(int destination) {
+        activity.navigationView.getMenu().performIdentifierAction(destination, 0);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String tag(String playlist) {
+        return playlist.substring(playlist.lastIndexOf('/') + 1, playlist.lastIndexOf('.'));
+    }
+
+    private String currentUrl() {
+        return PlayerManager.instance.player.getCurrentMediaItem().playbackProperties.uri.toString();
+    }
+
+    @Test
+    public void eachTvScreenPlaysItsFirstChannelAndListsTheChannelsInTheDrawer() throws Exception {
+        // destination, playlist, stream user agent, whether a drawer tap plays the channel
+        Object[][] screens = {{R.id.nav_tv_algerie, "/dzd/bis/08dztv.m3u", BROWSER, true},
+                {R.id.nav_tv_french, "/dzd/bis/04frtv.m3u", VLC, true}, {R.id.nav_movie, "/dzd/bis/11movfi.m3u", VLC, true},
+                {R.id.nav_movie_anime, "/dzd/bis/13dzanimetv.m3u", VLC, true}, {R.id.nav_arabic, "/dzd/bis/09artv.m3u", VLC, true},
+                {R.id.nav_tv_us, "/dzd/bis/05ustv.m3u", VLC, false}, {R.id.nav_serie, "/dzd/bis/12serietv.m3u", VLC, false},
+                {R.id.nav_tv_maroc, "/dzd/bis/10matv.m3u", VLC, false}, {R.id.nav_tv_canada, "/dzd/bis/06catv.m3u", VLC, true}};
+        Menu menu = activity.navigationView.getMenu();
+        MenuItem radioItem = menu.add(R.id.group2, 4242, 0, "radio");
+        int shown = 0;
+        for (Object[] screen : screens) {
+            String tag = tag((String) screen[1]);
+            server.serve((String) screen[1], tag, 3);
+            open((Integer) screen[0]);
+            server.await("/" + tag + "/0.ts " + screen[2]);
+
+            List<String> names = new ArrayList<>();
+            for (int i = 0; i < menu.size(); i++) {
+                MenuItem item = menu.getItem(i);
+                if (item.getGroupId() == R.id.tv_group) {
+                    names.add(item.getTitle().toString());
+                    // NavigationView keeps one item checked itself (it clears the items' exclusive flag)
+                    assertTrue(item.isVisible() && item.isCheckable());
+                }
+            }
+            assertEquals(Arrays.asList(tag + " 0", tag + " 1", tag + " 2"), names);
+            assertFalse(radioItem.isVisible());
+            assertEquals(++shown, q5.a_2.shown.size());
+
+            menu.performIdentifierAction(2, 0);
+            ShadowLooper.idleMainLooper();
+            assertEquals(tag, (Boolean) screen[3] ? "http://203.0.113.20/" + tag + "/2.ts" : "http://203.0.113.20/" + tag + "/0.ts", currentUrl());
+            if ((Boolean) screen[3]) {
+                server.await("/" + tag + "/2.ts " + screen[2]);
+            }
+        }
+    }
+
+    @Test
+    public void nextAndPreviousPlayTheNeighbouringChannelAndStopAtBothEnds() throws Exception {
+        for (Object[] screen : new Object[][]{{R.id.nav_tv_algerie, "/dzd/bis/08dztv.m3u", BROWSER},
+                {R.id.nav_tv_canada, "/dzd/bis/06catv.m3u", VLC}}) {
+            String tag = tag((String) screen[1]);
+            server.serve((String) screen[1], tag, 2);
+            open((Integer) screen[0]);
+            View next = activity.findViewById(R.id.channel_next), previous = activity.findViewById(R.id.channel_previous);
+            next.performClick();
+            server.await("/" + tag + "/1.ts " + screen[2]);
+            next.performClick();
+            assertEquals(1, activity.channelIndex);
+            assertEquals("http://203.0.113.20/" + tag + "/1.ts", currentUrl());
+            previous.performClick();
+            previous.performClick();
+            assertEquals(0, activity.channelIndex);
+            assertEquals("http://203.0.113.20/" + tag + "/0.ts", currentUrl());
+        }
+    }
+
+    @Test
+    public void emptyOrUnreachablePlaylistShowsTheToastAndOfflineNothingLoads() throws Exception {
+        server.playlists.put("/dzd/bis/04frtv.m3u", "#EXTM3U\n");
+        open(R.id.nav_tv_french);
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("problème de connexion internet"));
+        assertTrue(activity.stationsVideoView2.isEmpty());
+
+        ShadowToast.reset();
+        open(R.id.nav_tv_us);
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("problème de connexion internet"));
+        assertNull(activity.secondStationsVideoView77);
+        assertTrue(q5.a_2.shown.isEmpty());
+
+        ShadowToast.reset();
+        server.serve("/dzd/bis/10matv.m3u", "10matv", 2);
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        open(R.id.nav_tv_maroc);
+        assertNull(ShadowToast.getLatestToast());
+        assertNull(activity.stationsVideoView49);
+        assertFalse(server.requests.toString().contains("10matv"));
+    }
+}
