@@ -11,10 +11,16 @@ import android.net.ConnectivityManager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.MenuItemCompat;
+import androidx.mediarouter.app.MediaRouteActionProvider;
+import app.cast.session.SessionManager;
 import app.radio.cache.PlayerManager;
+import castdevice.CastReceiver;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -140,5 +146,29 @@ public class TvScreensTest {
         assertNull(ShadowToast.getLatestToast());
         assertNull(activity.stationsVideoView49);
         assertFalse(server.requests.toString().contains("10matv"));
+    }
+
+    @Test
+    public void aChannelChangeDuringACastSessionQueuesItsUrlOnTheDevice() throws Exception {
+        server.serve("/dzd/bis/06catv.m3u", "06catv", 3);
+        open(R.id.nav_tv_canada);
+        View next = activity.findViewById(R.id.channel_next);
+        CastReceiver device = new CastReceiver("tv");
+        SessionManager sessions = activity.castContext.b();
+        sessions.startSession(device);
+        try {
+            next.performClick();
+        } finally {
+            sessions.endCurrentSession(true);
+        }
+        next.performClick();
+        assertEquals(1, device.messages.size());
+        JSONObject load = new JSONObject(device.messages.get(0).json);
+        assertEquals("QUEUE_LOAD", load.getString("type"));
+        assertEquals("http://203.0.113.20/06catv/1.ts", load.getJSONArray("items").getJSONObject(0).getJSONObject("media").getString("contentId"));
+
+        MenuItem cast = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.media_route_menu_item);
+        MediaRouteActionProvider provider = (MediaRouteActionProvider) MenuItemCompat.getActionProvider(cast);
+        assertEquals(activity.castContext.a(), provider.getRouteSelector());
     }
 }

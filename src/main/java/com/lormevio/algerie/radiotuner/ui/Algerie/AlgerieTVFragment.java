@@ -93,8 +93,8 @@ public class AlgerieTVFragment extends Fragment {
 
             ((MainActivity) getActivity()).channelIndex = 0;
 
-            // At this point MainActivity holds only this list in channelList1, every other slot is
-            // null and currentIndex is 0. This is true even when loading failed.
+            // At this point MainActivity holds only this list in stationsVideoView, every other slot is
+            // null and channelIndex is 0. This is true even when loading failed.
             if (channelList != null && !channelList.isEmpty()) {
                 // Elements are cast to Station, and the first one starts playing right away.
                 Station channel = (Station) channelList.get(0);

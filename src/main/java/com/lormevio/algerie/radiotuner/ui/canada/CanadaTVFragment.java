@@ -58,7 +58,7 @@ public class CanadaTVFragment extends Fragment {
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
 
-        // Offline, MainActivity's lists and currentIndex stay as they were, and no toast is shown.
+        // Offline, MainActivity's lists and channelIndex stay as they were, and no toast is shown.
         if (ConnectionChecker.isConnected(getContext())) {
             String[] playlistUrl = {"http://203.0.113.10/dzd/bis/06catv.m3u"};
             BufferedReader reader = null;
@@ -93,7 +93,7 @@ public class CanadaTVFragment extends Fragment {
             ((MainActivity) getActivity()).channelIndex = 0;
 
 
-            // By now only channelList9 holds this list, the other slots are null and currentIndex
+            // By now only stationsVideoView79 holds this list, the other slots are null and channelIndex
             // is 0, even if loading failed.
             if (channelList != null && !channelList.isEmpty()) {
 
