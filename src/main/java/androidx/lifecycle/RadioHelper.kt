@@ -3,7 +3,7 @@ package androidx.lifecycle
 import android.content.Context
 import com.lormevio.algerie.radiotuner.R
 import config.FlagStore
-import kotlin.coroutines.CoroutineContext as ExecutionContext
+import coroutines.ExecutionContext
 import errors.ErrorChaining
 import flags.FlagValue
 import flags.FlagValueSupplier
@@ -17,7 +17,7 @@ import jobs.JobHandler
 import model.Preferences
 import model.Station
 import providers.ValueProvider
-import kotlin.ranges.IntRange as NumberRange
+import ranges.NumberRange
 import runtime.ContextException
 import runtime.ExceptionHandlers
 import runtime.SystemProps

@@ -5,8 +5,9 @@ import android.os.Parcel;
 import castapi.CastApiSet;
 import castapi.JoinRequest;
 import castapi.LaunchRequest;
-import launch.LaunchOptions;
 import castapi.StopRequest;
+
+import launch.LaunchOptions;
 
 import java.util.Objects;
 

@@ -2,7 +2,6 @@ package com.lormevio.algerie.radiotuner.ui.Algerie;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lormevio.algerie.radiotuner.R;
+
+import android.os.Bundle;
 
 import adapter.TabPagerAdapter;
 import app.radio.ui.TabPageChangeListener;
