@@ -1,6 +1,6 @@
+// Stand-in for Play services' ByteString copy: an immutable run of bytes read by size and index.
 package c7;
 
-// Stand-in for Play services' ByteString copy: an immutable run of bytes read by size and index.
 public final class f6_2 {
     private final byte[] bytes;
 

@@ -1,7 +1,7 @@
-package c7;
-
 // Stand-in for Play services measurement's flag supplier: r.a() gives the flag set, c() and k() read
 // two of its flags (their default values).
+package c7;
+
 public final class fa {
     public static final fa r = new fa();
     public long c;

@@ -1,3 +1,4 @@
+// Stand-in for the ad SDK's merged ID3 peeker: a() hands on to ExoPlayer's Id3Peeker.
 package p8;
 
 import com.google.android.exoplayer2.extractor.Id3Peeker;
@@ -7,7 +8,6 @@ import v6.b_2;
 import v6.r_2;
 import v6.x10;
 
-// Stand-in for the ad SDK's merged ID3 peeker: a() hands on to ExoPlayer's Id3Peeker.
 public final class c_2 {
     public final int kind;
 

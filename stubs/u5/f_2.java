@@ -1,9 +1,9 @@
+// Stand-in for the ad SDK's copy of Tink's SecretBytes: holds Tink's SecretBytes.
 package u5;
 
 import com.google.crypto.tink.InsecureSecretKeyAccess;
 import com.google.crypto.tink.util.SecretBytes;
 
-// Stand-in for the ad SDK's copy of Tink's SecretBytes: holds Tink's SecretBytes.
 public final class f_2 {
     public final SecretBytes bytes;
 

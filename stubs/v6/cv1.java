@@ -1,10 +1,10 @@
+// Stand-in for the ad SDK's copy of Tink's AesCtrHmacAeadParameters.Builder: e() builds Tink's
+// parameters (which checks the sizes).
 package v6;
 
 import com.google.crypto.tink.aead.AesCtrHmacAeadParameters;
 import java.security.GeneralSecurityException;
 
-// Stand-in for the ad SDK's copy of Tink's AesCtrHmacAeadParameters.Builder: e() builds Tink's
-// parameters (which checks the sizes).
 public final class cv1 {
     private int aesKeySize;
     private int hmacKeySize;

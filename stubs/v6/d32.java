@@ -1,9 +1,9 @@
+// Stand-in for the ad SDK's copy of Tink's EngineWrapper (makes a JCE engine by name).
 package v6;
 
 import java.security.GeneralSecurityException;
 import java.security.Provider;
 
-// Stand-in for the ad SDK's copy of Tink's EngineWrapper (makes a JCE engine by name).
 public interface d32 {
     Object d(String transformation, Provider provider) throws GeneralSecurityException;
 }

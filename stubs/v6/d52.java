@@ -1,5 +1,5 @@
+// Stand-in for an ad SDK marker interface.
 package v6;
 
-// Stand-in for an ad SDK marker interface.
 public interface d52 {
 }

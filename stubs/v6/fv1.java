@@ -1,8 +1,8 @@
+// Stand-in for the ad SDK's copy of Tink's AesCtrHmacAeadParameters: holds Tink's parameters.
 package v6;
 
 import com.google.crypto.tink.aead.AesCtrHmacAeadParameters;
 
-// Stand-in for the ad SDK's copy of Tink's AesCtrHmacAeadParameters: holds Tink's parameters.
 public final class fv1 {
     public final AesCtrHmacAeadParameters parameters;
 

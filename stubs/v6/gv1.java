@@ -1,3 +1,5 @@
+// Stand-in for the ad SDK's copy of Tink's AesCtrHmacAeadProtoSerialization: the type URL bytes and
+// the conversions of the output prefix and hash type to Tink's Variant and HashType.
 package v6;
 
 import com.google.crypto.tink.ProtoKeySerialization.OutputPrefixType;
@@ -7,8 +9,6 @@ import com.google.crypto.tink.util.Bytes;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 
-// Stand-in for the ad SDK's copy of Tink's AesCtrHmacAeadProtoSerialization: the type URL bytes and
-// the conversions of the output prefix and hash type to Tink's Variant and HashType.
 public final class gv1 {
     public static final gy1 a_5 = new gy1(Bytes.copyFrom(
             "type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey".getBytes(StandardCharsets.US_ASCII)));

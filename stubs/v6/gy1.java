@@ -1,8 +1,8 @@
+// Stand-in for the ad SDK's copy of Tink's Bytes.
 package v6;
 
 import com.google.crypto.tink.util.Bytes;
 
-// Stand-in for the ad SDK's copy of Tink's Bytes.
 public final class gy1 {
     public final Bytes bytes;
 

@@ -1,5 +1,5 @@
+// Stand-in for the ad SDK's copy of ExoPlayer's SeekMap.
 package v6;
 
-// Stand-in for the ad SDK's copy of ExoPlayer's SeekMap.
 public interface h0_2 {
 }

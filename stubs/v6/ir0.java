@@ -1,6 +1,6 @@
+// Stand-in for an ad SDK factory selected by an int kind.
 package v6;
 
-// Stand-in for an ad SDK factory selected by an int kind.
 public final class ir0 {
     public final int kind;
 

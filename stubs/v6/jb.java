@@ -1,8 +1,8 @@
+// Stand-in for the ad SDK's logging FutureCallback: records the failure it receives.
 package v6;
 
 import com.google.common.util.concurrent.FutureCallback;
 
-// Stand-in for the ad SDK's logging FutureCallback: records the failure it receives.
 public final class jb implements FutureCallback<Object> {
     public final String message;
     public final int kind;

@@ -1,9 +1,9 @@
+// Stand-in for the ad SDK's copy of ExoPlayer's ParsableByteArray: reads with ExoPlayer's and keeps
+// b at its position.
 package v6;
 
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
-// Stand-in for the ad SDK's copy of ExoPlayer's ParsableByteArray: reads with ExoPlayer's and keeps
-// b at its position.
 public final class jd1 {
     private final ParsableByteArray data;
     public int b;

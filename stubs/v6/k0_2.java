@@ -1,5 +1,5 @@
+// Stand-in for the ad SDK's copy of ExoPlayer's TrackOutput.
 package v6;
 
-// Stand-in for the ad SDK's copy of ExoPlayer's TrackOutput.
 public interface k0_2 {
 }

@@ -1,8 +1,8 @@
+// Stand-in for the ad SDK's listener-with-executor pair.
 package v6;
 
 import java.util.concurrent.Executor;
 
-// Stand-in for the ad SDK's listener-with-executor pair.
 public final class ok0 {
     public final Object listener;
     public final Executor executor;

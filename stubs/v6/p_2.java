@@ -1,5 +1,5 @@
+// Stand-in for the ad SDK's copy of ExoPlayer's DummyTrackOutput (a track output that keeps nothing).
 package v6;
 
-// Stand-in for the ad SDK's copy of ExoPlayer's DummyTrackOutput (a track output that keeps nothing).
 public final class p_2 implements k0_2 {
 }

@@ -1,3 +1,5 @@
+// Stand-in for the ad SDK's copy of Tink's AesCtrHmacAeadKey proto: parses with Tink's proto and
+// reads it under the copy's names (x() version, B() AES CTR key, C() HMAC key).
 package v6;
 
 import com.google.crypto.tink.proto.AesCtrHmacAeadKey;
@@ -8,8 +10,6 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 
-// Stand-in for the ad SDK's copy of Tink's AesCtrHmacAeadKey proto: parses with Tink's proto and
-// reads it under the copy's names (x() version, B() AES CTR key, C() HMAC key).
 public final class q02 {
     private final AesCtrHmacAeadKey proto;
 

@@ -1,9 +1,9 @@
+// Stand-in for the ad SDK's copy of Tink's ProtoKeySerialization: the fields of Tink's one.
 package v6;
 
 import com.google.crypto.tink.ProtoKeySerialization;
 import com.google.protobuf.ByteString;
 
-// Stand-in for the ad SDK's copy of Tink's ProtoKeySerialization: the fields of Tink's one.
 public final class ry1 implements vy1 {
     public final String a;
     public final ByteString c;

@@ -1,6 +1,6 @@
+// Stand-in for the ad SDK's copy of ExoPlayer's ExtractorOutput.
 package v6;
 
-// Stand-in for the ad SDK's copy of ExoPlayer's ExtractorOutput.
 public interface s_2 {
     void e(h0_2 seekMap);
 

@@ -1,6 +1,6 @@
+// Stand-in for an ad SDK flag: a.e() reads its value (off by default).
 package v6;
 
-// Stand-in for an ad SDK flag: a.e() reads its value (off by default).
 public final class sl {
     public static final sl a = new sl();
     public Object value = Boolean.FALSE;

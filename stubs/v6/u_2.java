@@ -1,9 +1,9 @@
+// Stand-in for the ad SDK's copy of ExoPlayer's ExtractorsFactory.
 package v6;
 
 import android.net.Uri;
 import java.util.Map;
 
-// Stand-in for the ad SDK's copy of ExoPlayer's ExtractorsFactory.
 public interface u_2 {
     q_2[] d(Uri uri, Map headers);
 }

@@ -1,5 +1,5 @@
+// Stand-in for the ad SDK's copy of Tink's Serialization.
 package v6;
 
-// Stand-in for the ad SDK's copy of Tink's Serialization.
 public interface vy1 {
 }

@@ -1,8 +1,8 @@
+// Stand-in for the ad SDK's copy of ExoPlayer's Metadata: q holds its entries.
 package v6;
 
 import com.google.android.exoplayer2.metadata.Metadata;
 
-// Stand-in for the ad SDK's copy of ExoPlayer's Metadata: q holds its entries.
 public final class x10 {
     public final Metadata.Entry[] q;
 

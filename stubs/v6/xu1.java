@@ -1,10 +1,10 @@
+// Stand-in for the ad SDK's copy of Tink's AesCtrHmacAeadKey.Builder: a() builds Tink's key.
 package v6;
 
 import app.media.d_2;
 import com.google.crypto.tink.aead.AesCtrHmacAeadKey;
 import java.security.GeneralSecurityException;
 
-// Stand-in for the ad SDK's copy of Tink's AesCtrHmacAeadKey.Builder: a() builds Tink's key.
 public final class xu1 {
     public fv1 a;
     public u5.f_2 b;

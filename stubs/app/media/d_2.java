@@ -1,8 +1,8 @@
+// Stand-in for the ad SDK's copy of Tink's Key: holds the Tink AesCtrHmacAeadKey it was built as.
 package app.media;
 
 import com.google.crypto.tink.aead.AesCtrHmacAeadKey;
 
-// Stand-in for the ad SDK's copy of Tink's Key: holds the Tink AesCtrHmacAeadKey it was built as.
 public final class d_2 {
     public final AesCtrHmacAeadKey key;
 
