@@ -11,9 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
-import com.sun.net.httpserver.HttpServer;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,8 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start command (mvn -B -q test -Dtest=Launcher): starts MainActivity from the manifest's
- * launcher intent under Robolectric, with the stand-ins, and prints what the screen shows. Every
- * playlist the app asks for comes from a local server (through the http proxy properties).
+ * launcher intent under Robolectric, with the stand-ins, and prints what the screen shows. The
+ * playlists of the start screen come from a local server (through the http proxy properties).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
@@ -33,38 +31,25 @@ public class Launcher {
             + "#EXTINF:-1 tvg-id=\"\" tvg-name=\"two\" tvg-logo=\"two.png\" group-title=\"Radio2023\",Radio Two\n"
             + "http://203.0.113.10/stream/two\n";
 
+    @Rule public final PlaylistServer server = new PlaylistServer();
+
     @Test
     public void start() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            byte[] body = exchange.getRequestURI().getPath().endsWith(".m3u")
-                    ? PLAYLIST.getBytes(StandardCharsets.UTF_8) : new byte[0];
-            exchange.sendResponseHeaders(body.length > 0 ? 200 : 404, body.length > 0 ? body.length : -1);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
-        try {
-            Context app = RuntimeEnvironment.getApplication();
-            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-            for (int i = 0; i < 40; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            System.out.println("title: " + ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
-            Menu drawer = activity.navigationView.getMenu();
-            for (int i = 0; i < drawer.size(); i++) {
-                System.out.println("drawer: " + drawer.getItem(i).getTitle());
-            }
-            printLists(activity.findViewById(R.id.nav_host_fragment));
-        } finally {
-            System.clearProperty("http.proxyHost");
-            System.clearProperty("http.proxyPort");
-            server.stop(0);
+        server.playlists.put("/dzd/bis/07dzrad.m3u", PLAYLIST);
+        server.playlists.put("/dzd/bis/14dzpodcastmp3.m3u", PLAYLIST);
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
         }
+        System.out.println("title: " + ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
+        Menu drawer = activity.navigationView.getMenu();
+        for (int i = 0; i < drawer.size(); i++) {
+            System.out.println("drawer: " + drawer.getItem(i).getTitle());
+        }
+        printLists(activity.findViewById(R.id.nav_host_fragment));
     }
 
     private static void printLists(View view) {

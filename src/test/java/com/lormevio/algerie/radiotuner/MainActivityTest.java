@@ -1,5 +1,6 @@
 package com.lormevio.algerie.radiotuner;
 
+import static com.lormevio.algerie.radiotuner.PlaylistServer.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -23,15 +24,13 @@ import androidx.navigation.Navigation;
 import app.radio.cache.PlayerManager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.lormevio.algerie.radiotuner.async.ForegroundService;
-import com.sun.net.httpserver.HttpServer;
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import model.Station;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,33 +40,14 @@ import org.robolectric.android.controller.ServiceController;
 /** Playlists of the start screen come from a local server (none here: every request gets a 404). */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private HttpServer server;
+    @Rule public final PlaylistServer server = new PlaylistServer();
     private MainActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(404, -1);
-            exchange.close();
-        });
-        server.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
-        PlayerManager.instance = null;
         n5.u2_2.reset();
         q5.a_2.loaded.clear();
         activity = start();
-    }
-
-    @After
-    public void tearDown() {
-        if (PlayerManager.instance != null && PlayerManager.instance.player != null) {
-            PlayerManager.instance.player.release();
-        }
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        server.stop(0);
     }
 
     private static MainActivity start() {
@@ -112,8 +92,7 @@ public class MainActivityTest {
 
     @Test
     public void aDrawerEntryShowsItsScreenWhereUpOpensTheDrawerAndBackIsSwallowed() {
-        activity.navigationView.getMenu().performIdentifierAction(R.id.nav_home, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        open(activity, R.id.nav_home);
         assertEquals(R.id.nav_home, Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId());
         assertEquals(activity.getString(R.string.menu_home), title());
         assertTrue(activity.findViewById(R.id.idListView).isShown());

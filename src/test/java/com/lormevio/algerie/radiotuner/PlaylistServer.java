@@ -2,6 +2,7 @@ package com.lormevio.algerie.radiotuner;
 
 import static org.junit.Assert.assertTrue;
 
+import app.radio.cache.PlayerManager;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -10,16 +11,23 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A local server for playlists (200) and anything else (404), reached through the http proxy properties. */
-final class PlaylistServer {
+/**
+ * A local server for playlists (200) and anything else (404), reached through the http proxy properties.
+ * As a rule it starts each test without a player and releases the player afterwards.
+ */
+final class PlaylistServer extends ExternalResource {
     final Map<String, String> playlists = new ConcurrentHashMap<>();
     /** Each request as "path user-agent". */
     final List<String> requests = new CopyOnWriteArrayList<>();
-    private final HttpServer server;
+    private HttpServer server;
 
-    PlaylistServer() throws IOException {
+    @Override
+    protected void before() throws IOException {
+        PlayerManager.instance = null;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
@@ -34,6 +42,17 @@ final class PlaylistServer {
         System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
     }
 
+    @Override
+    protected void after() {
+        if (PlayerManager.instance != null && PlayerManager.instance.player != null) {
+            PlayerManager.instance.player.release();
+        }
+        PlayerManager.instance = null;
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        server.stop(0);
+    }
+
     /** A playlist of channels "tag 0".."tag n-1" at http://203.0.113.20/tag/i.ts. */
     String serve(String path, String tag, int n) {
         StringBuilder m3u = new StringBuilder("#EXTM3U\n");
@@ -45,18 +64,30 @@ final class PlaylistServer {
         return path;
     }
 
-    /** Waits until the server has received a request that starts with "path user-agent-prefix". */
-    void await(String request) throws InterruptedException {
-        for (int i = 0; i < 500 && requests.stream().noneMatch(r -> r.startsWith(request)); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue("no " + request + " in " + requests, requests.stream().anyMatch(r -> r.startsWith(request)));
+    /** Whether the server has received a request that starts with "path user-agent-prefix". */
+    boolean got(String request) {
+        return requests.stream().anyMatch(r -> r.startsWith(request));
     }
 
-    void stop() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        server.stop(0);
+    /** Waits until got(request) holds. */
+    void await(String request) throws InterruptedException {
+        boolean got = idleUntil(() -> got(request));
+        assertTrue("no " + request + " in " + requests, got);
+    }
+
+    /** Idles the main looper until done holds (10 s at the most) and says whether it does. */
+    static boolean idleUntil(BooleanSupplier done) throws InterruptedException {
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        return done.getAsBoolean();
+    }
+
+    /** Taps the drawer entry of the destination. */
+    static void open(MainActivity activity, int destination) {
+        activity.navigationView.getMenu().performIdentifierAction(destination, 0);
+        ShadowLooper.idleMainLooper();
     }
 }

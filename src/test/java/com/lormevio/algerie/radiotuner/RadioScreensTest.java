@@ -1,5 +1,7 @@
 package com.lormevio.algerie.radiotuner;
 
+import static com.lormevio.algerie.radiotuner.PlaylistServer.idleUntil;
+import static com.lormevio.algerie.radiotuner.PlaylistServer.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,19 +18,10 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
-import app.radio.cache.PlayerManager;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
-import com.sun.net.httpserver.HttpServer;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,9 +33,7 @@ import w8.ChannelAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class RadioScreensTest {
-    private final Map<String, String> playlists = new HashMap<>();
-    private final List<String> requests = new CopyOnWriteArrayList<>();
-    private HttpServer server;
+    @Rule public final PlaylistServer server = new PlaylistServer();
     private MainActivity activity;
 
     private static String m3u(String group, String... names) {
@@ -57,53 +48,22 @@ public class RadioScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        playlists.put("/dzd/bis/07dzrad.m3u", m3u("Radio2023", "chaine1", "chaine3"));
-        playlists.put("/dzd/bis/14dzpodcastmp3.m3u", m3u("Podcast", "pod1"));
-        playlists.put("/dzd/bis/01frarad.m3u", m3u("Info", "fip", "inter"));
-        playlists.put("/dzd/bis/02belrad.m3u", m3u("Belgique2024", "rtbf"));
-        playlists.put("/dzd/bis/03canrad.m3u", m3u("Canada", "ici"));
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            requests.add(path);
-            byte[] body = playlists.getOrDefault(path, "").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(body.length > 0 ? 200 : 404, body.length > 0 ? body.length : -1);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
-        PlayerManager.instance = null;
+        server.playlists.put("/dzd/bis/07dzrad.m3u", m3u("Radio2023", "chaine1", "chaine3"));
+        server.playlists.put("/dzd/bis/14dzpodcastmp3.m3u", m3u("Podcast", "pod1"));
+        server.playlists.put("/dzd/bis/01frarad.m3u", m3u("Info", "fip", "inter"));
+        server.playlists.put("/dzd/bis/02belrad.m3u", m3u("Belgique2024", "rtbf"));
+        server.playlists.put("/dzd/bis/03canrad.m3u", m3u("Canada", "ici"));
         AdView.loaded.clear();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    @After
-    public void tearDown() {
-        if (PlayerManager.instance != null && PlayerManager.instance.player != null) {
-            PlayerManager.instance.player.release();
-        }
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        server.stop(0);
-    }
-
-    private void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private ListView open(int destination, int listId) throws InterruptedException {
+    /** Opens the destination (0: the shown screen) and waits for the list's adapter. */
+    private ListView list(int destination, int listId) throws InterruptedException {
         if (destination != 0) {
-            activity.navigationView.getMenu().performIdentifierAction(destination, 0);
+            open(activity, destination);
         }
-        shadowOf(Looper.getMainLooper()).idle();
         ListView list = activity.findViewById(listId);
-        await(() -> list.getAdapter() != null);
+        assertTrue(idleUntil(() -> list.getAdapter() != null));
         return list;
     }
 
@@ -127,20 +87,20 @@ public class RadioScreensTest {
 
     @Test
     public void eachRadioScreenListsItsPlaylistWithTheAdapterItsGroupPicksAndLoadsItsBanner() throws Exception {
-        assertRows(open(0, R.id.idListView5), CategoryChannelAdapter.class, "Radio2023", "chaine1", "chaine3");
-        assertRows(open(0, R.id.idListView15), ChannelAdapter.class, "Podcast", "pod1");
+        assertRows(list(0, R.id.idListView5), CategoryChannelAdapter.class, "Radio2023", "chaine1", "chaine3");
+        assertRows(list(0, R.id.idListView15), ChannelAdapter.class, "Podcast", "pod1");
         assertTrue(AdView.loaded.contains(activity.findViewById(R.id.adView)));
-        assertRows(open(R.id.nav_home, R.id.idListView), ChannelAdapter.class, "Info", "fip", "inter");
+        assertRows(list(R.id.nav_home, R.id.idListView), ChannelAdapter.class, "Info", "fip", "inter");
         assertTrue(AdView.loaded.contains(activity.findViewById(R.id.adView2)));
-        assertRows(open(R.id.nav_belgique, R.id.idListView3), CategoryChannelAdapter.class, "Belgique2024", "rtbf");
+        assertRows(list(R.id.nav_belgique, R.id.idListView3), CategoryChannelAdapter.class, "Belgique2024", "rtbf");
         assertTrue(AdView.loaded.contains(activity.findViewById(R.id.adView3)));
-        assertRows(open(R.id.nav_canada, R.id.idListView4), ChannelAdapter.class, "Canada", "ici");
+        assertRows(list(R.id.nav_canada, R.id.idListView4), ChannelAdapter.class, "Canada", "ici");
         assertTrue(AdView.loaded.contains(activity.findViewById(R.id.adView4)));
     }
 
     @Test
     public void tappingAStationPlaysItAndBindsTheVolumeBarWhileTheBlankRowDoesNothing() throws Exception {
-        ListView list = open(R.id.nav_home, R.id.idListView);
+        ListView list = list(R.id.nav_home, R.id.idListView);
         SeekBar volumeBar = activity.findViewById(R.id.volume_bar);
         AudioManager audio = activity.audioManager;
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
@@ -148,12 +108,12 @@ public class RadioScreensTest {
         list.performItemClick(null, 2, 2);
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(requests.stream().anyMatch(path -> path.startsWith("/stream/")));
+        assertFalse(server.got("/stream/"));
         assertEquals(100, volumeBar.getMax());
 
         list.performItemClick(null, 1, 1);
-        await(() -> requests.contains("/stream/inter"));
-        assertFalse(requests.contains("/stream/fip"));
+        server.await("/stream/inter ");
+        assertFalse(server.got("/stream/fip "));
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), volumeBar.getMax());
         assertEquals(7, volumeBar.getProgress());
         volumeBar.setProgress(3);
@@ -162,7 +122,7 @@ public class RadioScreensTest {
 
     @Test
     public void algerieScreenShowsOnlineAndPodcastTabsAndEachTabShowsItsPage() throws Exception {
-        open(0, R.id.idListView5);
+        list(0, R.id.idListView5);
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         ViewPager pager = activity.findViewById(R.id.pager);
         assertEquals(2, tabs.getTabCount());
@@ -185,12 +145,11 @@ public class RadioScreensTest {
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
                 NetworkInfo.State.DISCONNECTED));
-        activity.navigationView.getMenu().performIdentifierAction(R.id.nav_canada, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        open(activity, R.id.nav_canada);
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(((ListView) activity.findViewById(R.id.idListView4)).getAdapter());
-        assertFalse(requests.contains("/dzd/bis/03canrad.m3u"));
+        assertFalse(server.got("/dzd/bis/03canrad.m3u "));
         assertFalse(AdView.loaded.contains(activity.findViewById(R.id.adView4)));
     }
 }

@@ -1,5 +1,6 @@
 package com.lormevio.algerie.radiotuner;
 
+import static com.lormevio.algerie.radiotuner.PlaylistServer.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -11,42 +12,25 @@ import androidx.lifecycle.RadioHelper;
 import app.radio.cache.PlayerManager;
 import com.google.android.exoplayer2.Player;
 import model.Preferences;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The settings screen with the stored "delay;pause;majMode", and the about screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAboutTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private PlaylistServer server;
+    @Rule public final PlaylistServer server = new PlaylistServer();
     private MainActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = new PlaylistServer();
-        PlayerManager.instance = null;
         RadioHelper.saveConfig(context, "600;500;0", true);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        if (PlayerManager.instance != null && PlayerManager.instance.player != null) {
-            PlayerManager.instance.player.release();
-        }
-        PlayerManager.instance = null;
-        server.stop();
-    }
-
-    private void open(int destination) {
-        activity.navigationView.getMenu().performIdentifierAction(destination, 0);
-        ShadowLooper.idleMainLooper();
     }
 
     private boolean checked(int id) {
@@ -60,7 +44,7 @@ public class SettingsAboutTest {
 
     @Test
     public void settingsShowTheStoredChoicesAndStoreEachClick() {
-        open(R.id.nav_settings_1);
+        open(activity, R.id.nav_settings_1);
         assertTrue(checked(R.id.radioButton2) && checked(R.id.radioButton5) && checked(R.id.radioButton8));
         assertFalse(checked(R.id.radioButton1) || checked(R.id.radioButton4) || checked(R.id.radioButton7));
 
@@ -74,7 +58,7 @@ public class SettingsAboutTest {
 
     @Test
     public void saveButtonWritesThePreferencesTheScreenOpenedWith() {
-        open(R.id.nav_settings_1);
+        open(activity, R.id.nav_settings_1);
         RadioHelper.saveConfig(context, "300;0;1", true);
         activity.findViewById(R.id.button2).performClick();
         assertEquals("600;500;0", stored());
@@ -83,11 +67,11 @@ public class SettingsAboutTest {
     @Test
     public void openingAboutStopsThePlayingStream() throws Exception {
         server.serve("/dzd/bis/04frtv.m3u", "04frtv", 1);
-        open(R.id.nav_tv_french);
+        open(activity, R.id.nav_tv_french);
         server.await("/04frtv/0.ts");
         assertNotEquals(Player.STATE_IDLE, PlayerManager.instance.player.getPlaybackState());
 
-        open(R.id.nav_about);
+        open(activity, R.id.nav_about);
         assertEquals(Player.STATE_IDLE, PlayerManager.instance.player.getPlaybackState());
     }
 }

@@ -1,5 +1,6 @@
 package com.lormevio.algerie.radiotuner;
 
+import static com.lormevio.algerie.radiotuner.PlaylistServer.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,8 +22,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,29 +35,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class TvScreensTest {
     private static final String BROWSER = "Mozilla/5.0", VLC = "VLC/3.0.12";
-    private PlaylistServer server;
+    @Rule public final PlaylistServer server = new PlaylistServer();
     private MainActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = new PlaylistServer();
-        PlayerManager.instance = null;
         q5.a_2.shown.clear();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        if (PlayerManager.instance != null && PlayerManager.instance.player != null) {
-            PlayerManager.instance.player.release();
-        }
-        PlayerManager.instance = null;
-        server.stop();
-    }
-
-    private void open(int destination) {
-        activity.navigationView.getMenu().performIdentifierAction(destination, 0);
-        ShadowLooper.idleMainLooper();
     }
 
     private static String tag(String playlist) {
@@ -81,7 +66,7 @@ public class TvScreensTest {
         for (Object[] screen : screens) {
             String tag = tag((String) screen[1]);
             server.serve((String) screen[1], tag, 3);
-            open((Integer) screen[0]);
+            open(activity, (Integer) screen[0]);
             server.await("/" + tag + "/0.ts " + screen[2]);
 
             List<String> names = new ArrayList<>();
@@ -112,7 +97,7 @@ public class TvScreensTest {
                 {R.id.nav_tv_canada, "/dzd/bis/06catv.m3u", VLC}}) {
             String tag = tag((String) screen[1]);
             server.serve((String) screen[1], tag, 2);
-            open((Integer) screen[0]);
+            open(activity, (Integer) screen[0]);
             View next = activity.findViewById(R.id.channel_next), previous = activity.findViewById(R.id.channel_previous);
             next.performClick();
             server.await("/" + tag + "/1.ts " + screen[2]);
@@ -129,12 +114,12 @@ public class TvScreensTest {
     @Test
     public void emptyOrUnreachablePlaylistShowsTheToastAndOfflineNothingLoads() throws Exception {
         server.playlists.put("/dzd/bis/04frtv.m3u", "#EXTM3U\n");
-        open(R.id.nav_tv_french);
+        open(activity, R.id.nav_tv_french);
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("problème de connexion internet"));
         assertTrue(activity.stationsVideoView2.isEmpty());
 
         ShadowToast.reset();
-        open(R.id.nav_tv_us);
+        open(activity, R.id.nav_tv_us);
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("problème de connexion internet"));
         assertNull(activity.secondStationsVideoView77);
         assertTrue(q5.a_2.shown.isEmpty());
@@ -142,7 +127,7 @@ public class TvScreensTest {
         ShadowToast.reset();
         server.serve("/dzd/bis/10matv.m3u", "10matv", 2);
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        open(R.id.nav_tv_maroc);
+        open(activity, R.id.nav_tv_maroc);
         assertNull(ShadowToast.getLatestToast());
         assertNull(activity.stationsVideoView49);
         assertFalse(server.requests.toString().contains("10matv"));
@@ -151,7 +136,7 @@ public class TvScreensTest {
     @Test
     public void aChannelChangeDuringACastSessionQueuesItsUrlOnTheDevice() throws Exception {
         server.serve("/dzd/bis/06catv.m3u", "06catv", 3);
-        open(R.id.nav_tv_canada);
+        open(activity, R.id.nav_tv_canada);
         View next = activity.findViewById(R.id.channel_next);
         CastReceiver device = new CastReceiver("tv");
         SessionManager sessions = activity.castContext.b();
