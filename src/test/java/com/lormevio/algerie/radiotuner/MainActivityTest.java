@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLog;
 
 /** Playlists of the start screen come from a local server (none here: every request gets a 404). */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +89,12 @@ public class MainActivityTest {
         assertEquals(2, q5.a_2.loaded.size());
         second.showInterstitial();
         assertSame(second, q5.a_2.shown.get(q5.a_2.shown.size() - 1).shownIn);
+        // With no interstitial loaded, showInterstitial only logs.
+        int shown = q5.a_2.shown.size();
+        second.interstitialAd = null;
+        second.showInterstitial();
+        assertEquals(shown, q5.a_2.shown.size());
+        assertTrue(ShadowLog.getLogsForTag("TAG").stream().anyMatch(log -> log.msg.equals("The interstitial ad wasn't ready yet.")));
     }
 
     @Test
