@@ -57,11 +57,16 @@ public class SettingsAboutTest {
     }
 
     @Test
-    public void saveButtonWritesThePreferencesTheScreenOpenedWith() {
+    public void saveButtonKeepsTheChoicesMadeOnTheScreen() {
         open(activity, R.id.nav_settings_1);
-        RadioHelper.saveConfig(context, "300;0;1", true);
+        activity.findViewById(R.id.radioButton3).performClick();
+        activity.findViewById(R.id.radioButton7).performClick();
         activity.findViewById(R.id.button2).performClick();
-        assertEquals("600;500;0", stored());
+        assertEquals("1000;500;1", stored());
+
+        open(activity, R.id.nav_about);
+        open(activity, R.id.nav_settings_1);
+        assertTrue(checked(R.id.radioButton3) && checked(R.id.radioButton5) && checked(R.id.radioButton7));
     }
 
     @Test

@@ -66,6 +66,7 @@ public class SettingsFragment extends Fragment {
         button2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
+                preferences = RadioHelper.loadConfig(getContext());
                 RadioHelper.saveConfig(getContext(),preferences.delay + ";" + preferences.pause + ";" + preferences.majMode, true);
                 }
 
