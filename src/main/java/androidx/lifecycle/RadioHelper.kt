@@ -196,13 +196,13 @@ class RadioHelper() : ValueProvider, FlagValueSupplier {
                     name = line!!.substring(line!!.lastIndexOf(",") + 1, line!!.length)
 
                     // the attribute values are taken by position, splitting on spaces and quotes
-                    tvgName = "[ \"]+".toPattern().split(line!!)[3]
+                    tvgName = "[ \"]+".toPattern().split(line!!).getOrElse(3) { "" }
 
-                    // An #EXTINF line that splits into fewer than 8 tokens throws
-                    // IndexOutOfBoundsException, and nothing parsed so far is returned.
-                    gorupTitle = "[ \"]+".toPattern().split(line!!)[7]
+                    // An #EXTINF line that splits into fewer than 8 tokens, such as a plain
+                    // "#EXTINF:-1,Name", gives empty values for the tokens it lacks.
+                    gorupTitle = "[ \"]+".toPattern().split(line!!).getOrElse(7) { "" }
 
-                    logo = "http://203.0.113.10/logos/" + "[ \"]+".toPattern().split(line!!)[5]
+                    logo = "http://203.0.113.10/logos/" + "[ \"]+".toPattern().split(line!!).getOrElse(5) { "" }
                 }
                 if (line!!.startsWith("http")) {
                     val station = Station()
@@ -226,7 +226,7 @@ class RadioHelper() : ValueProvider, FlagValueSupplier {
             val defaults = Preferences()
             val parent: File = File(context.filesDir, "config")
             val file: File
-            val frReader: FileReader
+            var frReader: FileReader? = null
             val pref: Preferences
             try {
                 file = File(parent, "radiotuneralgerie.properties")
@@ -246,6 +246,7 @@ class RadioHelper() : ValueProvider, FlagValueSupplier {
                 }
             } catch (err: Exception) {
                 err.printStackTrace()
+                try { frReader?.close() } catch (ignored: Exception) { }
                 return defaults
             }
             try {

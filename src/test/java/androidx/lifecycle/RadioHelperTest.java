@@ -42,12 +42,15 @@ public class RadioHelperTest {
     }
 
     @Test
-    public void parseStationsGivesNullFieldsBeforeAnyExtinfAndThrowsOnShortLine() throws Exception {
+    public void parseStationsGivesNullFieldsBeforeAnyExtinfAndEmptyOnesForAPlainExtinf() throws Exception {
         Station first = parse("http://h/bare\n").get(0);
         assertEquals("http://h/bare", first.url);
         assertNull(first.name);
         assertNull(first.groupTitle);
-        assertThrows(IndexOutOfBoundsException.class, () -> parse("#EXTINF:-1,Short\nhttp://h/x\n"));
+        Station plain = parse("#EXTINF:-1,Short\nhttp://h/x\n").get(0);
+        assertEquals("Short", plain.name);
+        assertEquals("", plain.groupTitle);
+        assertEquals("http://h/x", plain.url);
     }
 
     @Test

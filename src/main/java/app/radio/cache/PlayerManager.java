@@ -57,6 +57,7 @@ public final class PlayerManager {
 
     public SimpleExoPlayer player;
     public boolean playbackStarted;
+    private PlaybackStateListener playbackStateListener;
 
     /**
      * Only the last path segment, lower-cased with Locale.US, is matched; the query string plays no
@@ -216,6 +217,7 @@ public final class PlayerManager {
             instance.player = new SimpleExoPlayer.Builder(this.context).setTrackSelector(trackSelector).build();
         } else {
             instance.player.stop();
+            instance.player.removeListener(instance.playbackStateListener);
         }
         Uri uri = Uri.parse(station.url);
         playerView.setPlayer(instance.player);
@@ -239,6 +241,7 @@ public final class PlayerManager {
             instance.player = new SimpleExoPlayer.Builder(this.context).setTrackSelector(trackSelector).build();
         } else {
             instance.player.stop();
+            instance.player.removeListener(instance.playbackStateListener);
         }
 
         // A 302 target overwrites station.url on the Station itself, so later plays of that
@@ -273,6 +276,7 @@ public final class PlayerManager {
             instance.player = new SimpleExoPlayer.Builder(this.context).setTrackSelector(trackSelector).build();
         } else {
             instance.player.stop();
+            instance.player.removeListener(instance.playbackStateListener);
         }
         Uri uri = Uri.parse(station.url);
         playerView.setPlayer(instance.player);
@@ -283,7 +287,9 @@ public final class PlayerManager {
         instance.player.prepare(mediaSource);
         instance.player.setPlayWhenReady(playWhenReady);
         // Built with the same mediaSource object, so state 4 hands back exactly this source.
-        instance.player.addListener(new PlaybackStateListener(mediaSource));
+        // Each play call removes it again, so an ended stream never restarts an older one.
+        instance.playbackStateListener = new PlaybackStateListener(mediaSource);
+        instance.player.addListener(instance.playbackStateListener);
         this.playbackStarted = false;
     }
 
@@ -293,8 +299,9 @@ public final class PlayerManager {
      */
     public final String resolveRedirect(String url) throws MalformedURLException {
         URL location = new URL(url);
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) location.openConnection();
+            conn = (HttpURLConnection) location.openConnection();
             // Only the connect timeout is set (3000 ms); reads keep HttpURLConnection's default.
             conn.setConnectTimeout(3000);
 
@@ -306,6 +313,10 @@ public final class PlayerManager {
                 return conn.getHeaderField("Location");
             }
         } catch (Exception ignored) {
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return "";
     }

@@ -16,6 +16,7 @@ import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
 import model.Station;
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +33,9 @@ public class PlayerManagerTest {
             + " mediaPresentationDuration=\"PT10S\"><Period><AdaptationSet mimeType=\"text/vtt\">"
             + "<Role schemeIdUri=\"urn:mpeg:dash:role:2011\" value=\"main\"/><Representation id=\"t\""
             + " bandwidth=\"1000\"><BaseURL>subs.vtt</BaseURL></Representation></AdaptationSet></Period></MPD>";
+    /** An empty presentation: it ends as soon as it is prepared. */
+    private static final String ENDED = "<MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" type=\"static\""
+            + " mediaPresentationDuration=\"PT0S\"><Period/></MPD>";
     private final Map<String, Headers> received = new ConcurrentHashMap<>();
     private final Context context = RuntimeEnvironment.getApplication();
     private HttpServer server;
@@ -45,7 +49,7 @@ public class PlayerManagerTest {
             String path = exchange.getRequestURI().getPath();
             received.put(path, exchange.getRequestHeaders());
             String body = path.toLowerCase().endsWith(".m3u8") ? "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=64000\nmedia.m3u8\n"
-                    : path.endsWith(".mpd") ? MPD : "data";
+                    : path.endsWith(".mpd") ? (path.startsWith("/end/") ? ENDED : MPD) : "data";
             if (path.equals("/moved")) {
                 exchange.getResponseHeaders().add("Location", "http://203.0.113.7/radio/live.aac");
             }
@@ -74,7 +78,7 @@ public class PlayerManagerTest {
 
     private Headers await(String path) throws InterruptedException {
         for (int i = 0; i < 500 && !received.containsKey(path); i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
         assertNotNull("no request for " + path + " in " + received.keySet(), received.get(path));
@@ -124,6 +128,26 @@ public class PlayerManagerTest {
 
         manager.playVlc(station("http://203.0.113.5/tv/live.mpd"), view, true);
         await("/tv/subs.vtt");
+    }
+
+    @Test
+    public void anEndedStreamIsPreparedAgainOnlyByTheLatestPlayVlc() throws Exception {
+        manager.playVlc(station("http://203.0.113.5/end/a.mpd"), view, true);
+        await("/end/a.mpd");
+        manager.playVlc(station("http://203.0.113.5/end/b.mpd"), view, true);
+        await("/end/b.mpd");
+        received.clear();
+        await("/end/b.mpd");
+
+        manager.playStream(station("http://203.0.113.5/end/c.mpd"), view);
+        await("/end/c.mpd");
+        received.clear();
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertEquals(Player.STATE_ENDED, manager.player.getPlaybackState());
+        assertTrue("prepared again: " + received.keySet(), received.isEmpty());
     }
 
     @Test

@@ -11,6 +11,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowLooper;
@@ -23,6 +25,8 @@ final class PlaylistServer extends ExternalResource {
     final Map<String, String> playlists = new ConcurrentHashMap<>();
     /** Each request as "path user-agent". */
     final List<String> requests = new CopyOnWriteArrayList<>();
+    /** Answers wait until it is open (5 s at the most). */
+    volatile CountDownLatch gate = new CountDownLatch(0);
     private HttpServer server;
 
     @Override
@@ -32,6 +36,11 @@ final class PlaylistServer extends ExternalResource {
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             requests.add(path + " " + exchange.getRequestHeaders().getFirst("User-Agent"));
+            try {
+                gate.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
             byte[] body = playlists.getOrDefault(path, "").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(playlists.containsKey(path) ? 200 : 404, body.length > 0 ? body.length : -1);
             exchange.getResponseBody().write(body);

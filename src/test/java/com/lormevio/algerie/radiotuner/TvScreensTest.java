@@ -1,5 +1,6 @@
 package com.lormevio.algerie.radiotuner;
 
+import static com.lormevio.algerie.radiotuner.PlaylistServer.idleUntil;
 import static com.lormevio.algerie.radiotuner.PlaylistServer.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,6 +22,7 @@ import castdevice.CastReceiver;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
@@ -66,7 +68,11 @@ public class TvScreensTest {
         for (Object[] screen : screens) {
             String tag = tag((String) screen[1]);
             server.serve((String) screen[1], tag, 3);
+            // a slow playlist keeps neither the screen nor the drawer waiting
+            server.gate = new CountDownLatch(1);
             open(activity, (Integer) screen[0]);
+            assertEquals(shown, q5.a_2.shown.size());
+            server.gate.countDown();
             server.await("/" + tag + "/0.ts " + screen[2]);
 
             List<String> names = new ArrayList<>();
@@ -98,6 +104,7 @@ public class TvScreensTest {
             String tag = tag((String) screen[1]);
             server.serve((String) screen[1], tag, 2);
             open(activity, (Integer) screen[0]);
+            server.await("/" + tag + "/0.ts " + screen[2]);
             View next = activity.findViewById(R.id.channel_next), previous = activity.findViewById(R.id.channel_previous);
             next.performClick();
             server.await("/" + tag + "/1.ts " + screen[2]);
@@ -115,14 +122,26 @@ public class TvScreensTest {
     public void emptyOrUnreachablePlaylistShowsTheToastAndOfflineNothingLoads() throws Exception {
         server.playlists.put("/dzd/bis/04frtv.m3u", "#EXTM3U\n");
         open(activity, R.id.nav_tv_french);
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("problème de connexion internet"));
         assertTrue(activity.stationsVideoView2.isEmpty());
 
         ShadowToast.reset();
         open(activity, R.id.nav_tv_us);
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("problème de connexion internet"));
         assertNull(activity.secondStationsVideoView77);
         assertTrue(q5.a_2.shown.isEmpty());
+
+        // a failed screen leaves no list of the screen before it for the channel buttons
+        server.serve("/dzd/bis/05ustv.m3u", "05ustv", 2);
+        open(activity, R.id.nav_tv_us);
+        server.await("/05ustv/0.ts " + VLC);
+        server.playlists.remove("/dzd/bis/04frtv.m3u");
+        open(activity, R.id.nav_tv_french);
+        idleUntil(() -> activity.secondStationsVideoView77 == null);
+        activity.findViewById(R.id.channel_next).performClick();
+        assertEquals(0, activity.channelIndex);
 
         ShadowToast.reset();
         server.serve("/dzd/bis/10matv.m3u", "10matv", 2);
@@ -137,6 +156,7 @@ public class TvScreensTest {
     public void aChannelChangeDuringACastSessionQueuesItsUrlOnTheDevice() throws Exception {
         server.serve("/dzd/bis/06catv.m3u", "06catv", 3);
         open(activity, R.id.nav_tv_canada);
+        server.await("/06catv/0.ts " + VLC);
         View next = activity.findViewById(R.id.channel_next);
         CastReceiver device = new CastReceiver("tv");
         SessionManager sessions = activity.castContext.b();

@@ -43,8 +43,8 @@ public class CanadaTVFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Allows the blocking playlist read below to run on the UI thread without StrictMode
-        // throwing NetworkOnMainThreadException.
+        // Lifts StrictMode checks for this thread; the playlist itself is read on a background
+        // thread below.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
 
@@ -61,80 +61,87 @@ public class CanadaTVFragment extends Fragment {
         // Offline, MainActivity's lists and channelIndex stay as they were, and no toast is shown.
         if (ConnectionChecker.isConnected(getContext())) {
             String[] playlistUrl = {"http://203.0.113.10/dzd/bis/06catv.m3u"};
-            BufferedReader reader = null;
-            try {
-                URL url = new URL(playlistUrl[0]);
-                reader = new BufferedReader(new InputStreamReader(url.openStream()));
-                // On a bad URL or read error, channelList is null and the toast branch is taken.
-                channelList = (ArrayList) RadioHelper.parseStations(reader);
-            } catch (MalformedURLException e) {
-                channelList = null;
-            } catch (IOException e) {
-                channelList = null;
-            } finally {
-                // A failure to close is ignored; channelList is already settled.
-                if (reader != null) {
-                    try {
-                        reader.close();
-                    } catch (IOException e) {}
+            // The playlist is read on a background thread. The rest runs on the UI thread once it is
+            // read, and not at all if the screen has gone by then.
+            new Thread(() -> {
+                BufferedReader reader = null;
+                try {
+                    URL url = new URL(playlistUrl[0]);
+                    reader = new BufferedReader(new InputStreamReader(url.openStream()));
+                    // On a bad URL or read error, channelList is null and the toast branch is taken.
+                    channelList = (ArrayList) RadioHelper.parseStations(reader);
+                } catch (MalformedURLException e) {
+                    channelList = null;
+                } catch (IOException e) {
+                    channelList = null;
+                } finally {
+                    // A failure to close is ignored; channelList is already settled.
+                    if (reader != null) {
+                        try {
+                            reader.close();
+                        } catch (IOException e) {}
+                    }
                 }
-            }
+                videoPlayer.post(() -> {
+                    if (!isAdded()) return;
 
-            (( MainActivity) getActivity()).stationsVideoView79 = channelList;
-            (( MainActivity) getActivity()).stationsVideoView49 =null;
-            (( MainActivity) getActivity()).stationsVideoView33 =null;
-            (( MainActivity) getActivity()).stationsVideoView3 =null;
-            (( MainActivity) getActivity()).stationsVideoView77 =null;
-            (( MainActivity) getActivity()).stationsVideoView2 =null;
-            (( MainActivity) getActivity()).stationsVideoView =null;
-            (( MainActivity) getActivity()).secondStationsVideoView77 =null;
-            (( MainActivity) getActivity()).stationsVideoView177 =null;
+                    (( MainActivity) getActivity()).stationsVideoView79 = channelList;
+                    (( MainActivity) getActivity()).stationsVideoView49 =null;
+                    (( MainActivity) getActivity()).stationsVideoView33 =null;
+                    (( MainActivity) getActivity()).stationsVideoView3 =null;
+                    (( MainActivity) getActivity()).stationsVideoView77 =null;
+                    (( MainActivity) getActivity()).stationsVideoView2 =null;
+                    (( MainActivity) getActivity()).stationsVideoView =null;
+                    (( MainActivity) getActivity()).secondStationsVideoView77 =null;
+                    (( MainActivity) getActivity()).stationsVideoView177 =null;
 
-            ((MainActivity) getActivity()).channelIndex = 0;
-
-
-            // By now only stationsVideoView79 holds this list, the other slots are null and channelIndex
-            // is 0, even if loading failed.
-            if (channelList != null && !channelList.isEmpty()) {
-
-                Station station1 = (Station) channelList.get(0);
-                // The first channel starts at once through playVlc, not the playWithHeaders call
-                // used by the Algérie TV screen.
-                PlayerManager.getInstance(getContext()).playVlc(station1, videoPlayer, false);
-
-                NavigationView navigationView = ((MainActivity) getActivity()).navigationView;
-                List<Station> stations = channelList;
+                    ((MainActivity) getActivity()).channelIndex = 0;
 
 
-                navigationView.getMenu().setGroupVisible(R.id.group2, false);
-                final Menu menu = navigationView.getMenu();
+                    // By now only stationsVideoView79 holds this list, the other slots are null and channelIndex
+                    // is 0, even if loading failed.
+                    if (channelList != null && !channelList.isEmpty()) {
 
-                // The previous TV group is dropped so that re-entering the screen does not stack
-                // duplicate items.
-                menu.removeGroup(R.id.tv_group);
-                final List<Station> finalStations = stations;
-                int index = 0;
-                for (Station station : finalStations ) {
+                        Station station1 = (Station) channelList.get(0);
+                        // The first channel starts at once through playVlc, not the playWithHeaders call
+                        // used by the Algérie TV screen.
+                        PlayerManager.getInstance(getContext()).playVlc(station1, videoPlayer, false);
 
-                    // Item IDs equal list positions 0..n-1. The shared order 0 keeps the menu in
-                    // list order.
-                    menu.add(R.id.tv_group, index, 0, station.name)
-                            .setIcon(R.drawable.ic_action_tv);
-                    menu.getItem(menu.size() - 1).setOnMenuItemClickListener(new CanadaStationMenuListener(this, finalStations));
-                    index++;
-                }
-                // Only one channel can be checked at a time.
-                menu.setGroupCheckable(R.id.tv_group, true, true);
-                menu.setGroupVisible(R.id.tv_group, true);
+                        NavigationView navigationView = ((MainActivity) getActivity()).navigationView;
+                        List<Station> stations = channelList;
 
 
-                ((MainActivity)getActivity()).showInterstitial();
-            } else {
-                // Shown when the list is null or empty.
-                Toast toast = Toast.makeText(getContext(), "désactiver le \"mode strict\" dans \"option du développeur\" ou problème de connexion internet", Toast.LENGTH_LONG);
-                toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
-                toast.show();
-            }
+                        navigationView.getMenu().setGroupVisible(R.id.group2, false);
+                        final Menu menu = navigationView.getMenu();
+
+                        // The previous TV group is dropped so that re-entering the screen does not stack
+                        // duplicate items.
+                        menu.removeGroup(R.id.tv_group);
+                        final List<Station> finalStations = stations;
+                        int index = 0;
+                        for (Station station : finalStations ) {
+
+                            // Item IDs equal list positions 0..n-1. The shared order 0 keeps the menu in
+                            // list order.
+                            menu.add(R.id.tv_group, index, 0, station.name)
+                                    .setIcon(R.drawable.ic_action_tv);
+                            menu.getItem(menu.size() - 1).setOnMenuItemClickListener(new CanadaStationMenuListener(this, finalStations));
+                            index++;
+                        }
+                        // Only one channel can be checked at a time.
+                        menu.setGroupCheckable(R.id.tv_group, true, true);
+                        menu.setGroupVisible(R.id.tv_group, true);
+
+
+                        ((MainActivity)getActivity()).showInterstitial();
+                    } else {
+                        // Shown when the list is null or empty.
+                        Toast toast = Toast.makeText(getContext(), "désactiver le \"mode strict\" dans \"option du développeur\" ou problème de connexion internet", Toast.LENGTH_LONG);
+                        toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+                        toast.show();
+                    }
+                });
+            }).start();
         }
         return root;
     }

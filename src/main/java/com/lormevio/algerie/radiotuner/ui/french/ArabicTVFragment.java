@@ -71,7 +71,7 @@ public class ArabicTVFragment extends Fragment {
                     "http://203.0.113.7/dzd/bis/09artv.m3u"
 
                     };
-            new ArabicTVFragment.URLConnection(links);
+            new Thread(() -> new ArabicTVFragment.URLConnection(links)).start();
 		}
         
         return V;
@@ -79,7 +79,8 @@ public class ArabicTVFragment extends Fragment {
 
 
 
-    // Loads the playlist and fills the navigation menu with its channels
+    // Loads the playlist on the thread that creates it, then fills the navigation menu with its
+    // channels on the UI thread, unless the screen has gone by then
     private class URLConnection {
         URLConnection(String[] urls) {
 
@@ -103,49 +104,52 @@ public class ArabicTVFragment extends Fragment {
                     }
                 }
             }
+            playerView.post(() -> {
+                if (!isAdded()) return;
 
-            ((MainActivity)getActivity()).stationsVideoView33 = channels;
-            ((MainActivity)getActivity()).stationsVideoView3= null;
-            ((MainActivity)getActivity()).stationsVideoView77 = null;
-            ((MainActivity)getActivity()).stationsVideoView2 = null;
-            ((MainActivity)getActivity()).stationsVideoView = null;
-            ((MainActivity)getActivity()).secondStationsVideoView77 = null;
-            ((MainActivity)getActivity()).stationsVideoView177 = null;
-            ((MainActivity)getActivity()).stationsVideoView49 = null;
-            ((MainActivity)getActivity()).stationsVideoView79 = null;
-            ((MainActivity)getActivity()).channelIndex = 0;
+                ((MainActivity)getActivity()).stationsVideoView33 = channels;
+                ((MainActivity)getActivity()).stationsVideoView3= null;
+                ((MainActivity)getActivity()).stationsVideoView77 = null;
+                ((MainActivity)getActivity()).stationsVideoView2 = null;
+                ((MainActivity)getActivity()).stationsVideoView = null;
+                ((MainActivity)getActivity()).secondStationsVideoView77 = null;
+                ((MainActivity)getActivity()).stationsVideoView177 = null;
+                ((MainActivity)getActivity()).stationsVideoView49 = null;
+                ((MainActivity)getActivity()).stationsVideoView79 = null;
+                ((MainActivity)getActivity()).channelIndex = 0;
 
-            if (channels == null || channels.isEmpty()) {
-                Toast toast = Toast.makeText(getContext(), "désactiver le \"mode strict\" dans \"option du développeur\" ou problème de connexion internet", Toast.LENGTH_LONG);
-                toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
-                toast.show();
+                if (channels == null || channels.isEmpty()) {
+                    Toast toast = Toast.makeText(getContext(), "désactiver le \"mode strict\" dans \"option du développeur\" ou problème de connexion internet", Toast.LENGTH_LONG);
+                    toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+                    toast.show();
 
-            } else {
-                PlayerManager.getInstance(getContext()).playVlc((Station) channels.get(0), playerView, false);
-                NavigationView nav = ((MainActivity) getActivity()).navigationView;
+                } else {
+                    PlayerManager.getInstance(getContext()).playVlc((Station) channels.get(0), playerView, false);
+                    NavigationView nav = ((MainActivity) getActivity()).navigationView;
 
-                List<Station> items = channels;
+                    List<Station> items = channels;
 
-                Menu menu = nav.getMenu();
-                //side nav drawer
-                menu.setGroupVisible(R.id.group2, false);
+                    Menu menu = nav.getMenu();
+                    //side nav drawer
+                    menu.setGroupVisible(R.id.group2, false);
 
 
-                menu.removeGroup(R.id.tv_group);
-                int i = 0;
-                for (Station item : items) {
-                    MenuItem mi = menu.add(R.id.tv_group, i, 0, item.name);
-                    mi.setIcon(R.drawable.ic_action_tv);
+                    menu.removeGroup(R.id.tv_group);
+                    int i = 0;
+                    for (Station item : items) {
+                        MenuItem mi = menu.add(R.id.tv_group, i, 0, item.name);
+                        mi.setIcon(R.drawable.ic_action_tv);
 
-                    MenuItem menuItem = menu.getItem(menu.size() - 1);
-                    MenuItem.OnMenuItemClickListener tst = new ArabicChannelClickListener(ArabicTVFragment.this, items);
-                    menuItem.setOnMenuItemClickListener(tst);
-                    i++;
+                        MenuItem menuItem = menu.getItem(menu.size() - 1);
+                        MenuItem.OnMenuItemClickListener tst = new ArabicChannelClickListener(ArabicTVFragment.this, items);
+                        menuItem.setOnMenuItemClickListener(tst);
+                        i++;
+                    }
+                    menu.setGroupCheckable(R.id.tv_group, true, true);
+                    menu.setGroupVisible(R.id.tv_group, true);
+                    ((MainActivity) getActivity()).showInterstitial();
                 }
-                menu.setGroupCheckable(R.id.tv_group, true, true);
-                menu.setGroupVisible(R.id.tv_group, true);
-                ((MainActivity) getActivity()).showInterstitial();
-            }
+            });
         }
     }
 

@@ -39,7 +39,7 @@ public class MarocTVFragment extends Fragment {
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 
-        // the playlist is downloaded on the main thread
+        // network access is allowed on the main thread; the playlist is downloaded in the background
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
         View root = inflater.inflate(R.layout.fragment_tv_maroc, container, false);
@@ -55,67 +55,74 @@ public class MarocTVFragment extends Fragment {
         if(ConnectionChecker.isConnected(getContext())) {
             String[] urls = new String[]{"http://203.0.113.10/dzd/bis/10matv.m3u"};
 
-            BufferedReader in = null;
-            try {
-                URL url = new URL(urls[0]);
-                in = new BufferedReader(new InputStreamReader(url.openStream()));
-                channels = (ArrayList) RadioHelper.parseStations(in);
-            } catch (MalformedURLException e) {
-                channels = null;
-            } catch (IOException e) {
-                channels = null;
-            } finally {
-                if (in != null) {
-                    try {
-                        in.close();
-                    } catch (IOException e) {
+            // The playlist is read on a background thread. The rest runs on the UI thread once it is
+            // read, and not at all if the screen has gone by then.
+            new Thread(() -> {
+                BufferedReader in = null;
+                try {
+                    URL url = new URL(urls[0]);
+                    in = new BufferedReader(new InputStreamReader(url.openStream()));
+                    channels = (ArrayList) RadioHelper.parseStations(in);
+                } catch (MalformedURLException e) {
+                    channels = null;
+                } catch (IOException e) {
+                    channels = null;
+                } finally {
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (IOException e) {
+                        }
                     }
                 }
-            }
+                playerView.post(() -> {
+                    if (!isAdded()) return;
 
-            ((MainActivity) getActivity()).stationsVideoView49 = channels;
-            ((MainActivity) getActivity()).stationsVideoView79 =null;
-            ((MainActivity) getActivity()).stationsVideoView33 =null;
-            ((MainActivity) getActivity()).stationsVideoView3 =null;
-            ((MainActivity) getActivity()).stationsVideoView77 =null;
-            ((MainActivity) getActivity()).stationsVideoView2 =null;
-            ((MainActivity) getActivity()).stationsVideoView =null;
-            ((MainActivity) getActivity()).secondStationsVideoView77 =null;
-            ((MainActivity) getActivity()).stationsVideoView177 =null;
+                    ((MainActivity) getActivity()).stationsVideoView49 = channels;
+                    ((MainActivity) getActivity()).stationsVideoView79 =null;
+                    ((MainActivity) getActivity()).stationsVideoView33 =null;
+                    ((MainActivity) getActivity()).stationsVideoView3 =null;
+                    ((MainActivity) getActivity()).stationsVideoView77 =null;
+                    ((MainActivity) getActivity()).stationsVideoView2 =null;
+                    ((MainActivity) getActivity()).stationsVideoView =null;
+                    ((MainActivity) getActivity()).secondStationsVideoView77 =null;
+                    ((MainActivity) getActivity()).stationsVideoView177 =null;
 
-            ((MainActivity) getActivity()).channelIndex = 0;
+                    ((MainActivity) getActivity()).channelIndex = 0;
 
-            if (channels == null || channels.isEmpty()) {
-                Toast toast = Toast.makeText(getContext(), "désactiver le \"mode strict\" dans \"option du développeur\" ou problème de connexion internet" , Toast.LENGTH_LONG);
-                toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
-                toast.show();
-            } else {
+                    if (channels == null || channels.isEmpty()) {
+                        Toast toast = Toast.makeText(getContext(), "désactiver le \"mode strict\" dans \"option du développeur\" ou problème de connexion internet" , Toast.LENGTH_LONG);
+                        toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+                        toast.show();
+                    } else {
 
-            PlayerManager playerManager = PlayerManager.getInstance(getContext());
-            playerManager.playVlc((Station) channels.get(0), playerView,false);
+                    PlayerManager playerManager = PlayerManager.getInstance(getContext());
+                    playerManager.playVlc((Station) channels.get(0), playerView,false);
 
 
-                NavigationView navigationView =((MainActivity) getActivity()).navigationView;
-                navigationView.getMenu().setGroupVisible(R.id.group2, false);
-                final Menu menu = navigationView.getMenu();
-                menu.removeGroup(R.id.tv_group);
-                final ArrayList cha = channels;
-                for( int j = 0; j<cha.size(); j++ )
-                {
-                    MenuItem item = menu.add(R.id.tv_group, j, 0, ((Station) cha.get(j)).name);
-                    item.setIcon(R.drawable.ic_action_tv);
-                    menu.getItem(menu.size() - 1).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
-                        @Override
-                        public boolean onMenuItemClick(MenuItem item) {
+                        NavigationView navigationView =((MainActivity) getActivity()).navigationView;
+                        navigationView.getMenu().setGroupVisible(R.id.group2, false);
+                        final Menu menu = navigationView.getMenu();
+                        menu.removeGroup(R.id.tv_group);
+                        final ArrayList cha = channels;
+                        for( int j = 0; j<cha.size(); j++ )
+                        {
+                            MenuItem item = menu.add(R.id.tv_group, j, 0, ((Station) cha.get(j)).name);
+                            item.setIcon(R.drawable.ic_action_tv);
+                            menu.getItem(menu.size() - 1).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+                                @Override
+                                public boolean onMenuItemClick(MenuItem item) {
 
-                            return false;
+                                    return false;
+                                }
+                            });
                         }
-                    });
-                }
-                menu.setGroupCheckable(R.id.tv_group, true, true);
-                menu.setGroupVisible(R.id.tv_group, true);
-                ((MainActivity) getActivity()).showInterstitial();
-            }
+                        menu.setGroupCheckable(R.id.tv_group, true, true);
+                        menu.setGroupVisible(R.id.tv_group, true);
+                        ((MainActivity) getActivity()).showInterstitial();
+                    }
+                });
+            }).start();
 
         }
 
