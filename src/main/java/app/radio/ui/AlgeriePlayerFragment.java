@@ -42,7 +42,7 @@ public final class AlgeriePlayerFragment extends Fragment {
         // return a MainActivity or the cast throws.
         new PlaylistLoadTask(listView, getContext(), videoView,((MainActivity)getActivity()).volumeBar,((MainActivity)getActivity()).audioManager)
                 .execute("http://203.0.113.10/dzd/bis/07dzrad.m3u");
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         // Orientation is locked only when portrait_only is true.
         if (getResources().getBoolean(R.bool.portrait_only)) {
             this.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

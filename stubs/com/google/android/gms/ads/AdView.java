@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's banner AdView, usable in layouts. No ad service here: a(request)
+// Stand-in for the ad SDK's banner AdView, usable in layouts. No ad service here: loadAd(request)
 // loads a plain placeholder banner (a labelled strip) and shows it; loads are recorded.
 package com.google.android.gms.ads;
 
@@ -16,7 +16,7 @@ import g5.e_2;
 
 public class AdView extends FrameLayout {
 
-    /** Record for tests: every AdView that loaded a banner, one entry per a(request). */
+    /** Record for tests: every AdView that loaded a banner, one entry per loadAd(request). */
     public static final List<AdView> loaded = new ArrayList<>();
 
     /** Record for tests: the request of the last load. */
@@ -26,7 +26,7 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void a(e_2 request) {
+    public void loadAd(e_2 request) {
         this.request = request;
         TextView banner = new TextView(getContext());
         banner.setText("Ad");

@@ -36,7 +36,7 @@ public class BelgiqueFragment extends Fragment {
         adView = root.findViewById(R.id.adView3);
 
         e_2.a_2 adBuilder = new e_2.a_2();
-        final e_2 adLoader = new e_2(adBuilder);
+        final e_2 adRequest = new e_2(adBuilder);
         // Playback from the previous screen is stopped before the new playlist loads.
         PlayerManager.getInstance(getContext()).stop();
 
@@ -46,7 +46,7 @@ public class BelgiqueFragment extends Fragment {
         new PlaylistLoadTask(stationList, getContext(), videoPlayer, ((MainActivity)getActivity()).volumeBar, ((MainActivity)getActivity()).audioManager)
                 .execute(new String[]{"http://203.0.113.10/dzd/bis/02belrad.m3u"});
 
-        adView.a(adLoader);
+        adView.loadAd(adRequest);
 
         // When portrait_only is true, this radio screen is locked to portrait. The TV screens use
         // landscape.

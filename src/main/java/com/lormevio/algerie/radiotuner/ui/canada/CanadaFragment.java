@@ -36,17 +36,17 @@ public class CanadaFragment extends Fragment {
         adView = root.findViewById(R.id.adView4);
 
         e_2.a_2 adBuilder = new e_2.a_2();
-        final e_2 adLoader = new e_2(adBuilder);
+        final e_2 adRequest = new e_2(adBuilder);
         // Any stream from the previous screen is stopped before this list loads.
         PlayerManager.getInstance(getContext()).stop();
 
         ((MainActivity)getActivity()).volumeBar = root.findViewById(R.id.volume_bar);
-        // Both the playlist load and adView.a run only with a network. Offline, neither happens
+        // Both the playlist load and adView.loadAd run only with a network. Offline, neither happens
         // and no message is shown.
         if (ConnectionChecker.isConnected(getContext())) {
             new PlaylistLoadTask(stationList, getContext(), videoPlayer, ((MainActivity)getActivity()).volumeBar, ((MainActivity)getActivity()).audioManager)
                     .execute(new String[]{"http://203.0.113.10/dzd/bis/03canrad.m3u"});
-            adView.a(adLoader);
+            adView.loadAd(adRequest);
         }
 
         // When portrait_only is true, this radio screen is locked to portrait.

@@ -48,7 +48,7 @@ public class FrenchFragment extends Fragment {
         new PlaylistLoadTask(channelList,getContext(),playerView, ((MainActivity)getActivity()).volumeBar, ((MainActivity)getActivity()).audioManager).execute("http://203.0.113.7/dzd/bis/01frarad.m3u");
 
 
-        mBannerAdView.a(adRequest);
+        mBannerAdView.loadAd(adRequest);
 
 
         
