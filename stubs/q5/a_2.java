@@ -8,7 +8,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-import g5.e_2;
+import com.google.android.gms.ads.AdRequest;
 import g5.j_2;
 
 public final class a_2 {
@@ -21,17 +21,17 @@ public final class a_2 {
 
     public final String unitId;
 
-    public final e_2 request;
+    public final AdRequest request;
 
     /** Record for tests: the activity it was last shown in. */
     public Activity shownIn;
 
-    private a_2(String unitId, e_2 request) {
+    private a_2(String unitId, AdRequest request) {
         this.unitId = unitId;
         this.request = request;
     }
 
-    public static void b(Context context, String unitId, e_2 request, b_2 callback) {
+    public static void b(Context context, String unitId, AdRequest request, b_2 callback) {
         if (unitId.isEmpty()) {
             callback.k(new j_2(1, "Invalid request: empty ad unit id."));
             return;

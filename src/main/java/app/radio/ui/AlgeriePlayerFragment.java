@@ -16,7 +16,7 @@ import com.lormevio.algerie.radiotuner.R;
 
 import app.radio.cache.PlayerManager;
 import app.radio.cache.PlaylistLoadTask;
-import g5.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Loads the radio playlist into the list, shows an ad and stops any earlier playback first.
@@ -32,8 +32,8 @@ public final class AlgeriePlayerFragment extends Fragment {
         videoView = rlFrag.findViewById(R.id.videoView15);
 
         adView = rlFrag.findViewById(R.id.adView);
-        e_2.a_2 builder = new e_2.a_2();
-        e_2 adRequest =  new e_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest =  new AdRequest(builder);
         // Stopped before the playlist task starts, so the previous stream does not keep playing.
         PlayerManager.getInstance(getContext()).stop();
 

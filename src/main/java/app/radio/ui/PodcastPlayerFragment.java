@@ -15,7 +15,7 @@ import com.lormevio.algerie.radiotuner.R;
 
 import app.radio.cache.PlayerManager;
 import app.radio.cache.PlaylistLoadTask;
-import g5.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Like the radio fragment but with a podcast playlist and no ad view.
@@ -29,8 +29,8 @@ public final class PodcastPlayerFragment extends Fragment {
         listView = rlFrag.findViewById(R.id.idListView15);
         videoView = rlFrag.findViewById(R.id.videoView99);
 
-        e_2.a_2 builder = new e_2.a_2();
-        builder.b();
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.build();
         // Earlier playback is stopped before the new playlist task starts.
         PlayerManager.getInstance(getContext()).stop();
 

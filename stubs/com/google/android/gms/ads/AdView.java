@@ -12,7 +12,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import g5.e_2;
 
 public class AdView extends FrameLayout {
 
@@ -20,13 +19,13 @@ public class AdView extends FrameLayout {
     public static final List<AdView> loaded = new ArrayList<>();
 
     /** Record for tests: the request of the last load. */
-    public e_2 request;
+    public AdRequest request;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void loadAd(e_2 request) {
+    public void loadAd(AdRequest request) {
         this.request = request;
         TextView banner = new TextView(getContext());
         banner.setText("Ad");

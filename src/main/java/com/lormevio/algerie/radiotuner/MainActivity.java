@@ -28,6 +28,7 @@ import androidx.lifecycle.RadioHelper;
 import androidx.mediarouter.app.MediaRouteButton;
 
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
@@ -354,10 +355,10 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         }
-        g5.e_2.a_2 requestBuilder = new g5.e_2.a_2();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
         // The load callbacks keep interstitialAd in step: k clears it on failure and l stores the
         // loaded ad. showInterstitial depends on this to skip the null case.
-        q5.a_2.b(this, "ca-app-pub-0000000000000000/0000000000", new g5.e_2(requestBuilder), new q5.b_2() {
+        q5.a_2.b(this, "ca-app-pub-0000000000000000/0000000000", new AdRequest(requestBuilder), new q5.b_2() {
             @Override
             public final void k(j_2 error) {
                 MainActivity.this.interstitialAd = null;

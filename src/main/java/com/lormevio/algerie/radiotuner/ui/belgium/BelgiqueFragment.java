@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdView;
 import com.lormevio.algerie.radiotuner.MainActivity;
 import com.lormevio.algerie.radiotuner.R;
 
-import g5.e_2;
+import com.google.android.gms.ads.AdRequest;
 import app.radio.cache.PlaylistLoadTask;
 import app.radio.cache.PlayerManager;
 
@@ -35,8 +35,8 @@ public class BelgiqueFragment extends Fragment {
         videoPlayer = root.findViewById(R.id.videoView15);
         adView = root.findViewById(R.id.adView3);
 
-        e_2.a_2 adBuilder = new e_2.a_2();
-        final e_2 adRequest = new e_2(adBuilder);
+        AdRequest.Builder adBuilder = new AdRequest.Builder();
+        final AdRequest adRequest = new AdRequest(adBuilder);
         // Playback from the previous screen is stopped before the new playlist loads.
         PlayerManager.getInstance(getContext()).stop();
 

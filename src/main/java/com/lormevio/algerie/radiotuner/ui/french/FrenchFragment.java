@@ -17,7 +17,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.lormevio.algerie.radiotuner.MainActivity;
 import com.lormevio.algerie.radiotuner.R;
 
-import g5.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 public class FrenchFragment extends Fragment {
 
@@ -39,8 +39,8 @@ public class FrenchFragment extends Fragment {
         playerView = (PlayerView) V.findViewById(R.id.videoView15);
         mBannerAdView =(com.google.android.gms.ads.AdView) V.findViewById(R.id.adView2);
 
-       e_2.a_2 builder = new e_2.a_2();
-        e_2 adRequest = new e_2(builder);
+       AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
 
           PlayerManager.getInstance(getContext()).stop();
 
