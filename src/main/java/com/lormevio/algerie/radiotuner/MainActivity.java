@@ -29,6 +29,8 @@ import androidx.mediarouter.app.MediaRouteButton;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
@@ -41,7 +43,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import f6.d0_2;
 import f6.f_2;
 
-import g5.j_2;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayDeque;
@@ -104,7 +106,7 @@ public class MainActivity extends AppCompatActivity {
 
     public SeekBar volumeBar;
 
-    public q5.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public e6.b_2 castContext;
 
@@ -356,17 +358,17 @@ public class MainActivity extends AppCompatActivity {
             }
         }
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
-        // The load callbacks keep interstitialAd in step: k clears it on failure and l stores the
+        // The load callbacks keep interstitialAd in step: onAdFailedToLoad clears it on failure and onAdLoaded stores the
         // loaded ad. showInterstitial depends on this to skip the null case.
-        q5.a_2.b(this, "ca-app-pub-0000000000000000/0000000000", new AdRequest(requestBuilder), new q5.b_2() {
+        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", new AdRequest(requestBuilder), new InterstitialAdLoadCallback() {
             @Override
-            public final void k(j_2 error) {
+            public final void onAdFailedToLoad(LoadAdError error) {
                 MainActivity.this.interstitialAd = null;
             }
 
             @Override
-            public final void l(Object ad) {
-                MainActivity.this.interstitialAd = (q5.a_2) ad;
+            public final void onAdLoaded(Object ad) {
+                MainActivity.this.interstitialAd = (InterstitialAd) ad;
             }
         });
         Intent intent = new Intent(this, ForegroundService.class);
@@ -684,9 +686,9 @@ public class MainActivity extends AppCompatActivity {
      * Shows the ad only after the load callback has stored it. Otherwise it just logs.
      */
     public final void showInterstitial() {
-        q5.a_2 ad = this.interstitialAd;
+        InterstitialAd ad = this.interstitialAd;
         if (ad != null) {
-            ad.e(this);
+            ad.show(this);
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
         }

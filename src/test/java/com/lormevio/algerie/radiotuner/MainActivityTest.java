@@ -22,6 +22,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.mediarouter.app.MediaRouteButton;
 import androidx.navigation.Navigation;
 import app.radio.cache.PlayerManager;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.appbar.AppBarLayout;
 import com.lormevio.algerie.radiotuner.async.ForegroundService;
 import java.io.File;
@@ -47,7 +48,7 @@ public class MainActivityTest {
     @Before
     public void setUp() throws Exception {
         n5.u2_2.reset();
-        q5.a_2.loaded.clear();
+        InterstitialAd.loaded.clear();
         activity = start();
     }
 
@@ -86,14 +87,14 @@ public class MainActivityTest {
         MainActivity second = start();
         assertEquals(1, ads.completed.size());
         assertSame(activity, ads.f.context);
-        assertEquals(2, q5.a_2.loaded.size());
+        assertEquals(2, InterstitialAd.loaded.size());
         second.showInterstitial();
-        assertSame(second, q5.a_2.shown.get(q5.a_2.shown.size() - 1).shownIn);
+        assertSame(second, InterstitialAd.shown.get(InterstitialAd.shown.size() - 1).shownIn);
         // With no interstitial loaded, showInterstitial only logs.
-        int shown = q5.a_2.shown.size();
+        int shown = InterstitialAd.shown.size();
         second.interstitialAd = null;
         second.showInterstitial();
-        assertEquals(shown, q5.a_2.shown.size());
+        assertEquals(shown, InterstitialAd.shown.size());
         assertTrue(ShadowLog.getLogsForTag("TAG").stream().anyMatch(log -> log.msg.equals("The interstitial ad wasn't ready yet.")));
     }
 

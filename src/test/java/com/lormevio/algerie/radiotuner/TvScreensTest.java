@@ -19,6 +19,7 @@ import androidx.mediarouter.app.MediaRouteActionProvider;
 import app.cast.session.SessionManager;
 import app.radio.cache.PlayerManager;
 import castdevice.CastReceiver;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -42,7 +43,7 @@ public class TvScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        q5.a_2.shown.clear();
+        InterstitialAd.shown.clear();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -71,7 +72,7 @@ public class TvScreensTest {
             // a slow playlist keeps neither the screen nor the drawer waiting
             server.gate = new CountDownLatch(1);
             open(activity, (Integer) screen[0]);
-            assertEquals(shown, q5.a_2.shown.size());
+            assertEquals(shown, InterstitialAd.shown.size());
             server.gate.countDown();
             server.await("/" + tag + "/0.ts " + screen[2]);
 
@@ -86,7 +87,7 @@ public class TvScreensTest {
             }
             assertEquals(Arrays.asList(tag + " 0", tag + " 1", tag + " 2"), names);
             assertFalse(radioItem.isVisible());
-            assertEquals(++shown, q5.a_2.shown.size());
+            assertEquals(++shown, InterstitialAd.shown.size());
 
             menu.performIdentifierAction(2, 0);
             ShadowLooper.idleMainLooper();
@@ -131,7 +132,7 @@ public class TvScreensTest {
         idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("problème de connexion internet"));
         assertNull(activity.secondStationsVideoView77);
-        assertTrue(q5.a_2.shown.isEmpty());
+        assertTrue(InterstitialAd.shown.isEmpty());
 
         // a failed screen leaves no list of the screen before it for the channel buttons
         server.serve("/dzd/bis/05ustv.m3u", "05ustv", 2);

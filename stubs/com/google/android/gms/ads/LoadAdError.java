@@ -1,0 +1,14 @@
+// Stand-in for the ad SDK's LoadAdError: the code and message of a failed load.
+package com.google.android.gms.ads;
+
+public final class LoadAdError {
+
+    public final int code;
+
+    public final String message;
+
+    public LoadAdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+}
