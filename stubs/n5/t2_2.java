@@ -5,7 +5,7 @@ package n5;
 import java.util.ArrayList;
 import java.util.List;
 
-import l5.b_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class t2_2 {
 
@@ -17,16 +17,16 @@ public final class t2_2 {
 
     /** Initialisation has completed. */
     public void a() {
-        List<b_2> listeners;
+        List<OnInitializationCompleteListener> listeners;
         synchronized (manager.a) {
             manager.c = false;
             manager.d = true;
             listeners = new ArrayList<>(manager.b);
             manager.b.clear();
         }
-        for (b_2 listener : listeners) {
+        for (OnInitializationCompleteListener listener : listeners) {
             manager.completed.add(listener);
-            listener.a();
+            listener.onInitializationComplete();
         }
     }
 }

@@ -8,7 +8,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-import l5.b_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class u2_2 {
 
@@ -18,7 +18,7 @@ public class u2_2 {
     public final Object a = new Object();
 
     /** Listeners waiting for initialisation to complete. */
-    public final List<b_2> b = new ArrayList<>();
+    public final List<OnInitializationCompleteListener> b = new ArrayList<>();
 
     /** Initialisation has started. */
     public boolean c;
@@ -33,7 +33,7 @@ public class u2_2 {
     public SettingManagerClient f;
 
     /** Record for tests: the listeners t2_2 called, in order. */
-    public final List<b_2> completed = new ArrayList<>();
+    public final List<OnInitializationCompleteListener> completed = new ArrayList<>();
 
     public static u2_2 c() {
         synchronized (u2_2.class) {

@@ -1,12 +1,12 @@
 package com.lormevio.algerie.radiotuner;
 
-import l5.b_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Registered in onCreate. Its completion callback a() does nothing.
+ * Registered in onCreate. Its completion callback onInitializationComplete() does nothing.
  */
-public final class InitializationListener implements b_2 {
+public final class InitializationListener implements OnInitializationCompleteListener {
     @Override
-    public final void a() {
+    public final void onInitializationComplete() {
     }
 }
