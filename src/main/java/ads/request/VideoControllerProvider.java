@@ -1,10 +1,10 @@
 package ads.request;
 
-import n5.e2_2;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * Has a single abstract method, so a lambda can implement it.
  */
 public interface VideoControllerProvider {
-    e2_2 getVideoController();
+    VideoController getVideoController();
 }
