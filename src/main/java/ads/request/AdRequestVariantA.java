@@ -4,9 +4,9 @@ import android.content.Context;
 import android.location.Location;
 import android.os.Bundle;
 
-import ads.request.s_2;
+import com.google.android.gms.ads.mediation.MediationAdConfiguration;
 
-public final class AdRequestVariantA extends s_2 {
+public final class AdRequestVariantA extends MediationAdConfiguration {
     /**
      * Every argument is ignored; only the superclass's no-argument constructor runs.
      */

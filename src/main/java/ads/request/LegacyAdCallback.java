@@ -1,8 +1,10 @@
 package ads.request;
 
+import com.google.android.gms.ads.mediation.MediationAdCallback;
+
 /**
- * Adds no members of its own; it only re-exposes d_2 under this name.
+ * Adds no members of its own; it only re-exposes MediationAdCallback under this name.
  */
 @Deprecated
-public interface LegacyAdCallback extends d_2 {
+public interface LegacyAdCallback extends MediationAdCallback {
 }
