@@ -53,7 +53,7 @@ import v6.q2_2;
 import v6.r_2;
 import v6.s_2;
 import v6.sl;
-import v6.u20;
+import mobileads.AdsLog;
 import v6.x;
 import v6.x10;
 
@@ -337,7 +337,7 @@ public class AudioConfigUtil implements ResourceDecoder, s_2, d32, d52, r2_2 {
     public static void traceLog(String message) {
         // Logs only while sl.a reads true.
         if ((Boolean)sl.a.e()) {
-            u20.b(message);
+            AdsLog.debug(message);
         }
     }
 

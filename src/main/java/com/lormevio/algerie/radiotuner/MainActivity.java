@@ -64,7 +64,7 @@ import n5.u2_2;
 import v6.jl;
 import v6.l20;
 import v6.qt;
-import v6.u20;
+import mobileads.AdsLog;
 import v6.yj;
 
 import androidx.navigation.NavBackStackEntry;
@@ -336,23 +336,23 @@ public class MainActivity extends AppCompatActivity {
                     settingManager.f.J2(new t2_2(settingManager));
                     settingManager.f.A3(new qt());
                 } catch (RemoteException e) {
-                    u20.h("MobileAdsSettingManager initialization failed", e);
+                    AdsLog.error("MobileAdsSettingManager initialization failed", e);
                 }
                 yj.a(this);
                 // Thread choice: executor l20.a when jl.a and yj.g9 both hold, executor l20.b when
                 // jl.b and yj.g9 hold, otherwise the calling thread.
                 if (((Boolean) jl.a.e()).booleanValue() && ((Boolean) r_2.d.c.a(yj.g9)).booleanValue()) {
-                    u20.b("Initializing on bg thread");
+                    AdsLog.debug("Initializing on bg thread");
                     l20.a.execute(new r2_2(settingManager, this));
                 } else if (((Boolean) jl.b.e()).booleanValue()) {
                     if (((Boolean) r_2.d.c.a(yj.g9)).booleanValue()) {
                         l20.b.execute(new s2_2(settingManager, this));
                     } else {
-                        u20.b("Initializing on calling thread");
+                        AdsLog.debug("Initializing on calling thread");
                         settingManager.e(this);
                     }
                 } else {
-                    u20.b("Initializing on calling thread");
+                    AdsLog.debug("Initializing on calling thread");
                     settingManager.e(this);
                 }
             }
