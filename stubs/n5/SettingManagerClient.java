@@ -5,7 +5,7 @@ package n5;
 import android.content.Context;
 import android.os.RemoteException;
 
-import v6.qt;
+import mobileads.AdapterCreator;
 
 public final class SettingManagerClient {
 
@@ -16,7 +16,7 @@ public final class SettingManagerClient {
     public t2_2 callback;
 
     /** Record for tests: the adapter creator given by A3. */
-    public qt adapterCreator;
+    public AdapterCreator adapterCreator;
 
     /** Record for tests: initialisation has completed. */
     public boolean initialized;
@@ -29,7 +29,7 @@ public final class SettingManagerClient {
         this.callback = callback;
     }
 
-    public void A3(qt adapterCreator) throws RemoteException {
+    public void A3(AdapterCreator adapterCreator) throws RemoteException {
         this.adapterCreator = adapterCreator;
     }
 

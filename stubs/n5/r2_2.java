@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's runnable that initialises the settings manager on the background
-// executor v6.l20.a (R8 n5.r2_2).
+// executor mobileads.AdsExecutors.PRIMARY (R8 n5.r2_2).
 package n5;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's runnable that initialises the settings manager on the background
-// executor v6.l20.b (R8 n5.s2_2).
+// executor mobileads.AdsExecutors.SECONDARY (R8 n5.s2_2).
 package n5;
 
 import android.content.Context;

@@ -56,16 +56,16 @@ import java.util.Objects;
 import java.util.Set;
 
 import n5.r2_2;
-import n5.r_2;
+import mobileads.AdsClient;
 import n5.s2_2;
 import n5.t2_2;
 import n5.u2_2;
 
-import v6.jl;
-import v6.l20;
-import v6.qt;
+import mobileads.AdsInitFlag;
+import mobileads.AdsExecutors;
+import mobileads.AdapterCreator;
 import mobileads.AdsLog;
-import v6.yj;
+import mobileads.AdsFlag;
 
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
@@ -334,19 +334,21 @@ public class MainActivity extends AppCompatActivity {
                 try {
                     settingManager.a(this);
                     settingManager.f.J2(new t2_2(settingManager));
-                    settingManager.f.A3(new qt());
+                    settingManager.f.A3(new AdapterCreator());
                 } catch (RemoteException e) {
                     AdsLog.error("MobileAdsSettingManager initialization failed", e);
                 }
-                yj.a(this);
-                // Thread choice: executor l20.a when jl.a and yj.g9 both hold, executor l20.b when
-                // jl.b and yj.g9 hold, otherwise the calling thread.
-                if (((Boolean) jl.a.e()).booleanValue() && ((Boolean) r_2.d.c.a(yj.g9)).booleanValue()) {
+                AdsFlag.load(this);
+                // Thread choice: executor AdsExecutors.PRIMARY when USE_PRIMARY_EXECUTOR and
+                // INIT_ON_BACKGROUND_THREAD both hold, executor AdsExecutors.SECONDARY when
+                // USE_SECONDARY_EXECUTOR and INIT_ON_BACKGROUND_THREAD hold, otherwise the calling
+                // thread.
+                if (((Boolean) AdsInitFlag.USE_PRIMARY_EXECUTOR.get()).booleanValue() && ((Boolean) AdsClient.INSTANCE.flags.get(AdsFlag.INIT_ON_BACKGROUND_THREAD)).booleanValue()) {
                     AdsLog.debug("Initializing on bg thread");
-                    l20.a.execute(new r2_2(settingManager, this));
-                } else if (((Boolean) jl.b.e()).booleanValue()) {
-                    if (((Boolean) r_2.d.c.a(yj.g9)).booleanValue()) {
-                        l20.b.execute(new s2_2(settingManager, this));
+                    AdsExecutors.PRIMARY.execute(new r2_2(settingManager, this));
+                } else if (((Boolean) AdsInitFlag.USE_SECONDARY_EXECUTOR.get()).booleanValue()) {
+                    if (((Boolean) AdsClient.INSTANCE.flags.get(AdsFlag.INIT_ON_BACKGROUND_THREAD)).booleanValue()) {
+                        AdsExecutors.SECONDARY.execute(new s2_2(settingManager, this));
                     } else {
                         AdsLog.debug("Initializing on calling thread");
                         settingManager.e(this);
