@@ -55,17 +55,16 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
 
-import n5.r2_2;
 import mobileads.AdsClient;
-import n5.s2_2;
-import n5.t2_2;
-import n5.u2_2;
+import mobileads.InitializationCompleteCallback;
+import mobileads.InitializationTask;
+import mobileads.MobileAdsSettingManager;
 
-import mobileads.AdsInitFlag;
-import mobileads.AdsExecutors;
 import mobileads.AdapterCreator;
-import mobileads.AdsLog;
+import mobileads.AdsExecutors;
 import mobileads.AdsFlag;
+import mobileads.AdsInitFlag;
+import mobileads.AdsLog;
 
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
@@ -312,29 +311,31 @@ public class MainActivity extends AppCompatActivity {
         // The navigation view is held weakly, so this listener does not keep it alive.
         NavigationUI.setupWithNavController(navigationView, navController);
         InitializationListener initializationListener = new InitializationListener();
-        u2_2 settingManager = u2_2.c();
+        MobileAdsSettingManager settingManager = MobileAdsSettingManager.getInstance();
         // Only the first caller starts the ads SDK initialization
         boolean startInitialization = false;
-        // Under lock a: if c is set the listener is only queued; if neither c nor d is set this
-        // call sets c and queues it; otherwise b() runs straight away.
-        synchronized (settingManager.a) {
-            if (settingManager.c) {
-                settingManager.b.add(initializationListener);
-            } else if (!settingManager.d) {
-                settingManager.c = true;
-                settingManager.b.add(initializationListener);
+        // Under settingManager.lock: if initializing is set the listener is only queued; if
+        // neither initializing nor initialized is set this call sets initializing and queues it;
+        // otherwise getInitializationStatus() runs straight away.
+        synchronized (settingManager.lock) {
+            if (settingManager.initializing) {
+                settingManager.pendingListeners.add(initializationListener);
+            } else if (!settingManager.initialized) {
+                settingManager.initializing = true;
+                settingManager.pendingListeners.add(initializationListener);
                 startInitialization = true;
             } else {
-                settingManager.b();
+                settingManager.getInitializationStatus();
             }
         }
-        // The remaining setup runs only for the call that set c, under the separate lock e.
+        // The remaining setup runs only for the call that set initializing, under the separate lock
+        // clientLock.
         if (startInitialization) {
-            synchronized (settingManager.e) {
+            synchronized (settingManager.clientLock) {
                 try {
-                    settingManager.a(this);
-                    settingManager.f.J2(new t2_2(settingManager));
-                    settingManager.f.A3(new AdapterCreator());
+                    settingManager.createClient(this);
+                    settingManager.client.setInitializationCallback(new InitializationCompleteCallback(settingManager));
+                    settingManager.client.setAdapterCreator(new AdapterCreator());
                 } catch (RemoteException e) {
                     AdsLog.error("MobileAdsSettingManager initialization failed", e);
                 }
@@ -345,17 +346,17 @@ public class MainActivity extends AppCompatActivity {
                 // thread.
                 if (((Boolean) AdsInitFlag.USE_PRIMARY_EXECUTOR.get()).booleanValue() && ((Boolean) AdsClient.INSTANCE.flags.get(AdsFlag.INIT_ON_BACKGROUND_THREAD)).booleanValue()) {
                     AdsLog.debug("Initializing on bg thread");
-                    AdsExecutors.PRIMARY.execute(new r2_2(settingManager, this));
+                    AdsExecutors.PRIMARY.execute(new InitializationTask(settingManager, this));
                 } else if (((Boolean) AdsInitFlag.USE_SECONDARY_EXECUTOR.get()).booleanValue()) {
                     if (((Boolean) AdsClient.INSTANCE.flags.get(AdsFlag.INIT_ON_BACKGROUND_THREAD)).booleanValue()) {
-                        AdsExecutors.SECONDARY.execute(new s2_2(settingManager, this));
+                        AdsExecutors.SECONDARY.execute(new InitializationTask(settingManager, this));
                     } else {
                         AdsLog.debug("Initializing on calling thread");
-                        settingManager.e(this);
+                        settingManager.initializeClient(this);
                     }
                 } else {
                     AdsLog.debug("Initializing on calling thread");
-                    settingManager.e(this);
+                    settingManager.initializeClient(this);
                 }
             }
         }

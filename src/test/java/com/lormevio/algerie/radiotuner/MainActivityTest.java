@@ -29,6 +29,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import mobileads.MobileAdsSettingManager;
 import model.Station;
 import org.junit.Before;
 import org.junit.Rule;
@@ -47,7 +48,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        n5.u2_2.reset();
+        MobileAdsSettingManager.reset();
         InterstitialAd.loaded.clear();
         activity = start();
     }
@@ -82,11 +83,11 @@ public class MainActivityTest {
         assertEquals(MainActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
 
         // The ads SDK is initialised by the first activity only; every activity loads an interstitial.
-        n5.u2_2 ads = n5.u2_2.c();
+        MobileAdsSettingManager ads = MobileAdsSettingManager.getInstance();
         assertEquals(1, ads.completed.size());
         MainActivity second = start();
         assertEquals(1, ads.completed.size());
-        assertSame(activity, ads.f.context);
+        assertSame(activity, ads.client.context);
         assertEquals(2, InterstitialAd.loaded.size());
         second.showInterstitial();
         assertSame(second, InterstitialAd.shown.get(InterstitialAd.shown.size() - 1).shownIn);
