@@ -18,12 +18,13 @@ import com.lormevio.algerie.radiotuner.MainActivity;
 import com.lormevio.algerie.radiotuner.R;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
 public class FrenchFragment extends Fragment {
 
     public ListView channelList;
     public PlayerView playerView;
-    public com.google.android.gms.ads.AdView mBannerAdView;
+    public AdView mBannerAdView;
 
 
 
@@ -37,7 +38,7 @@ public class FrenchFragment extends Fragment {
 
         channelList = (ListView) V.findViewById(R.id.idListView);
         playerView = (PlayerView) V.findViewById(R.id.videoView15);
-        mBannerAdView =(com.google.android.gms.ads.AdView) V.findViewById(R.id.adView2);
+        mBannerAdView = V.findViewById(R.id.adView2);
 
        AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(builder);
