@@ -1,5 +1,5 @@
-// Stand-in for Play services' binder proxy base class (basement's a7.a_2): calls on a remote binder
-// under the interface's descriptor.
+// Stand-in for Play services' binder proxy base class: calls on a remote binder under the
+// interface's descriptor.
 package cast.media;
 
 import android.os.IBinder;
@@ -28,10 +28,6 @@ public class BinderProxy implements IInterface {
         return data;
     }
 
-    public final Parcel obtainData() {
-        return obtainParcel();
-    }
-
     /** Two-way call: reads the remote exception and returns the reply, which the caller recycles. */
     public final Parcel transactWithReply(int code, Parcel data) throws RemoteException {
         Parcel reply = Parcel.obtain();
@@ -47,10 +43,6 @@ public class BinderProxy implements IInterface {
         }
     }
 
-    public final Parcel transactForReply(int code, Parcel data) throws RemoteException {
-        return transactWithReply(code, data);
-    }
-
     /** Two-way call without a value. */
     public final void transact(int code, Parcel data) throws RemoteException {
         transactWithReply(code, data).recycle();
@@ -63,9 +55,5 @@ public class BinderProxy implements IInterface {
         } finally {
             data.recycle();
         }
-    }
-
-    public final void sendNoReply(int code, Parcel data) throws RemoteException {
-        sendTransaction(code, data);
     }
 }

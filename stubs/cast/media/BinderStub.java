@@ -1,6 +1,6 @@
-// Stand-in for Play services' binder stub base class (basement's a7.b_2): a Binder that is its own
-// IInterface, attached under its descriptor; a call checks the interface token (none for a null
-// descriptor) and goes to the hook onTransact(code, data, reply) = dispatchTransaction(...).
+// Stand-in for Play services' binder stub base class: a Binder that is its own IInterface, attached
+// under its descriptor; a call checks the interface token (none for a null descriptor) and goes to
+// the hook onTransact(code, data, reply).
 package cast.media;
 
 import android.os.Binder;
@@ -35,10 +35,6 @@ public class BinderStub extends Binder implements IInterface {
     }
 
     public boolean onTransact(int code, Parcel data, Parcel reply) throws RemoteException {
-        return dispatchTransaction(code, data, reply);
-    }
-
-    public boolean dispatchTransaction(int code, Parcel data, Parcel reply) throws RemoteException {
         return false;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Play services' parcel helpers of its binder interfaces (basement's a7.c_2): a
-// parcelable goes as a flag int (1 present, 0 null) then its value; interfaces as strong binders.
+// Stand-in for Play services' parcel helpers of its binder interfaces: a parcelable goes as a flag
+// int (1 present, 0 null) then its value; interfaces as strong binders.
 package cast.media;
 
 import android.os.IInterface;
@@ -8,7 +8,6 @@ import android.os.Parcelable;
 
 public class ParcelUtils {
     public static final int VERSION = 0;
-    public static final int READ_FLAG = VERSION;
 
     public static void writeStrongInterface(Parcel parcel, IInterface value) {
         parcel.writeStrongBinder(value == null ? null : value.asBinder());
@@ -16,10 +15,6 @@ public class ParcelUtils {
 
     public static <T extends Parcelable> T createParcelable(Parcel parcel, Parcelable.Creator<T> creator) {
         return parcel.readInt() == 0 ? null : creator.createFromParcel(parcel);
-    }
-
-    public static <T extends Parcelable> T readParcelable(Parcel parcel, Parcelable.Creator<T> creator) {
-        return createParcelable(parcel, creator);
     }
 
     public static void writeParcelable(Parcel parcel, Parcelable value) {

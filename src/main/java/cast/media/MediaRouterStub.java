@@ -24,14 +24,14 @@ public abstract class MediaRouterStub extends BinderStub implements ICastCallbac
     }
 
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2) {
+    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2) {
         Bundle obj = null;
         switch (i) {
             // Code 1 registers a callback under the selector. A same-process binder is used
             // directly, and a remote one is wrapped in a proxy. A null binder yields an adapter
             // around null.
             case 1:
-                Bundle selectorBundle = ParcelUtils.readParcelable(parcel, Bundle.CREATOR);
+                Bundle selectorBundle = ParcelUtils.createParcelable(parcel, Bundle.CREATOR);
                 IBinder iBinder = parcel.readStrongBinder();
                 IMediaRouterCallback routerCallback = null;
                 if (iBinder != null) {
@@ -53,7 +53,7 @@ public abstract class MediaRouterStub extends BinderStub implements ICastCallbac
             // Code 2 re-adds every callback registered for the selector, passing the read flags.
             // It expects code 1 to have registered that selector.
             case 2:
-                Bundle bundle = ParcelUtils.readParcelable(parcel, Bundle.CREATOR);
+                Bundle bundle = ParcelUtils.createParcelable(parcel, Bundle.CREATOR);
                 int i2 = parcel.readInt();
                 MediaRouterStubImpl castApiStubImpl2 = (MediaRouterStubImpl)this;
                 selector = MediaRouteSelector.fromBundle(bundle);
@@ -66,7 +66,7 @@ public abstract class MediaRouterStub extends BinderStub implements ICastCallbac
                 return true;
             // Code 3 removes the selector's callbacks from the router but keeps them in the map.
             case 3:
-                selector = MediaRouteSelector.fromBundle(ParcelUtils.readParcelable(parcel, Bundle.CREATOR));
+                selector = MediaRouteSelector.fromBundle(ParcelUtils.createParcelable(parcel, Bundle.CREATOR));
                 MediaRouterStubImpl castApiStubImpl3 = (MediaRouterStubImpl)this;
                 Iterator iterator2 = ((Set)castApiStubImpl3.callbacks.get(selector)).iterator();
                 while (iterator2.hasNext()) {
@@ -77,7 +77,7 @@ public abstract class MediaRouterStub extends BinderStub implements ICastCallbac
                 return true;
             // Code 4 replies 1 or 0 from the router's isRouteAvailable check on the selector and flags.
             case 4:
-                Bundle bundle4 = ParcelUtils.readParcelable(parcel, Bundle.CREATOR);
+                Bundle bundle4 = ParcelUtils.createParcelable(parcel, Bundle.CREATOR);
                 int flags = parcel.readInt();
                 boolean z4 = ((MediaRouterStubImpl)this)
                         .mediaRouter.isRouteAvailable(MediaRouteSelector.fromBundle(bundle4), flags);

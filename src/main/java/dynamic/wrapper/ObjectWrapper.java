@@ -3,9 +3,11 @@ package dynamic.wrapper;
 import android.os.IBinder;
 import android.os.IInterface;
 
+import cast.media.BinderStub;
+
 public interface ObjectWrapper extends IInterface {
 
-    public static abstract class ObjectWrapperStub extends a7.b_2 implements ObjectWrapper {
+    public static abstract class ObjectWrapperStub extends BinderStub implements ObjectWrapper {
         public ObjectWrapperStub() {
             super("com.google.android.gms.dynamic.IObjectWrapper");
         }

@@ -2,7 +2,9 @@ package dynamic.wrapper;
 
 import android.os.IBinder;
 
-public final class ObjectWrapperProxy extends a7.a_2 implements ObjectWrapper {
+import cast.media.BinderProxy;
+
+public final class ObjectWrapperProxy extends BinderProxy implements ObjectWrapper {
     /**
      * Uses the same descriptor string as ObjectWrapperStub; keep the two identical.
      */

@@ -3,7 +3,7 @@ package app.cast.session;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import binder.BinderStub;
+import cast.media.BinderStub;
 import dynamic.wrapper.ObjectWrapper;
 
 /**

@@ -4,8 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import binder.BinderProxy;
-import binder.ParcelUtils;
+import cast.media.BinderProxy;
+import cast.media.ParcelUtils;
 import dynamic.wrapper.ObjectWrapper;
 import binderutil.ParcelReaders;
 
@@ -16,8 +16,8 @@ import binderutil.ParcelReaders;
 public final class CastSessionBinderProxy extends BinderProxy implements CastSessionBinder {
     @Override
     public final boolean isConnected() throws RemoteException {
-        Parcel transactForReply = transactForReply(5, obtainData());
-        int flag = ParcelUtils.READ_FLAG;
+        Parcel transactForReply = transactWithReply(5, obtainParcel());
+        int flag = ParcelUtils.VERSION;
         // The boolean comes back as an int, and any nonzero value counts as true.
         boolean result = transactForReply.readInt() != 0;
         transactForReply.recycle();
@@ -26,13 +26,13 @@ public final class CastSessionBinderProxy extends BinderProxy implements CastSes
 
     @Override
     public final ObjectWrapper getController() throws RemoteException {
-        return ParcelReaders.readObjectWrapper(transactForReply(1, obtainData()));
+        return ParcelReaders.readObjectWrapper(transactWithReply(1, obtainParcel()));
     }
 
     @Override
     public final boolean isDisconnecting() throws RemoteException {
-        Parcel transactForReply = transactForReply(9, obtainData());
-        int flag = ParcelUtils.READ_FLAG;
+        Parcel transactForReply = transactWithReply(9, obtainParcel());
+        int flag = ParcelUtils.VERSION;
         boolean result = transactForReply.readInt() != 0;
         transactForReply.recycle();
         return result;
@@ -44,25 +44,25 @@ public final class CastSessionBinderProxy extends BinderProxy implements CastSes
 
     @Override
     public final void notifyStarted() throws RemoteException {
-        Parcel obtainData = obtainData();
+        Parcel obtainData = obtainParcel();
         // Start and stop both send the constant 8 as their only argument, under codes 12 and 15
         // respectively.
         obtainData.writeInt(8);
-        sendNoReply(12, obtainData);
+        sendTransaction(12, obtainData);
     }
 
     @Override
     public final void setState(int id) throws RemoteException {
-        Parcel obtainData = obtainData();
+        Parcel obtainData = obtainParcel();
         // The id is the only argument written for code 13, and no reply is read.
         obtainData.writeInt(id);
-        sendNoReply(13, obtainData);
+        sendTransaction(13, obtainData);
     }
 
     @Override
     public final void notifyStopped() throws RemoteException {
-        Parcel obtainData = obtainData();
+        Parcel obtainData = obtainParcel();
         obtainData.writeInt(8);
-        sendNoReply(15, obtainData);
+        sendTransaction(15, obtainData);
     }
 }

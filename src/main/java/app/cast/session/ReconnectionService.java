@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import binder.BinderStub;
+import cast.media.BinderStub;
 
 /**
  * Binder interface for the reconnection service; the proxy sends these methods as transaction

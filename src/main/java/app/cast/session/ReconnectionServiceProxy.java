@@ -5,8 +5,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import binder.BinderProxy;
-import binder.ParcelUtils;
+import cast.media.BinderProxy;
+import cast.media.ParcelUtils;
 
 /**
  * Client side of ReconnectionService; the descriptor string must match the one the remote stub
@@ -20,10 +20,10 @@ public final class ReconnectionServiceProxy extends BinderProxy implements Recon
 
     @Override // app.cast.session.ReconnectionService
     public final IBinder onBind(Intent intent) throws RemoteException {
-        Parcel data = obtainData();
+        Parcel data = obtainParcel();
         ParcelUtils.writeParcelable(data, intent);
         // Code 3 is onBind; the codes here must match the remote side's numbering.
-        Parcel reply = transactForReply(3, data);
+        Parcel reply = transactWithReply(3, data);
         // The binder is read before the reply is recycled, because the parcel cannot be read after
         // recycling.
         IBinder strongBinder = reply.readStrongBinder();
@@ -33,12 +33,12 @@ public final class ReconnectionServiceProxy extends BinderProxy implements Recon
 
     @Override // app.cast.session.ReconnectionService
     public final int onStartCommand(Intent intent, int flags, int startId) throws RemoteException {
-        Parcel data = obtainData();
+        Parcel data = obtainParcel();
         // Write order is intent, flags, startId, and the remote side must read them in that order.
         ParcelUtils.writeParcelable(data, intent);
         data.writeInt(flags);
         data.writeInt(startId);
-        Parcel reply = transactForReply(2, data);
+        Parcel reply = transactWithReply(2, data);
         int readInt = reply.readInt();
         reply.recycle();
         return readInt;
@@ -47,11 +47,11 @@ public final class ReconnectionServiceProxy extends BinderProxy implements Recon
     @Override // app.cast.session.ReconnectionService
     public final void onDestroy() throws RemoteException {
         // No reply is read for onDestroy (code 4) or stopService (code 1).
-        sendNoReply(4, obtainData());
+        sendTransaction(4, obtainParcel());
     }
 
     @Override // app.cast.session.ReconnectionService
     public final void stopService() throws RemoteException {
-        sendNoReply(1, obtainData());
+        sendTransaction(1, obtainParcel());
     }
 }
