@@ -11,26 +11,27 @@ import app.cast.session.ConnectionController;
 import app.cast.session.ReconnectionService;
 import app.cast.session.SessionConfig;
 import app.cast.session.SessionProxy;
+import dynamic.wrapper.ObjectWrapper;
 
 /**
  * Remote session service. Every method can throw RemoteException if the binder call fails.
  */
 public interface ICastSessionService extends IInterface {
 
-    CastDiscovery createDiscovery(r6.a_2 context, DiscoveryOptions options, int id, int flags)
+    CastDiscovery createDiscovery(ObjectWrapper context, DiscoveryOptions options, int id, int flags)
             throws RemoteException;
 
-    ReconnectionService createRouteSession(r6.a_2 context, r6.a_2 routeInfo,
-                                     r6.a_2 selector) throws RemoteException;
+    ReconnectionService createRouteSession(ObjectWrapper context, ObjectWrapper routeInfo,
+                                     ObjectWrapper selector) throws RemoteException;
 
     app.cast.session.CastSession createDeviceController(
-            SessionConfig config, r6.a_2 context, ConnectionController listener)
+            SessionConfig config, ObjectWrapper context, ConnectionController listener)
             throws RemoteException;
 
     CastSessionBinder createMediaChannel(String sessionId, String namespace, SessionProxy options)
             throws RemoteException;
 
-    CastContext connectToDevice(r6.a_2 context,
+    CastContext connectToDevice(ObjectWrapper context,
                                        SessionConfig castOptions,
                                        ICastCallbacks callbacks,
                                        Map extraArguments) throws RemoteException;
