@@ -2,7 +2,7 @@ package app.cast.session;
 
 import android.content.Context;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Objects;
 
@@ -17,7 +17,7 @@ public abstract class SessionProvider {
         // Keeps the application context rather than the one passed in, so no activity is held.
         this.appContext = context.getApplicationContext();
 
-        Checks.requireNotEmpty(applicationId);
+        Preconditions.checkNotEmpty(applicationId);
         this.applicationId = applicationId;
     }
 

@@ -29,6 +29,7 @@ import androidx.mediarouter.app.MediaRouteButton;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.lormevio.algerie.radiotuner.async.ForegroundService;
@@ -375,9 +376,9 @@ public class MainActivity extends AppCompatActivity {
         ContextCompat.startForegroundService(this, intent);
         MediaRouteButton routeButton = (MediaRouteButton) findViewById(R.id.media_route_menu_item);
         Context applicationContext = getApplicationContext();
-        k6.m_2.e("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         if (routeButton != null) {
-            k6.m_2.e("Must be called from the main thread.");
+            Preconditions.checkMainThread("Must be called from the main thread.");
             e6.b_2 sharedCastContext = e6.b_2.e(applicationContext);
             if (sharedCastContext != null) {
                 routeButton.setRouteSelector(sharedCastContext.a());
@@ -396,7 +397,7 @@ public class MainActivity extends AppCompatActivity {
         // Throws IllegalArgumentException if the inflated menu lacks media_route_menu_item, or if
         // that item cannot be bound by e6.a_2.a. Otherwise it always returns true.
         getMenuInflater().inflate(R.menu.cast, menu);
-        k6.m_2.e("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         Objects.requireNonNull(menu, "null reference");
         Integer menuItemId = R.id.media_route_menu_item;
         MenuItem findItem = menu.findItem(R.id.media_route_menu_item);
@@ -561,7 +562,7 @@ public class MainActivity extends AppCompatActivity {
         if (mediaClient != null) {
             castSession.s = true;
             y_2 loadOptions = new y_2(0, 0L, 1, null);
-            k6.m_2.e("Must be called from the main thread.");
+            Preconditions.checkMainThread("Must be called from the main thread.");
             if (!mediaClient.w()) {
                 f_2.s();
             } else {
