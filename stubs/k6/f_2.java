@@ -3,6 +3,8 @@
 // n = service descriptor, o = start service action.
 package k6;
 
+import com.google.android.gms.common.Feature;
+
 import android.content.Context;
 import android.os.IBinder;
 import android.os.IInterface;
@@ -16,7 +18,7 @@ public abstract class f_2 implements h6.a_2.f_2 {
 
     public abstract IInterface f(IBinder iBinder);
 
-    public abstract g6.d_2[] h();
+    public abstract Feature[] h();
 
     public abstract String n();
 

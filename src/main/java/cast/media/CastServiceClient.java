@@ -5,6 +5,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
+import com.google.android.gms.common.Feature;
+
 /**
  * Binds to the Cast device controller service and exposes its binder as ICastService.
  */
@@ -38,7 +40,7 @@ public final class CastServiceClient extends k6.f_2 {
     }
 
     @Override
-    public final g6.d_2[] h() {
+    public final Feature[] h() {
         return d6.r_2.a;
     }
 
