@@ -2,8 +2,10 @@
 // ids.
 package castapi;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 public final class JoinRequest extends ReceiverRequest {
-    public JoinRequest(h6.e_2 client, String applicationId, String sessionId) {
+    public JoinRequest(GoogleApiClient client, String applicationId, String sessionId) {
         super("JOIN", "appId", applicationId, "sessionId", sessionId);
     }
 }

@@ -2,10 +2,13 @@
 // the device its message on the receiver namespace (type and fields) and succeeds.
 package castapi;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-abstract class ReceiverRequest extends h6.BasePendingResult {
+abstract class ReceiverRequest extends BasePendingResult {
     public static final String NAMESPACE = "urn:x-cast:com.google.cast.receiver";
     private final JSONObject message = new JSONObject();
 
@@ -21,8 +24,8 @@ abstract class ReceiverRequest extends h6.BasePendingResult {
     }
 
     @Override
-    public final void e(h6.e_2 client) {
+    public final void doExecute(GoogleApiClient client) {
         client.device.receive(NAMESPACE, message.toString());
-        c(0);
+        setResult(0);
     }
 }

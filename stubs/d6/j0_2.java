@@ -2,18 +2,21 @@
 // the device its client is connected to.
 package d6;
 
-public final class j0_2 extends h6.BasePendingResult {
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+
+public final class j0_2 extends BasePendingResult {
     public final String a;
     public final String b;
 
-    public j0_2(h6.e_2 client, String namespace, String message) {
+    public j0_2(GoogleApiClient client, String namespace, String message) {
         this.a = namespace;
         this.b = message;
     }
 
     @Override
-    public final void e(h6.e_2 client) {
+    public final void doExecute(GoogleApiClient client) {
         client.device.receive(a, b);
-        c(0);
+        setResult(0);
     }
 }

@@ -3,6 +3,9 @@
 // the queue load's RequestTracker.
 package f6;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+
 import cast.media.MediaControlChannel;
 import cast.media.RequestCallback;
 
@@ -10,20 +13,20 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class d0_2 extends h6.BasePendingResult implements RequestCallback {
+public final class d0_2 extends BasePendingResult implements RequestCallback {
     private static final String[] REPEAT_MODES = {"REPEAT_OFF", "REPEAT_ALL", "REPEAT_SINGLE", "REPEAT_ALL_AND_SHUFFLE"};
     public final f_2 a;
     public final d6.h_2[] b;
     public final d6.y_2 c;
 
-    public d0_2(f_2 client, h6.e_2 apiClient, d6.h_2[] items, d6.y_2 options) {
+    public d0_2(f_2 client, GoogleApiClient apiClient, d6.h_2[] items, d6.y_2 options) {
         this.a = client;
         this.b = items;
         this.c = options;
     }
 
     @Override
-    public final void e(h6.e_2 client) {
+    public final void doExecute(GoogleApiClient client) {
         MediaControlChannel channel = a.c;
         long requestId = channel.nextRequestId();
         try {
@@ -54,11 +57,11 @@ public final class d0_2 extends h6.BasePendingResult implements RequestCallback 
 
     @Override
     public final void onRequestFinished(long requestId, int statusCode, Object data) {
-        c(statusCode);
+        setResult(statusCode);
     }
 
     @Override
     public final void onRequestReplaced(long requestId) {
-        c(2103);
+        setResult(2103);
     }
 }

@@ -2,11 +2,13 @@
 // send completes the channel's pending request of that id with the failure status.
 package f6;
 
+import com.google.android.gms.common.api.ResultCallback;
+
 import cast.media.RequestTracker;
 
 import java.util.List;
 
-public final class o_2 implements h6.BasePendingResult.ResultCallback {
+public final class o_2 implements ResultCallback {
     public final f_2.e_2 a;
     public final long b;
 
@@ -16,7 +18,7 @@ public final class o_2 implements h6.BasePendingResult.ResultCallback {
     }
 
     @Override
-    public final void a(int statusCode) {
+    public final void onResult(int statusCode) {
         if (statusCode != 0) {
             List<RequestTracker> trackers = a.outer.c.pendingRequests;
             synchronized (trackers) {

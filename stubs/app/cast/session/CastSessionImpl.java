@@ -7,6 +7,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import app.media.CastStatusCodes;
 import cast.media.SessionCallbacks;
 import castapi.CastApiSet;
@@ -14,7 +16,7 @@ import castdevice.CastReceiver;
 
 public class CastSessionImpl extends SessionImpl {
     public final CastReceiver device;
-    public h6.e_2 client;
+    public GoogleApiClient client;
     private f6.f_2 mediaClient;
     public CastApiSet.Api castApi = CastApiSet.c;
 
@@ -40,7 +42,7 @@ public class CastSessionImpl extends SessionImpl {
 
     @Override
     public void startWithExtras(Bundle extras) {
-        client = new h6.e_2(device);
+        client = new GoogleApiClient(device);
         mediaClient = new f6.f_2(client);
     }
 
@@ -60,7 +62,7 @@ public class CastSessionImpl extends SessionImpl {
     }
 
     /** Result of an application call (operation): a failure is a connection error. */
-    public final class ResultCallback implements h6.BasePendingResult.ResultCallback {
+    public final class ResultCallback implements com.google.android.gms.common.api.ResultCallback {
         private final String operation;
 
         public ResultCallback(String operation) {
@@ -68,7 +70,7 @@ public class CastSessionImpl extends SessionImpl {
         }
 
         @Override
-        public void a(int statusCode) {
+        public void onResult(int statusCode) {
             if (statusCode != 0) {
                 Log.w("CastSession", operation + " failed: " + CastStatusCodes.describe(statusCode));
                 onConnectionError(CastSessionImpl.this, statusCode);

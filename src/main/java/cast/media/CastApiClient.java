@@ -2,19 +2,22 @@ package cast.media;
 
 import android.content.Context;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
+
 /**
  * API client for the Cast API. Its service clients are built by CastClientBuilder.
  */
-public final class CastApiClient extends h6.d_2<h6.a_2.d_2.c_2> {
+public final class CastApiClient extends GoogleApi<Api.ApiOptions.NoOptions> {
 
     public static final CastClientBuilder clientBuilder = new CastClientBuilder();
 
-    public static final h6.a_2<h6.a_2.d_2.c_2> API = new h6.a_2<>(
+    public static final Api<Api.ApiOptions.NoOptions> API = new Api<>(
             "CastApi.API",
             clientBuilder,
-            new h6.a_2.g_2<>());
+            new Api.ClientKey<>());
 
     public CastApiClient(Context context) {
-        super(context, API, null, h6.d_2.a_2.c);
+        super(context, API, null, GoogleApi.Settings.DEFAULT_SETTINGS);
     }
 }

@@ -3,16 +3,20 @@ package cast.media;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+
 /**
  * Registered with API in CastApiClient. The options are ignored, and each call builds a new
  * CastServiceClient.
  */
-public final class CastClientBuilder extends h6.a_2.a_3 {
+public final class CastClientBuilder extends Api.AbstractClientBuilder {
     @Override
-    public final h6.a_2.f_2
-    a(Context context, Looper looper, k6.c_2 clientSettings,
-                             Object options, h6.e_2.a_2 connectedListener,
-                             h6.e_2.b_2 connectionFailedListener) {
+    public final Api.Client
+    buildClient(Context context, Looper looper, ClientSettings clientSettings,
+                             Object options, GoogleApiClient.ConnectionCallbacks connectedListener,
+                             GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         return new CastServiceClient(context, looper, clientSettings,
                 connectedListener, connectionFailedListener);
     }

@@ -6,22 +6,25 @@ import android.os.IInterface;
 import android.os.Looper;
 
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
 
 /**
  * Binds to the Cast device controller service and exposes its binder as ICastService.
  */
-public final class CastServiceClient extends k6.f_2 {
-    public CastServiceClient(Context context, Looper looper, k6.c_2 clientSettings, h6.e_2.a_2 connectedListener, h6.e_2.b_2 connectionFailedListener) {
+public final class CastServiceClient extends GmsClient {
+    public CastServiceClient(Context context, Looper looper, ClientSettings clientSettings, GoogleApiClient.ConnectionCallbacks connectedListener, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         super(context, looper, 161, clientSettings, connectedListener, connectionFailedListener);
     }
 
     @Override
-    public final int N0() {
+    public final int getMinApkVersion() {
         return 12451000;
     }
 
     @Override
-    public final IInterface f(IBinder iBinder) {
+    public final IInterface createServiceInterface(IBinder iBinder) {
         IInterface iInterface;
         // A null binder yields null.
         if (iBinder == null) {
@@ -40,18 +43,18 @@ public final class CastServiceClient extends k6.f_2 {
     }
 
     @Override
-    public final Feature[] h() {
+    public final Feature[] getApiFeatures() {
         return d6.r_2.a;
     }
 
     @Override
-    public final String n() {
-        // Must match the descriptor queried in f above.
+    public final String getServiceDescriptor() {
+        // Must match the descriptor queried in createServiceInterface above.
         return "com.google.android.gms.cast.internal.ICastService";
     }
 
     @Override
-    public final String o() {
+    public final String getStartServiceAction() {
         return "com.google.android.gms.cast.service.BIND_CAST_DEVICE_CONTROLLER_SERVICE";
     }
 }

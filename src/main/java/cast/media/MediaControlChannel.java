@@ -2,6 +2,7 @@ package cast.media;
 
 import android.text.TextUtils;
 
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.util.VisibleForTesting;
 
 import java.util.ArrayList;
@@ -35,11 +36,11 @@ public class MediaControlChannel {
         ChannelConnection listener = this.listener;
         String namespace = this.namespace;
         f6.f_2.e_2 connection = (f6.f_2.e_2) listener;
-        h6.e_2 apiClient = connection.a;
+        GoogleApiClient apiClient = connection.a;
         if (apiClient == null) {
             throw new IllegalStateException("No GoogleApiClient available");
         }
-        apiClient.a(new d6.j0_2(apiClient, namespace, message)).b(new f6.o_2(connection, requestId));
+        apiClient.execute(new d6.j0_2(apiClient, namespace, message)).setResultCallback(new f6.o_2(connection, requestId));
     }
 
     /**

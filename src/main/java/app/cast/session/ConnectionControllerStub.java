@@ -2,6 +2,8 @@ package app.cast.session;
 
 import android.os.Parcel;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import castapi.CastApiSet;
 import castapi.JoinRequest;
 import castapi.LaunchRequest;
@@ -30,7 +32,7 @@ public abstract class ConnectionControllerStub extends BinderStub implements Con
                 String sessionId = data.readString();
                 CastSessionImpl.ConnectionControllerImpl controllerImpl = ((CastSessionImpl.ConnectionControllerImpl) this);
                 CastSessionImpl castSession = controllerImpl.outer;
-                h6.e_2 client = castSession.client;
+                GoogleApiClient client = castSession.client;
                 if (client != null) {
                     // Throws if castApi is null or is not a CastApiSet.Api.Impl, before any
                     // request is built.
@@ -38,7 +40,7 @@ public abstract class ConnectionControllerStub extends BinderStub implements Con
                     JoinRequest req = new JoinRequest(client, applicationId, sessionId);
                     // The label passed to ResultCallback names the operation, so join and launch
                     // results can be told apart.
-                    client.a(req).b(controllerImpl.outer.new ResultCallback("joinApplication"));
+                    client.execute(req).setResultCallback(controllerImpl.outer.new ResultCallback("joinApplication"));
                 }
                 break;
             }
@@ -47,13 +49,13 @@ public abstract class ConnectionControllerStub extends BinderStub implements Con
                 LaunchOptions options = ParcelUtils.createParcelable(data, LaunchOptions.CREATOR);
                 CastSessionImpl.ConnectionControllerImpl controllerImpl = ((CastSessionImpl.ConnectionControllerImpl) this);
                 CastSessionImpl castSession = controllerImpl.outer;
-                h6.e_2 client = castSession.client;
+                GoogleApiClient client = castSession.client;
                 if (client != null) {
                     Objects.requireNonNull((CastApiSet.Api.Impl) castSession.castApi);
                     LaunchRequest req = new LaunchRequest(client, applicationId, options);
                     // Same flow as code 1, with launch options read from the parcel.
-                    client.a(req)
-                            .b(controllerImpl.outer.new ResultCallback("launchApplication"));
+                    client.execute(req)
+                            .setResultCallback(controllerImpl.outer.new ResultCallback("launchApplication"));
                 }
                 break;
             }
@@ -61,12 +63,12 @@ public abstract class ConnectionControllerStub extends BinderStub implements Con
                 String sessionId = data.readString();
                 CastSessionImpl.ConnectionControllerImpl controllerImpl = ((CastSessionImpl.ConnectionControllerImpl) this);
                 CastSessionImpl castSession = controllerImpl.outer;
-                h6.e_2 client = castSession.client;
+                GoogleApiClient client = castSession.client;
                 if (client != null) {
                     Objects.requireNonNull((CastApiSet.Api.Impl) castSession.castApi);
                     StopRequest req = new StopRequest(client, sessionId);
                     // No callback is added here, so the stop result is not observed.
-                    client.a(req);
+                    client.execute(req);
                 }
                 break;
             }

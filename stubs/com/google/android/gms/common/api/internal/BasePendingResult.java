@@ -1,23 +1,26 @@
 // Stand-in for Play services' BasePendingResult / ApiMethodImpl: an API call that its client runs,
 // whose status code (0 = success) is handed to the result callback on the main looper.
-package h6;
+package com.google.android.gms.common.api.internal;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
 
 public abstract class BasePendingResult {
     private Integer status;
     private ResultCallback callback;
 
     /** Runs the call on the client. */
-    public abstract void e(e_2 client);
+    public abstract void doExecute(GoogleApiClient client);
 
-    protected final synchronized void c(int statusCode) {
+    protected final synchronized void setResult(int statusCode) {
         status = statusCode;
         deliver();
     }
 
-    public final synchronized void b(ResultCallback resultCallback) {
+    public final synchronized void setResultCallback(ResultCallback resultCallback) {
         callback = resultCallback;
         deliver();
     }
@@ -27,22 +30,18 @@ public abstract class BasePendingResult {
             ResultCallback target = callback;
             int statusCode = status;
             callback = null;
-            new Handler(Looper.getMainLooper()).post(() -> target.a(statusCode));
+            new Handler(Looper.getMainLooper()).post(() -> target.onResult(statusCode));
         }
-    }
-
-    public interface ResultCallback {
-        void a(int statusCode);
     }
 
     /** A call that failed before it ran. */
     public static final class Failed extends BasePendingResult {
         public Failed(int statusCode) {
-            c(statusCode);
+            setResult(statusCode);
         }
 
         @Override
-        public void e(e_2 client) {
+        public void doExecute(GoogleApiClient client) {
         }
     }
 }
