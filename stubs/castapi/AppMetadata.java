@@ -2,7 +2,7 @@
 // proxy sends.
 package castapi;
 
-import parcelable.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public class AppMetadata extends ParcelableBase {
+public class AppMetadata extends AbstractSafeParcelable {
 }

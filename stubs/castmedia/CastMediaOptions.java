@@ -4,8 +4,8 @@ package castmedia;
 
 import android.os.Parcelable;
 
-import parcelable.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public class CastMediaOptions extends ParcelableBase {
+public class CastMediaOptions extends AbstractSafeParcelable {
     public static final Parcelable.Creator<CastMediaOptions> CREATOR = emptyCreator(CastMediaOptions::new, CastMediaOptions[]::new);
 }

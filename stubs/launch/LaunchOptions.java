@@ -4,8 +4,8 @@ package launch;
 
 import android.os.Parcelable;
 
-import parcelable.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public class LaunchOptions extends ParcelableBase {
+public class LaunchOptions extends AbstractSafeParcelable {
     public static final Parcelable.Creator<LaunchOptions> CREATOR = emptyCreator(LaunchOptions::new, LaunchOptions[]::new);
 }

@@ -7,7 +7,7 @@ import launch.LaunchOptions;
 
 import castmedia.CastMediaOptions;
 
-import parcelfields.FieldReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ public final class CastOptionsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // end is the position where this object stops. The loop reads fields until it is reached.
-        int end = FieldReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String applicationId = null;
         ArrayList<String> stringList = null;
         LaunchOptions launchSettings = null;
@@ -36,42 +36,42 @@ public final class CastOptionsCreator implements Parcelable.Creator {
                 // 0x00080009 gives 9, the double field. The whole header still goes to the reader.
                 switch ((char) readInt) {
                     case 2:
-                        applicationId = FieldReader.readString(parcel, readInt);
+                        applicationId = SafeParcelReader.createString(parcel, readInt);
                         break;
                     case 3:
-                        stringList = FieldReader.readStringList(parcel, readInt);
+                        stringList = SafeParcelReader.createStringList(parcel, readInt);
                         break;
                     case 4:
-                        flag4 = FieldReader.readBoolean(parcel, readInt);
+                        flag4 = SafeParcelReader.readBoolean(parcel, readInt);
                         break;
                     case 5:
-                        launchSettings = FieldReader.readParcelable(parcel, readInt, LaunchOptions.CREATOR);
+                        launchSettings = SafeParcelReader.createParcelable(parcel, readInt, LaunchOptions.CREATOR);
                         break;
                     case 6:
-                        flag6 = FieldReader.readBoolean(parcel, readInt);
+                        flag6 = SafeParcelReader.readBoolean(parcel, readInt);
                         break;
                     case 7:
-                        mediaOptions = FieldReader.readParcelable(parcel, readInt, CastMediaOptions.CREATOR);
+                        mediaOptions = SafeParcelReader.createParcelable(parcel, readInt, CastMediaOptions.CREATOR);
                         break;
                     case 8:
-                        flag8 = FieldReader.readBoolean(parcel, readInt);
+                        flag8 = SafeParcelReader.readBoolean(parcel, readInt);
                         break;
                     // '\t' and '\n' are ids 9 and 10 written as chars.
                     case '\t':
-                        value9 = FieldReader.readDouble(parcel, readInt);
+                        value9 = SafeParcelReader.readDouble(parcel, readInt);
                         break;
                     case '\n':
-                        flag10 = FieldReader.readBoolean(parcel, readInt);
+                        flag10 = SafeParcelReader.readBoolean(parcel, readInt);
                         break;
                     default:
                         // Unknown ids are skipped, so extra fields do not stop the rest from
                         // parsing.
-                        FieldReader.skipField(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                         break;
                 }
             } else {
                 // Runs once the position reaches end, before the result is built.
-                FieldReader.checkEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Arguments follow field ids 2 to 10 in order.
                 return new SessionConfig(applicationId, stringList, flag4, launchSettings, flag6, mediaOptions, flag8, value9, flag10);
             }

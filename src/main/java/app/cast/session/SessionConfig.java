@@ -10,10 +10,10 @@ import java.util.List;
 
 import launch.LaunchOptions;
 import castmedia.CastMediaOptions;
-import parcelable.ParcelableBase;
-import safeparcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class SessionConfig extends ParcelableBase {
+public final class SessionConfig extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SessionConfig> CREATOR = new CastOptionsCreator();
     public String applicationId;
     public final CastMediaOptions castMediaOptions;
@@ -29,17 +29,17 @@ public final class SessionConfig extends ParcelableBase {
     public final void writeToParcel(Parcel dest, int flags) {
         // Field ids 2 to 10 form the parcel layout, and the reading side matches on them.
         // Renumbering or reusing an id breaks compatibility with existing readers.
-        int beginHeader = ParcelWriter.beginHeader(dest, 20293);
-        ParcelWriter.writeString(dest, 2, this.applicationId);
-        ParcelWriter.writeStringList(dest, 3, getSupportedNamespaces());
-        ParcelWriter.writeBoolean(dest, 4, this.enableReconnection);
-        ParcelWriter.writeParcelable(dest, 5, this.launchOptions, flags);
-        ParcelWriter.writeBoolean(dest, 6, this.resumeSavedSession);
-        ParcelWriter.writeParcelable(dest, 7, this.castMediaOptions, flags);
-        ParcelWriter.writeBoolean(dest, 8, this.enableDebugLogging);
-        ParcelWriter.writeDouble(dest, 9, this.volumeStep);
-        ParcelWriter.writeBoolean(dest, 10, this.enableLockScreen);
-        ParcelWriter.finishHeader(dest, beginHeader);
+        int beginHeader = SafeParcelWriter.beginHeader(dest, 20293);
+        SafeParcelWriter.writeString(dest, 2, this.applicationId);
+        SafeParcelWriter.writeStringList(dest, 3, getSupportedNamespaces());
+        SafeParcelWriter.writeBoolean(dest, 4, this.enableReconnection);
+        SafeParcelWriter.writeParcelable(dest, 5, this.launchOptions, flags);
+        SafeParcelWriter.writeBoolean(dest, 6, this.resumeSavedSession);
+        SafeParcelWriter.writeParcelable(dest, 7, this.castMediaOptions, flags);
+        SafeParcelWriter.writeBoolean(dest, 8, this.enableDebugLogging);
+        SafeParcelWriter.writeDouble(dest, 9, this.volumeStep);
+        SafeParcelWriter.writeBoolean(dest, 10, this.enableLockScreen);
+        SafeParcelWriter.finishHeader(dest, beginHeader);
     }
 
     public SessionConfig(String applicationId, List<String> list, boolean enableReconnection, LaunchOptions launchOptions, boolean resumeSavedSession, CastMediaOptions castMediaOptions, boolean enableDebugLogging, double volumeStep, boolean enableLockScreen) {

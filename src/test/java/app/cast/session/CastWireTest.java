@@ -40,8 +40,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import parcelfields.FieldReader;
-import safeparcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 @RunWith(RobolectricTestRunner.class)
 public class CastWireTest {
@@ -121,10 +121,10 @@ public class CastWireTest {
 
         // A field of an unknown id is skipped; absent fields keep their defaults.
         p = Parcel.obtain();
-        int start = ParcelWriter.beginHeader(p, 20293);
-        ParcelWriter.writeString(p, 42, "from a later version");
-        ParcelWriter.writeBoolean(p, 6, true);
-        ParcelWriter.finishHeader(p, start);
+        int start = SafeParcelWriter.beginHeader(p, 20293);
+        SafeParcelWriter.writeString(p, 42, "from a later version");
+        SafeParcelWriter.writeBoolean(p, 6, true);
+        SafeParcelWriter.finishHeader(p, start);
         p.setDataPosition(0);
         read = SessionConfig.CREATOR.createFromParcel(p);
         assertTrue(read.resumeSavedSession);
@@ -156,7 +156,7 @@ public class CastWireTest {
         session.setErrorCode(2005);
         Parcel started = remote.args(0, "ICastSession");
         assertEquals(1, started.readInt());
-        started.setDataPosition(FieldReader.readHeader(started));
+        started.setDataPosition(SafeParcelReader.validateObjectHeader(started));
         assertEquals(Arrays.asList("session-1", "ready", 1), Arrays.asList(started.readString(), started.readString(), started.readInt()));
         Parcel changed = remote.args(1, "ICastSession");
         assertEquals(Arrays.asList(1, 0), Arrays.asList(changed.readInt(), changed.readInt()));

@@ -1,15 +1,15 @@
 // Stand-in for Play services' SafeParcelWriter. A field header is (size << 16) | id; variable-size
 // fields write 0xffff as the size and the real size as the int that follows. Null values are left
 // out, so the reader keeps its default.
-package safeparcel;
+package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
 
-public final class ParcelWriter {
-    private ParcelWriter() {
+public final class SafeParcelWriter {
+    private SafeParcelWriter() {
     }
 
     private static void writeHeader(Parcel p, int id, int size) {

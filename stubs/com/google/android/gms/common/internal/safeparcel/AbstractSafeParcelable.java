@@ -1,6 +1,6 @@
 // Stand-in for Play services' AbstractSafeParcelable: a Parcelable written as one SafeParcel
 // object.
-package parcelable;
+package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -8,10 +8,7 @@ import android.os.Parcelable;
 import java.util.function.IntFunction;
 import java.util.function.Supplier;
 
-import parcelfields.FieldReader;
-import safeparcel.ParcelWriter;
-
-public abstract class ParcelableBase implements Parcelable {
+public abstract class AbstractSafeParcelable implements Parcelable {
     @Override
     public int describeContents() {
         return 0;
@@ -20,7 +17,7 @@ public abstract class ParcelableBase implements Parcelable {
     /** Writes an object without fields; classes that carry fields write their own. */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        ParcelWriter.finishHeader(dest, ParcelWriter.beginHeader(dest, 20293));
+        SafeParcelWriter.finishHeader(dest, SafeParcelWriter.beginHeader(dest, 20293));
     }
 
     /** Creator for a class that carries no fields here: it reads past one object. */
@@ -28,7 +25,7 @@ public abstract class ParcelableBase implements Parcelable {
         return new Parcelable.Creator<T>() {
             @Override
             public T createFromParcel(Parcel parcel) {
-                parcel.setDataPosition(FieldReader.readHeader(parcel));
+                parcel.setDataPosition(SafeParcelReader.validateObjectHeader(parcel));
                 return factory.get();
             }
 

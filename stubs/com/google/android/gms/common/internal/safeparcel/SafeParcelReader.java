@@ -1,6 +1,6 @@
 // Stand-in for Play services' SafeParcelReader. A field header is (size << 16) | id; a size of
 // 0xffff means the size follows as an int. Each read leaves the parcel at the field's end.
-package parcelfields;
+package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.BadParcelableException;
 import android.os.Parcel;
@@ -9,8 +9,8 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.function.Function;
 
-public final class FieldReader {
-    private FieldReader() {
+public final class SafeParcelReader {
+    private SafeParcelReader() {
     }
 
     private static int readSize(Parcel p, int header) {
@@ -29,7 +29,7 @@ public final class FieldReader {
     }
 
     /** Reads the object header (id 20293) and returns the position where the object ends. */
-    public static int readHeader(Parcel p) {
+    public static int validateObjectHeader(Parcel p) {
         int header = p.readInt();
         int size = readSize(p, header);
         int start = p.dataPosition();
@@ -43,15 +43,15 @@ public final class FieldReader {
         return end;
     }
 
-    public static String readString(Parcel p, int header) {
+    public static String createString(Parcel p, int header) {
         return read(p, header, Parcel::readString);
     }
 
-    public static ArrayList<String> readStringList(Parcel p, int header) {
+    public static ArrayList<String> createStringList(Parcel p, int header) {
         return read(p, header, Parcel::createStringArrayList);
     }
 
-    public static <T extends Parcelable> T readParcelable(Parcel p, int header, Parcelable.Creator<T> creator) {
+    public static <T extends Parcelable> T createParcelable(Parcel p, int header, Parcelable.Creator<T> creator) {
         return read(p, header, creator::createFromParcel);
     }
 
@@ -65,12 +65,12 @@ public final class FieldReader {
         return p.readDouble();
     }
 
-    public static void skipField(Parcel p, int header) {
+    public static void skipUnknownField(Parcel p, int header) {
         int size = readSize(p, header);
         p.setDataPosition(p.dataPosition() + size);
     }
 
-    public static void checkEnd(Parcel p, int end) {
+    public static void ensureAtEnd(Parcel p, int end) {
         if (p.dataPosition() != end) {
             throw new BadParcelableException("Overread allowed size end=" + end);
         }
