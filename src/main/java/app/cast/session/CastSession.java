@@ -8,7 +8,7 @@ import castapi.AppMetadata;
 
 import cast.media.BinderStub;
 
-import connection.ConnectionOutcome;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Calls sent to a remote session. CastSessionProxy gives each method its own transaction code.
@@ -22,7 +22,7 @@ public interface CastSession extends IInterface {
 
     void setExtras(Bundle bundle) throws RemoteException;
 
-    void setListener(ConnectionOutcome listener) throws RemoteException;
+    void setListener(ConnectionResult listener) throws RemoteException;
 
     void setReason(int reason) throws RemoteException;
 

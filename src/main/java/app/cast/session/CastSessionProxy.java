@@ -10,7 +10,7 @@ import castapi.AppMetadata;
 import cast.media.BinderProxy;
 import cast.media.ParcelUtils;
 
-import connection.ConnectionOutcome;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Each method writes its arguments in the order the remote side reads them, then sends one
@@ -59,7 +59,7 @@ public final class CastSessionProxy extends BinderProxy implements CastSession {
     }
 
     @Override
-    public final void setListener(ConnectionOutcome listener) throws RemoteException {
+    public final void setListener(ConnectionResult listener) throws RemoteException {
         Parcel data = obtainParcel();
         ParcelUtils.writeParcelable(data, listener);
         transact(3, data);

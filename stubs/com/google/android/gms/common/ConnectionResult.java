@@ -1,7 +1,7 @@
 // Stand-in for Play services' ConnectionResult: a SafeParcel object the session proxy sends.
-package connection;
+package com.google.android.gms.common;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public class ConnectionOutcome extends AbstractSafeParcelable {
+public class ConnectionResult extends AbstractSafeParcelable {
 }
