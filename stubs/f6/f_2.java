@@ -20,7 +20,7 @@ public class f_2 {
         this.c = new MediaControlChannel("urn:x-cast:com.google.cast.media");
         e_2 connection = new e_2();
         connection.a = apiClient;
-        c.listener = connection;
+        c.channelConnection = connection;
         c.addRequest(q);
     }
 

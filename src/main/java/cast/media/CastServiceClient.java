@@ -24,22 +24,22 @@ public final class CastServiceClient extends GmsClient {
     }
 
     @Override
-    public final IInterface createServiceInterface(IBinder iBinder) {
-        IInterface iInterface;
+    public final IInterface createServiceInterface(IBinder binder) {
+        IInterface service;
         // A null binder yields null.
-        if (iBinder == null) {
+        if (binder == null) {
             return null;
         }
-        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.cast.internal.ICastService");
+        IInterface localService = binder.queryLocalInterface("com.google.android.gms.cast.internal.ICastService");
         // A same-process binder returns its local ICastService directly. Otherwise calls go
         // through CastServiceProxy.
-        if (queryLocalInterface instanceof ICastService) {
-            iInterface = (ICastService) queryLocalInterface;
+        if (localService instanceof ICastService) {
+            service = (ICastService) localService;
         } else {
-            iInterface = new CastServiceProxy(iBinder);
+            service = new CastServiceProxy(binder);
         }
 
-        return iInterface;
+        return service;
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.util.List;
 
 @VisibleForTesting
 public class MediaControlChannel {
-    public ChannelConnection listener;
+    public ChannelConnection channelConnection;
     public final List<RequestTracker> pendingRequests;
     public final String namespace;
     public final Logger logger;
@@ -33,9 +33,9 @@ public class MediaControlChannel {
      * the result callback.
      */
     public final void sendMessage(String message, long requestId) {
-        ChannelConnection listener = this.listener;
+        ChannelConnection channelConnection = this.channelConnection;
         String namespace = this.namespace;
-        f6.f_2.e_2 connection = (f6.f_2.e_2) listener;
+        f6.f_2.e_2 connection = (f6.f_2.e_2) channelConnection;
         GoogleApiClient apiClient = connection.a;
         if (apiClient == null) {
             throw new IllegalStateException("No GoogleApiClient available");
@@ -48,7 +48,7 @@ public class MediaControlChannel {
      * yields 8.
      */
     public final long nextRequestId() {
-        f6.f_2.e_2 connection = (f6.f_2.e_2) this.listener;
+        f6.f_2.e_2 connection = (f6.f_2.e_2) this.channelConnection;
         long requestId = connection.b+1L;
         connection.b = requestId;
         return requestId;

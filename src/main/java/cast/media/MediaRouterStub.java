@@ -24,143 +24,143 @@ public abstract class MediaRouterStub extends BinderStub implements ICastCallbac
     }
 
     @Override
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2) {
-        Bundle obj = null;
-        switch (i) {
+    public final boolean onTransact(int code, Parcel data, Parcel reply) {
+        Bundle routeExtras = null;
+        switch (code) {
             // Code 1 registers a callback under the selector. A same-process binder is used
             // directly, and a remote one is wrapped in a proxy. A null binder yields an adapter
             // around null.
             case 1:
-                Bundle selectorBundle = ParcelUtils.createParcelable(parcel, Bundle.CREATOR);
-                IBinder iBinder = parcel.readStrongBinder();
+                Bundle selectorBundle = ParcelUtils.createParcelable(data, Bundle.CREATOR);
+                IBinder callbackBinder = data.readStrongBinder();
                 IMediaRouterCallback routerCallback = null;
-                if (iBinder != null) {
-                    IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.cast.framework.internal.IMediaRouterCallback");
-                    routerCallback = queryLocalInterface instanceof IMediaRouterCallback
-                            ? (IMediaRouterCallback) queryLocalInterface
-                            : new MediaRouterCallbackProxy(iBinder);
+                if (callbackBinder != null) {
+                    IInterface localCallback = callbackBinder.queryLocalInterface("com.google.android.gms.cast.framework.internal.IMediaRouterCallback");
+                    routerCallback = localCallback instanceof IMediaRouterCallback
+                            ? (IMediaRouterCallback) localCallback
+                            : new MediaRouterCallbackProxy(callbackBinder);
                 }
-                MediaRouterStubImpl castApiStubImpl = (MediaRouterStubImpl)this;
+                MediaRouterStubImpl registerImpl = (MediaRouterStubImpl)this;
                 MediaRouteSelector selector = MediaRouteSelector.fromBundle(selectorBundle);
                 // The selector's set is created on first use so that codes 2, 3 and 11 can find
                 // it.
-                if (!castApiStubImpl.callbacks.containsKey(selector)) {
-                    castApiStubImpl.callbacks.put(selector, new HashSet());
+                if (!registerImpl.callbacks.containsKey(selector)) {
+                    registerImpl.callbacks.put(selector, new HashSet());
                 }
-                ((Set)castApiStubImpl.callbacks.get(selector)).add(new MediaRouterCallbackAdapter(routerCallback));
-                parcel2.writeNoException();
+                ((Set)registerImpl.callbacks.get(selector)).add(new MediaRouterCallbackAdapter(routerCallback));
+                reply.writeNoException();
                 return true;
             // Code 2 re-adds every callback registered for the selector, passing the read flags.
             // It expects code 1 to have registered that selector.
             case 2:
-                Bundle bundle = ParcelUtils.createParcelable(parcel, Bundle.CREATOR);
-                int i2 = parcel.readInt();
-                MediaRouterStubImpl castApiStubImpl2 = (MediaRouterStubImpl)this;
-                selector = MediaRouteSelector.fromBundle(bundle);
-                Iterator iterator = ((Set)castApiStubImpl2.callbacks.get(selector)).iterator();
-                while (iterator.hasNext()) {
-                    castApiStubImpl2
-                            .mediaRouter.addCallback(selector, ((MediaRouter.Callback)iterator.next()), i2);
+                Bundle addSelectorBundle = ParcelUtils.createParcelable(data, Bundle.CREATOR);
+                int callbackFlags = data.readInt();
+                MediaRouterStubImpl addImpl = (MediaRouterStubImpl)this;
+                selector = MediaRouteSelector.fromBundle(addSelectorBundle);
+                Iterator callbacksToAdd = ((Set)addImpl.callbacks.get(selector)).iterator();
+                while (callbacksToAdd.hasNext()) {
+                    addImpl
+                            .mediaRouter.addCallback(selector, ((MediaRouter.Callback)callbacksToAdd.next()), callbackFlags);
                 }
-                parcel2.writeNoException();
+                reply.writeNoException();
                 return true;
             // Code 3 removes the selector's callbacks from the router but keeps them in the map.
             case 3:
-                selector = MediaRouteSelector.fromBundle(ParcelUtils.createParcelable(parcel, Bundle.CREATOR));
-                MediaRouterStubImpl castApiStubImpl3 = (MediaRouterStubImpl)this;
-                Iterator iterator2 = ((Set)castApiStubImpl3.callbacks.get(selector)).iterator();
-                while (iterator2.hasNext()) {
-                    castApiStubImpl3
-                            .mediaRouter.removeCallback(((MediaRouter.Callback)iterator2.next()));
+                selector = MediaRouteSelector.fromBundle(ParcelUtils.createParcelable(data, Bundle.CREATOR));
+                MediaRouterStubImpl removeImpl = (MediaRouterStubImpl)this;
+                Iterator callbacksToRemove = ((Set)removeImpl.callbacks.get(selector)).iterator();
+                while (callbacksToRemove.hasNext()) {
+                    removeImpl
+                            .mediaRouter.removeCallback(((MediaRouter.Callback)callbacksToRemove.next()));
                 }
-                parcel2.writeNoException();
+                reply.writeNoException();
                 return true;
             // Code 4 replies 1 or 0 from the router's isRouteAvailable check on the selector and flags.
             case 4:
-                Bundle bundle4 = ParcelUtils.createParcelable(parcel, Bundle.CREATOR);
-                int flags = parcel.readInt();
-                boolean z4 = ((MediaRouterStubImpl)this)
-                        .mediaRouter.isRouteAvailable(MediaRouteSelector.fromBundle(bundle4), flags);
-                parcel2.writeNoException();
-                parcel2.writeInt(z4 ? 1 : 0);
+                Bundle availabilitySelectorBundle = ParcelUtils.createParcelable(data, Bundle.CREATOR);
+                int flags = data.readInt();
+                boolean routeAvailable = ((MediaRouterStubImpl)this)
+                        .mediaRouter.isRouteAvailable(MediaRouteSelector.fromBundle(availabilitySelectorBundle), flags);
+                reply.writeNoException();
+                reply.writeInt(routeAvailable ? 1 : 0);
                 return true;
             // Code 5 selects the first route whose id matches. If none matches, nothing changes
             // and the call still succeeds.
             case 5:
-                String readString = parcel.readString();
-                MediaRouterStubImpl castApiStubImpl4 = (MediaRouterStubImpl)this;
-                Iterator iterator3 = castApiStubImpl4
+                String routeIdToSelect = data.readString();
+                MediaRouterStubImpl selectImpl = (MediaRouterStubImpl)this;
+                Iterator routes = selectImpl
                         .mediaRouter.getRoutes().iterator();
-                while (iterator3.hasNext()) {
-                    MediaRouter.RouteInfo route = (MediaRouter.RouteInfo) iterator3.next();
-                    if (route.getId().equals(readString)) {
-                        castApiStubImpl4
+                while (routes.hasNext()) {
+                    MediaRouter.RouteInfo route = (MediaRouter.RouteInfo) routes.next();
+                    if (route.getId().equals(routeIdToSelect)) {
+                        selectImpl
                                 .mediaRouter.selectRoute(route);
-                        parcel2.writeNoException();
+                        reply.writeNoException();
                         return true;
                     }
                 }
 
-                parcel2.writeNoException();
+                reply.writeNoException();
                 return true;
             // Code 6 selects the default route.
             case 6:
                 MediaRouter router = ((MediaRouterStubImpl)this).mediaRouter;
                 router.selectRoute(router.getDefaultRoute());
-                parcel2.writeNoException();
+                reply.writeNoException();
                 return true;
             // Code 7 replies 1 when the selected route's id equals the default route's id, and 0
             // otherwise.
             case 7:
-                MediaRouterStubImpl castApiStubImpl5 = (MediaRouterStubImpl)this;
-                String str = castApiStubImpl5.mediaRouter.getSelectedRoute().getId();
-                boolean equals = str.equals(castApiStubImpl5.mediaRouter.getDefaultRoute().getId());
-                parcel2.writeNoException();
-                parcel2.writeInt(equals ? 1 : 0);
+                MediaRouterStubImpl compareImpl = (MediaRouterStubImpl)this;
+                String selectedRouteId = compareImpl.mediaRouter.getSelectedRoute().getId();
+                boolean defaultSelected = selectedRouteId.equals(compareImpl.mediaRouter.getDefaultRoute().getId());
+                reply.writeNoException();
+                reply.writeInt(defaultSelected ? 1 : 0);
                 return true;
             // Code 8 replies with the first matching route's extras, or null when no id matches.
             case 8:
-                String readString2 = parcel.readString();
-                Iterator iterator4 = ((MediaRouterStubImpl)this)
+                String extrasRouteId = data.readString();
+                Iterator extrasRoutes = ((MediaRouterStubImpl)this)
                         .mediaRouter.getRoutes().iterator();
-                while (iterator4.hasNext()) {
-                    MediaRouter.RouteInfo route2 = (MediaRouter.RouteInfo) iterator4.next();
-                    if (route2.getId().equals(readString2)) {
-                        obj = route2.getExtras();
+                while (extrasRoutes.hasNext()) {
+                    MediaRouter.RouteInfo extrasRoute = (MediaRouter.RouteInfo) extrasRoutes.next();
+                    if (extrasRoute.getId().equals(extrasRouteId)) {
+                        routeExtras = extrasRoute.getExtras();
 
                         break;
                     }
                 }
-                parcel2.writeNoException();
-                ParcelUtils.writeReply(parcel2, obj);
+                reply.writeNoException();
+                ParcelUtils.writeReply(reply, routeExtras);
                 return true;
             case 9:
-                String str2 = ((MediaRouterStubImpl)this)
+                String currentRouteId = ((MediaRouterStubImpl)this)
                         .mediaRouter.getSelectedRoute().getId();
-                parcel2.writeNoException();
-                parcel2.writeString(str2);
+                reply.writeNoException();
+                reply.writeString(currentRouteId);
                 return true;
             // Code 10 always replies with the same fixed int.
             case 10:
-                parcel2.writeNoException();
-                parcel2.writeInt(12451009);
+                reply.writeNoException();
+                reply.writeInt(12451009);
                 return true;
             // Code 11 removes every registered callback from the router and then empties the map.
             // After this, codes 2 and 3 need fresh registrations.
             case 11:
-                Iterator iterator5 = ((MediaRouterStubImpl)this).callbacks.values().iterator();
+                Iterator callbackSets = ((MediaRouterStubImpl)this).callbacks.values().iterator();
 
-                while (iterator5.hasNext()) {
-                    Iterator iterator6 = ((Set)iterator5.next()).iterator();
+                while (callbackSets.hasNext()) {
+                    Iterator callbacksInSet = ((Set)callbackSets.next()).iterator();
 
-                    while (iterator6.hasNext()) {
+                    while (callbacksInSet.hasNext()) {
                         ((MediaRouterStubImpl)this)
-                                .mediaRouter.removeCallback(((MediaRouter.Callback)iterator6.next()));
+                                .mediaRouter.removeCallback(((MediaRouter.Callback)callbacksInSet.next()));
                     }
                 }
 
                 ((MediaRouterStubImpl)this).callbacks.clear();
-                parcel2.writeNoException();
+                reply.writeNoException();
                 return true;
             default:
                 return false;

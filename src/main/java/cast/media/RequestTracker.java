@@ -35,23 +35,23 @@ public final class RequestTracker {
         this.handler = new RequestHandler(Looper.getMainLooper());
     }
 
-    public final boolean isCurrentRequest(long j) {
+    public final boolean isCurrentRequest(long id) {
         synchronized (LOCK) {
             // -1 is the idle marker, so it never matches, even when -1 is passed in.
-            return requestId != -1L && requestId == j;
+            return requestId != -1L && requestId == id;
         }
     }
 
     /**
-     * Reports i and data to the current callback, then resets to idle and removes any armed
+     * Reports statusCode and data to the current callback, then resets to idle and removes any armed
      * timeout. A finished request therefore cannot time out later.
      */
-    public final void finishRequest(int i, Object data, String message) {
+    public final void finishRequest(int statusCode, Object data, String message) {
         LOGGER.log(message);
         synchronized (LOCK) {
             RequestCallback currentCallback = this.callback;
             if (currentCallback != null) {
-                currentCallback.onRequestFinished(this.requestId, i, data);
+                currentCallback.onRequestFinished(this.requestId, statusCode, data);
             }
             this.requestId = -1L;
             this.callback = null;
@@ -66,17 +66,17 @@ public final class RequestTracker {
         }
     }
 
-    public final void startRequest(long j, RequestCallback requestCallback) {
-        long j2;
-        RequestCallback requestCallback2;
+    public final void startRequest(long newRequestId, RequestCallback newCallback) {
+        long previousRequestId;
+        RequestCallback previousCallback;
         synchronized (LOCK) {
-            requestCallback2 = callback;
-            j2 = requestId;
-            requestId = j;
-            callback = requestCallback;
+            previousCallback = callback;
+            previousRequestId = requestId;
+            requestId = newRequestId;
+            callback = newCallback;
         }
-        if (requestCallback2 != null) {
-            requestCallback2.onRequestReplaced(j2);
+        if (previousCallback != null) {
+            previousCallback.onRequestReplaced(previousRequestId);
         }
         synchronized (LOCK) {
             // Only one timeout is armed at a time. The previous one is removed before the new one
@@ -89,23 +89,23 @@ public final class RequestTracker {
         }
     }
 
-    public final boolean cancelRequest(int i) {
+    public final boolean cancelRequest(int statusCode) {
         synchronized (LOCK) {
-            // Returns false when idle. Otherwise i is passed to the callback unchanged.
+            // Returns false when idle. Otherwise statusCode is passed to the callback unchanged.
             if (requestId != -1L) {
-                finishRequest(i, null, String.format(Locale.ROOT, "clearing request %d", Long.valueOf(requestId)));
+                finishRequest(statusCode, null, String.format(Locale.ROOT, "clearing request %d", Long.valueOf(requestId)));
                 return true;
             }
             return false;
         }
     }
 
-    public final boolean completeRequest(long j, int i, Object data) {
+    public final boolean completeRequest(long id, int statusCode, Object data) {
         synchronized (LOCK) {
             if (requestId != -1L) {
                 // A stale or unknown id is ignored and returns false.
-                if (requestId == j) {
-                    finishRequest(i, data, String.format(Locale.ROOT, "request %d completed", Long.valueOf(j)));
+                if (requestId == id) {
+                    finishRequest(statusCode, data, String.format(Locale.ROOT, "request %d completed", Long.valueOf(id)));
                     return true;
                 }
             }

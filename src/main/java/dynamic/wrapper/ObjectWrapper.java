@@ -16,15 +16,15 @@ public interface ObjectWrapper extends IInterface {
          * Returns null for a null binder. If the binder lives in this process, its own object
          * comes back. Otherwise the binder is wrapped in a new ObjectWrapperProxy.
          */
-        public static ObjectWrapper asInterface(IBinder iBinder) {
-            if (iBinder == null) {
+        public static ObjectWrapper asInterface(IBinder binder) {
+            if (binder == null) {
                 return null;
             }
-            IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.dynamic.IObjectWrapper");
-            if (queryLocalInterface instanceof ObjectWrapper) {
-                return (ObjectWrapper) queryLocalInterface;
+            IInterface localWrapper = binder.queryLocalInterface("com.google.android.gms.dynamic.IObjectWrapper");
+            if (localWrapper instanceof ObjectWrapper) {
+                return (ObjectWrapper) localWrapper;
             }
-            return new ObjectWrapperProxy(iBinder);
+            return new ObjectWrapperProxy(binder);
         }
     }
 }

@@ -8,7 +8,7 @@ public final class ObjectWrapperProxy extends BinderProxy implements ObjectWrapp
     /**
      * Uses the same descriptor string as ObjectWrapperStub; keep the two identical.
      */
-    public ObjectWrapperProxy(IBinder iBinder) {
-        super(iBinder, "com.google.android.gms.dynamic.IObjectWrapper");
+    public ObjectWrapperProxy(IBinder binder) {
+        super(binder, "com.google.android.gms.dynamic.IObjectWrapper");
     }
 }
