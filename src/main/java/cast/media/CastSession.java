@@ -15,12 +15,12 @@ import castapi.CastApiSet;
  */
 public final class CastSession extends SessionProvider {
     public final SessionConfig castOptions;
-    public final MediaRouterStubImpl listener;
+    public final MediaRouterStubImpl mediaRouter;
 
-    public CastSession(Context context, SessionConfig castOptions, MediaRouterStubImpl listener) {
+    public CastSession(Context context, SessionConfig castOptions, MediaRouterStubImpl mediaRouter) {
         super(context, resolveSessionId(castOptions));
         this.castOptions = castOptions;
-        this.listener = listener;
+        this.mediaRouter = mediaRouter;
     }
 
     /**
@@ -57,7 +57,7 @@ public final class CastSession extends SessionProvider {
 		Context context = appContext;
 		SessionConfig options = castOptions;
 		return new CastSessionImpl(context, applicationId, id, options,
-                CastApiSet.c, new SessionCallbacks(context, options, listener));
+                CastApiSet.c, new SessionCallbacks(context, options, mediaRouter));
 	}
 
     @Override

@@ -1,7 +1,5 @@
 package cast.media;
 
-import android.text.TextUtils;
-
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.util.VisibleForTesting;
 
@@ -22,8 +20,6 @@ public class MediaControlChannel {
         CastUtils.validateNamespace(namespace);
         this.namespace = namespace;
         logger = new Logger("MediaControlChannel");
-        if(!TextUtils.isEmpty(null))
-        logger.tag = TextUtils.isEmpty(null)?null:String.format("[%s] ", new Object[]{null});
         // Wrapped so that each individual add is synchronized.
         pendingRequests = Collections.synchronizedList(new ArrayList<>());
     }

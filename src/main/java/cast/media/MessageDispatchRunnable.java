@@ -22,7 +22,7 @@ public final class MessageDispatchRunnable implements Runnable {
         // The listener is looked up under the map's lock and invoked only after the lock is
         // released.
         synchronized (owner.namespaceListeners) {
-            listener = (CastApiSet.MessageReceivedCallback)owner.namespaceListeners.get(namespace);
+            listener = owner.namespaceListeners.get(namespace);
         }
 
         // Messages for a namespace with no listener are logged and dropped.
