@@ -5,51 +5,56 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
+
 /**
  * Binds to the Cast device controller service and exposes its binder as ICastService.
  */
-public final class CastServiceClient extends k6.f_2 {
-    public CastServiceClient(Context context, Looper looper, k6.c_2 clientSettings, h6.e_2.a_2 connectedListener, h6.e_2.b_2 connectionFailedListener) {
+public final class CastServiceClient extends GmsClient {
+    public CastServiceClient(Context context, Looper looper, ClientSettings clientSettings, GoogleApiClient.ConnectionCallbacks connectedListener, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         super(context, looper, 161, clientSettings, connectedListener, connectionFailedListener);
     }
 
     @Override
-    public final int N0() {
+    public final int getMinApkVersion() {
         return 12451000;
     }
 
     @Override
-    public final IInterface f(IBinder iBinder) {
-        IInterface iInterface;
+    public final IInterface createServiceInterface(IBinder binder) {
+        IInterface service;
         // A null binder yields null.
-        if (iBinder == null) {
+        if (binder == null) {
             return null;
         }
-        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.cast.internal.ICastService");
+        IInterface localService = binder.queryLocalInterface("com.google.android.gms.cast.internal.ICastService");
         // A same-process binder returns its local ICastService directly. Otherwise calls go
         // through CastServiceProxy.
-        if (queryLocalInterface instanceof ICastService) {
-            iInterface = (ICastService) queryLocalInterface;
+        if (localService instanceof ICastService) {
+            service = (ICastService) localService;
         } else {
-            iInterface = new CastServiceProxy(iBinder);
+            service = new CastServiceProxy(binder);
         }
 
-        return iInterface;
+        return service;
     }
 
     @Override
-    public final g6.d_2[] h() {
+    public final Feature[] getApiFeatures() {
         return d6.r_2.a;
     }
 
     @Override
-    public final String n() {
-        // Must match the descriptor queried in f above.
+    public final String getServiceDescriptor() {
+        // Must match the descriptor queried in createServiceInterface above.
         return "com.google.android.gms.cast.internal.ICastService";
     }
 
     @Override
-    public final String o() {
+    public final String getStartServiceAction() {
         return "com.google.android.gms.cast.service.BIND_CAST_DEVICE_CONTROLLER_SERVICE";
     }
 }

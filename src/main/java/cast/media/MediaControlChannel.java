@@ -1,7 +1,6 @@
 package cast.media;
 
-import android.text.TextUtils;
-
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.util.VisibleForTesting;
 
 import java.util.ArrayList;
@@ -10,7 +9,7 @@ import java.util.List;
 
 @VisibleForTesting
 public class MediaControlChannel {
-    public ChannelConnection listener;
+    public ChannelConnection channelConnection;
     public final List<RequestTracker> pendingRequests;
     public final String namespace;
     public final Logger logger;
@@ -21,8 +20,6 @@ public class MediaControlChannel {
         CastUtils.validateNamespace(namespace);
         this.namespace = namespace;
         logger = new Logger("MediaControlChannel");
-        if(!TextUtils.isEmpty(null))
-        logger.tag = TextUtils.isEmpty(null)?null:String.format("[%s] ", new Object[]{null});
         // Wrapped so that each individual add is synchronized.
         pendingRequests = Collections.synchronizedList(new ArrayList<>());
     }
@@ -32,14 +29,14 @@ public class MediaControlChannel {
      * the result callback.
      */
     public final void sendMessage(String message, long requestId) {
-        ChannelConnection listener = this.listener;
+        ChannelConnection channelConnection = this.channelConnection;
         String namespace = this.namespace;
-        f6.f_2.e_2 connection = (f6.f_2.e_2) listener;
-        h6.e_2 apiClient = connection.a;
+        f6.f_2.e_2 connection = (f6.f_2.e_2) channelConnection;
+        GoogleApiClient apiClient = connection.a;
         if (apiClient == null) {
             throw new IllegalStateException("No GoogleApiClient available");
         }
-        apiClient.a(new d6.j0_2(apiClient, namespace, message)).b(new f6.o_2(connection, requestId));
+        apiClient.execute(new d6.j0_2(apiClient, namespace, message)).setResultCallback(new f6.o_2(connection, requestId));
     }
 
     /**
@@ -47,7 +44,7 @@ public class MediaControlChannel {
      * yields 8.
      */
     public final long nextRequestId() {
-        f6.f_2.e_2 connection = (f6.f_2.e_2) this.listener;
+        f6.f_2.e_2 connection = (f6.f_2.e_2) this.channelConnection;
         long requestId = connection.b+1L;
         connection.b = requestId;
         return requestId;

@@ -32,6 +32,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.lormevio.algerie.radiotuner.async.ForegroundService;
@@ -381,9 +382,9 @@ public class MainActivity extends AppCompatActivity {
         ContextCompat.startForegroundService(this, intent);
         MediaRouteButton routeButton = (MediaRouteButton) findViewById(R.id.media_route_menu_item);
         Context applicationContext = getApplicationContext();
-        k6.m_2.e("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         if (routeButton != null) {
-            k6.m_2.e("Must be called from the main thread.");
+            Preconditions.checkMainThread("Must be called from the main thread.");
             e6.b_2 sharedCastContext = e6.b_2.e(applicationContext);
             if (sharedCastContext != null) {
                 routeButton.setRouteSelector(sharedCastContext.a());
@@ -402,7 +403,7 @@ public class MainActivity extends AppCompatActivity {
         // Throws IllegalArgumentException if the inflated menu lacks media_route_menu_item, or if
         // that item cannot be bound by e6.a_2.a. Otherwise it always returns true.
         getMenuInflater().inflate(R.menu.cast, menu);
-        k6.m_2.e("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         Objects.requireNonNull(menu, "null reference");
         Integer menuItemId = R.id.media_route_menu_item;
         MenuItem findItem = menu.findItem(R.id.media_route_menu_item);
@@ -567,7 +568,7 @@ public class MainActivity extends AppCompatActivity {
         if (mediaClient != null) {
             castSession.s = true;
             y_2 loadOptions = new y_2(0, 0L, 1, null);
-            k6.m_2.e("Must be called from the main thread.");
+            Preconditions.checkMainThread("Must be called from the main thread.");
             if (!mediaClient.w()) {
                 f_2.s();
             } else {
