@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import java.util.Map;
 
-import app.cast.session.CastContext;
+import app.cast.session.ICastContext;
 import app.cast.session.CastSessionBinder;
 import app.cast.session.ConnectionController;
 import app.cast.session.ReconnectionService;
@@ -23,14 +23,14 @@ public interface ICastSessionService extends IInterface {
     ReconnectionService createRouteSession(r6.a_2 context, r6.a_2 routeInfo,
                                      r6.a_2 selector) throws RemoteException;
 
-    app.cast.session.CastSession createDeviceController(
+    app.cast.session.ICastSession createDeviceController(
             SessionConfig config, r6.a_2 context, ConnectionController listener)
             throws RemoteException;
 
     CastSessionBinder createMediaChannel(String sessionId, String namespace, SessionProxy options)
             throws RemoteException;
 
-    CastContext connectToDevice(r6.a_2 context,
+    ICastContext connectToDevice(r6.a_2 context,
                                        SessionConfig castOptions,
                                        ICastCallbacks callbacks,
                                        Map extraArguments) throws RemoteException;

@@ -16,7 +16,7 @@ import connection.ConnectionOutcome;
  * Each method writes its arguments in the order the remote side reads them, then sends one
  * transaction. Codes 1 to 6 are fixed per method, so changing one misroutes the call.
  */
-public final class CastSessionProxy extends BinderProxy implements CastSession {
+public final class CastSessionProxy extends BinderProxy implements ICastSession {
     
     public CastSessionProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.cast.framework.ICastSession");

@@ -13,7 +13,7 @@ import connection.ConnectionOutcome;
 /**
  * Calls sent to a remote session. CastSessionProxy gives each method its own transaction code.
  */
-public interface CastSession extends IInterface {
+public interface ICastSession extends IInterface {
     void notifyStateChanged(boolean flag) throws RemoteException;
 
     void notifyStarted(AppMetadata metadata, String sessionId, String statusText, boolean relaunched) throws RemoteException;
@@ -26,7 +26,7 @@ public interface CastSession extends IInterface {
 
     void setReason(int reason) throws RemoteException;
 
-    abstract class CastSessionStub extends BinderStub implements CastSession {
+    abstract class CastSessionStub extends BinderStub implements ICastSession {
         public static final int VERSION = 0;
 
         protected CastSessionStub() {

@@ -10,7 +10,7 @@ import cast.media.BinderStub;
  * Binder interface to the cast context. Every call may throw RemoteException when the remote side
  * fails.
  */
-public interface CastContext extends IInterface {
+public interface ICastContext extends IInterface {
     DiscoveryManager getDiscoveryManager() throws RemoteException;
 
     SessionManager getSessionManager() throws RemoteException;
@@ -25,7 +25,7 @@ public interface CastContext extends IInterface {
 
     Bundle getExtras() throws RemoteException;
 
-    abstract class CastContextStub extends BinderStub implements CastContext {
+    abstract class CastContextStub extends BinderStub implements ICastContext {
         public static final int VERSION = 0;
 
         protected CastContextStub() {
