@@ -11,8 +11,8 @@ public final class RemoteCastPlayer {
     public f6.f_2 d_4;
     public boolean s;
 
-    public RemoteCastPlayer(e6.b_2 castContext) {
-        SessionManager sessionManager = castContext.b();
+    public RemoteCastPlayer(com.google.android.gms.cast.framework.CastContext castContext) {
+        SessionManager sessionManager = castContext.getSessionManager();
         sessionManager.addSessionManagerListener(new TypedSessionListener<CastSessionImpl>(new SessionCallbacks()));
         CastSessionImpl session = sessionManager.getCurrentSession();
         updateMediaClient(this, session != null ? session.getMediaClient() : null);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import app.cast.session.SessionManager;
 import castdevice.CastReceiver;
+import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.MediaInfo;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -16,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CastJobTest {
     /** The cast lines of MainActivity.loadMedia. */
-    private static void loadMedia(e6.b_2 castContext, String contentId) {
+    private static void loadMedia(CastContext castContext, String contentId) {
         d6.g_2 metadata = new d6.g_2(1);
         metadata.r.putString("com.google.android.gms.cast.metadata.TITLE", "");
         MediaInfo mediaInfo = new MediaInfo(contentId, -1, null, null, -1L, null, null, null, null, null, null, null, -1L);
@@ -33,8 +34,8 @@ public class CastJobTest {
 
     @Test
     public void aStartedSessionGetsTheQueueLoadAndAnEndedOneNothing() throws Exception {
-        e6.b_2 castContext = e6.b_2.c(RuntimeEnvironment.getApplication());
-        SessionManager sessions = castContext.b();
+        CastContext castContext = CastContext.getSharedInstance(RuntimeEnvironment.getApplication());
+        SessionManager sessions = castContext.getSessionManager();
         CastReceiver device = new CastReceiver("tv");
         RemoteCastPlayer before = new RemoteCastPlayer(castContext);
         assertNull(before.d_4);

@@ -1,6 +1,6 @@
 // Stand-in for the Cast framework's session manager interface (ISessionManager): the current
 // session on the stand-in device, and the listeners told of its start (code 3), end (6), resume (8)
-// and suspension (10). e6.b_2.b() is the one of the cast context.
+// and suspension (10). CastContext.getSessionManager() is the one of the cast context.
 package app.cast.session;
 
 import android.os.IInterface;

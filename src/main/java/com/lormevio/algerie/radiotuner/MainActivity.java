@@ -29,6 +29,8 @@ import androidx.mediarouter.app.MediaRouteButton;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.framework.CastButtonFactory;
+import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.lormevio.algerie.radiotuner.async.ForegroundService;
@@ -105,7 +107,7 @@ public class MainActivity extends AppCompatActivity {
 
     public q5.a_2 interstitialAd;
 
-    public e6.b_2 castContext;
+    public CastContext castContext;
 
     public int channelIndex = 0;
 
@@ -378,23 +380,23 @@ public class MainActivity extends AppCompatActivity {
         k6.m_2.e("Must be called from the main thread.");
         if (routeButton != null) {
             k6.m_2.e("Must be called from the main thread.");
-            e6.b_2 sharedCastContext = e6.b_2.e(applicationContext);
+            CastContext sharedCastContext = CastContext.getSharedInstanceOrNull(applicationContext);
             if (sharedCastContext != null) {
-                routeButton.setRouteSelector(sharedCastContext.a());
+                routeButton.setRouteSelector(sharedCastContext.getMergedSelector());
             }
             // The route button is held through a WeakReference, so this registration does not keep
             // the view alive.
-            e6.a_2.b.add(new WeakReference(routeButton));
+            CastButtonFactory.mediaRouteButtons.add(new WeakReference(routeButton));
         }
         // loadMedia builds its cast session from this field, so it must be set before any channel
         // change.
-        this.castContext = e6.b_2.c(this);
+        this.castContext = CastContext.getSharedInstance(this);
     }
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         // Throws IllegalArgumentException if the inflated menu lacks media_route_menu_item, or if
-        // that item cannot be bound by e6.a_2.a. Otherwise it always returns true.
+        // that item cannot be bound by CastButtonFactory.setUpMenuItem. Otherwise it always returns true.
         getMenuInflater().inflate(R.menu.cast, menu);
         k6.m_2.e("Must be called from the main thread.");
         Objects.requireNonNull(menu, "null reference");
@@ -402,8 +404,8 @@ public class MainActivity extends AppCompatActivity {
         MenuItem findItem = menu.findItem(R.id.media_route_menu_item);
         if (findItem != null) {
             try {
-                e6.a_2.a(this, findItem);
-                e6.a_2.a.add(new WeakReference(findItem));
+                CastButtonFactory.setUpMenuItem(this, findItem);
+                CastButtonFactory.menuItems.add(new WeakReference(findItem));
                 return true;
             } catch (IllegalArgumentException e) {
                 throw new IllegalArgumentException(String.format(Locale.ROOT, "menu item with ID %d doesn't have a MediaRouteActionProvider.", menuItemId));

@@ -159,7 +159,7 @@ public class TvScreensTest {
         server.await("/06catv/0.ts " + VLC);
         View next = activity.findViewById(R.id.channel_next);
         CastReceiver device = new CastReceiver("tv");
-        SessionManager sessions = activity.castContext.b();
+        SessionManager sessions = activity.castContext.getSessionManager();
         sessions.startSession(device);
         try {
             next.performClick();
@@ -174,6 +174,6 @@ public class TvScreensTest {
 
         MenuItem cast = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.media_route_menu_item);
         MediaRouteActionProvider provider = (MediaRouteActionProvider) MenuItemCompat.getActionProvider(cast);
-        assertEquals(activity.castContext.a(), provider.getRouteSelector());
+        assertEquals(activity.castContext.getMergedSelector(), provider.getRouteSelector());
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for the Cast framework's CastContext (R8 name e6.b_2): one shared instance per process,
-// the route selector of the cast category, and the session manager (b()) of the stand-in device.
-package e6;
+// Stand-in for the Cast framework's CastContext: one shared instance per process, the route
+// selector of the cast category, and the session manager of the stand-in device.
+package com.google.android.gms.cast.framework;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -23,39 +23,39 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-public final class b_2 {
+public final class CastContext {
     // The Default Media Receiver's application id; the app names no receiver of its own.
     public static final String CATEGORY = "com.google.android.gms.cast.CATEGORY_CAST/CC1AD845";
-    private static b_2 instance;
+    private static CastContext instance;
     public final Context context;
     private final SessionManagerImpl sessionManager;
 
-    private b_2(Context context) {
+    private CastContext(Context context) {
         this.context = context;
         this.sessionManager = new SessionManagerImpl(context);
     }
 
-    public static synchronized b_2 c(Context context) {
+    public static synchronized CastContext getSharedInstance(Context context) {
         if (instance == null) {
-            instance = new b_2(context.getApplicationContext());
+            instance = new CastContext(context.getApplicationContext());
         }
         return instance;
     }
 
     /** Null when the shared instance cannot be made. */
-    public static b_2 e(Context context) {
+    public static CastContext getSharedInstanceOrNull(Context context) {
         try {
-            return c(context);
+            return getSharedInstance(context);
         } catch (RuntimeException e) {
             return null;
         }
     }
 
-    public final MediaRouteSelector a() {
+    public final MediaRouteSelector getMergedSelector() {
         return new MediaRouteSelector.Builder().addControlCategory(CATEGORY).build();
     }
 
-    public final SessionManager b() {
+    public final SessionManager getSessionManager() {
         return sessionManager;
     }
 
