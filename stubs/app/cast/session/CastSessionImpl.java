@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import app.media.CastStatusCodes;
+import com.google.android.gms.cast.CastStatusCodes;
 import cast.media.SessionCallbacks;
 import castapi.CastApiSet;
 import castdevice.CastReceiver;
@@ -70,7 +70,7 @@ public class CastSessionImpl extends SessionImpl {
         @Override
         public void a(int statusCode) {
             if (statusCode != 0) {
-                Log.w("CastSession", operation + " failed: " + CastStatusCodes.describe(statusCode));
+                Log.w("CastSession", operation + " failed: " + CastStatusCodes.getStatusCodeString(statusCode));
                 onConnectionError(CastSessionImpl.this, statusCode);
             }
         }

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.util.Log;
 
-import app.media.CastStatusCodes;
+import com.google.android.gms.cast.CastStatusCodes;
 
 import cast.media.BinderStub;
 import cast.media.ParcelUtils;
@@ -86,11 +86,11 @@ RemoteCastPlayer.updateMediaClient(callbacks.outer, castSession.getMediaClient()
                     CastSessionImpl castSession = (CastSessionImpl) session.sessionClass.cast(sessionImpl);
 
                     // For example, error code 15 logs "Session start failed. Error code 15: "
-                    // followed by CastStatusCodes.describe(15).
+                    // followed by CastStatusCodes.getStatusCodeString(15).
                     StringBuilder sb = new StringBuilder("Session start failed. Error code ");
                     sb.append(errorCode);
                     sb.append(": ");
-                    String description = CastStatusCodes.describe(errorCode);
+                    String description = CastStatusCodes.getStatusCodeString(errorCode);
                     sb.append(description);
                     Log.e("CastPlayer", sb.toString());
                 }
@@ -183,7 +183,7 @@ RemoteCastPlayer.updateMediaClient(callbacks.outer, castSession.getMediaClient()
                     StringBuilder sb = new StringBuilder("Session resume failed. Error code ");
                     sb.append(errorCode);
                     sb.append(": ");
-                    String description = CastStatusCodes.describe(errorCode);
+                    String description = CastStatusCodes.getStatusCodeString(errorCode);
                     sb.append(description);
                     Log.e("CastPlayer", sb.toString());
                 }
