@@ -8,7 +8,7 @@ import app.cast.session.SessionManager;
 import app.cast.session.TypedSessionListener;
 
 public final class RemoteCastPlayer {
-    public f6.f_2 d_4;
+    public com.google.android.gms.cast.framework.media.RemoteMediaClient d_4;
     public boolean s;
 
     public RemoteCastPlayer(com.google.android.gms.cast.framework.CastContext castContext) {
@@ -18,7 +18,7 @@ public final class RemoteCastPlayer {
         updateMediaClient(this, session != null ? session.getMediaClient() : null);
     }
 
-    public static void updateMediaClient(RemoteCastPlayer player, f6.f_2 mediaClient) {
+    public static void updateMediaClient(RemoteCastPlayer player, com.google.android.gms.cast.framework.media.RemoteMediaClient mediaClient) {
         player.d_4 = mediaClient;
     }
 

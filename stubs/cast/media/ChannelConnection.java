@@ -1,5 +1,5 @@
-// Stand-in for the Cast SDK's connection of a media channel to its session (RemoteMediaClient's
-// f6.f_2.e_2 is the one the project uses).
+// Stand-in for the Cast SDK's connection of a media channel to its session
+// (RemoteMediaClient.MediaChannelConnection is the one the project uses).
 package cast.media;
 
 public interface ChannelConnection {

@@ -6,8 +6,13 @@ import static org.junit.Assert.assertNull;
 
 import app.cast.session.SessionManager;
 import castdevice.CastReceiver;
+import castmedia.QueueLoadOptions;
+import castmedia.QueueLoadRequest;
 import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.MediaQueueItem;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,17 +23,17 @@ import org.robolectric.RuntimeEnvironment;
 public class CastJobTest {
     /** The cast lines of MainActivity.loadMedia. */
     private static void loadMedia(CastContext castContext, String contentId) {
-        d6.g_2 metadata = new d6.g_2(1);
-        metadata.r.putString("com.google.android.gms.cast.metadata.TITLE", "");
+        MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
+        metadata.bundle.putString("com.google.android.gms.cast.metadata.TITLE", "");
         MediaInfo mediaInfo = new MediaInfo(contentId, -1, null, null, -1L, null, null, null, null, null, null, null, -1L);
-        mediaInfo.r = 1;
-        mediaInfo.s = "video/x-unknown";
-        mediaInfo.t = metadata;
-        d6.h_2[] queueItems = {new d6.h_2.a_2(mediaInfo).a()};
+        mediaInfo.streamType = MediaInfo.STREAM_TYPE_BUFFERED;
+        mediaInfo.contentType = "video/x-unknown";
+        mediaInfo.metadata = metadata;
+        MediaQueueItem[] queueItems = {new MediaQueueItem.Builder(mediaInfo).build()};
         RemoteCastPlayer castSession = new RemoteCastPlayer(castContext);
-        f6.f_2 mediaClient = castSession.d_4;
+        RemoteMediaClient mediaClient = castSession.d_4;
         if (mediaClient != null) {
-            mediaClient.r(new f6.d0_2(mediaClient, mediaClient.f, queueItems, new d6.y_2(0, 0L, 1, null)));
+            mediaClient.execute(new QueueLoadRequest(mediaClient, mediaClient.apiClient, queueItems, new QueueLoadOptions(0, 0L, 1, null)));
         }
     }
 

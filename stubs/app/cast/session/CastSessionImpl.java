@@ -12,10 +12,12 @@ import cast.media.SessionCallbacks;
 import castapi.CastApiSet;
 import castdevice.CastReceiver;
 
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+
 public class CastSessionImpl extends SessionImpl {
     public final CastReceiver device;
     public h6.e_2 client;
-    private f6.f_2 mediaClient;
+    private RemoteMediaClient mediaClient;
     public CastApiSet.Api castApi = CastApiSet.c;
 
     public CastSessionImpl(Context context, String category, String sessionId, CastReceiver device) {
@@ -34,14 +36,14 @@ public class CastSessionImpl extends SessionImpl {
         session.endSession(false);
     }
 
-    public final f6.f_2 getMediaClient() {
+    public final RemoteMediaClient getMediaClient() {
         return mediaClient;
     }
 
     @Override
     public void startWithExtras(Bundle extras) {
         client = new h6.e_2(device);
-        mediaClient = new f6.f_2(client);
+        mediaClient = new RemoteMediaClient(client);
     }
 
     @Override

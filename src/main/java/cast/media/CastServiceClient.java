@@ -39,7 +39,7 @@ public final class CastServiceClient extends k6.f_2 {
 
     @Override
     public final g6.d_2[] h() {
-        return d6.r_2.a;
+        return castapi.CastFeatures.CLIENT_FEATURES;
     }
 
     @Override

@@ -2,6 +2,7 @@ package cast.media;
 
 import android.text.TextUtils;
 
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.common.util.VisibleForTesting;
 
 import java.util.ArrayList;
@@ -34,12 +35,12 @@ public class MediaControlChannel {
     public final void sendMessage(String message, long requestId) {
         ChannelConnection listener = this.listener;
         String namespace = this.namespace;
-        f6.f_2.e_2 connection = (f6.f_2.e_2) listener;
-        h6.e_2 apiClient = connection.a;
+        RemoteMediaClient.MediaChannelConnection connection = (RemoteMediaClient.MediaChannelConnection) listener;
+        h6.e_2 apiClient = connection.apiClient;
         if (apiClient == null) {
             throw new IllegalStateException("No GoogleApiClient available");
         }
-        apiClient.a(new d6.j0_2(apiClient, namespace, message)).b(new f6.o_2(connection, requestId));
+        apiClient.a(new castapi.SendMessageRequest(apiClient, namespace, message)).b(new castmedia.SendResultCallback(connection, requestId));
     }
 
     /**
@@ -47,9 +48,9 @@ public class MediaControlChannel {
      * yields 8.
      */
     public final long nextRequestId() {
-        f6.f_2.e_2 connection = (f6.f_2.e_2) this.listener;
-        long requestId = connection.b+1L;
-        connection.b = requestId;
+        RemoteMediaClient.MediaChannelConnection connection = (RemoteMediaClient.MediaChannelConnection) this.listener;
+        long requestId = connection.lastRequestId+1L;
+        connection.lastRequestId = requestId;
         return requestId;
     }
 

@@ -25,7 +25,7 @@ public final class RequestTracker {
     public RequestCallback callback;
 
     @VisibleForTesting
-    public p5.i_2 timeoutRunnable;
+    public castmedia.RequestTimeout timeoutRunnable;
 
     public RequestTracker(long timeoutMs) {
         super();
@@ -56,7 +56,7 @@ public final class RequestTracker {
             this.requestId = -1L;
             this.callback = null;
             synchronized (LOCK) {
-                p5.i_2 timeoutRunnable = this.timeoutRunnable;
+                castmedia.RequestTimeout timeoutRunnable = this.timeoutRunnable;
                 if (timeoutRunnable != null) {
                     this.handler.removeCallbacks(timeoutRunnable);
                     this.timeoutRunnable = null;
@@ -84,7 +84,7 @@ public final class RequestTracker {
             if (timeoutRunnable != null) {
                 handler.removeCallbacks(this.timeoutRunnable);
             }
-            timeoutRunnable = new p5.i_2(this, 5);
+            timeoutRunnable = new castmedia.RequestTimeout(this, 5);
             handler.postDelayed(timeoutRunnable, timeoutMs);
         }
     }

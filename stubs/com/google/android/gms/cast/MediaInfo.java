@@ -8,29 +8,31 @@ import org.json.JSONObject;
 import java.util.List;
 
 public final class MediaInfo {
-    public final String q;
-    public int r;
-    public String s;
-    public d6.g_2 t;
+    public static final int STREAM_TYPE_BUFFERED = 1;
+    public static final int STREAM_TYPE_LIVE = 2;
+    public final String contentId;
+    public int streamType;
+    public String contentType;
+    public MediaMetadata metadata;
 
-    public MediaInfo(String contentId, int streamType, String contentType, d6.g_2 metadata, long duration,
+    public MediaInfo(String contentId, int streamType, String contentType, MediaMetadata metadata, long duration,
             List tracks, Object textTrackStyle, String customData, List adBreaks, List adBreakClips,
             String entity, Object vastAdsRequest, long startAbsoluteTime) {
-        this.q = contentId;
-        this.r = streamType;
-        this.s = contentType;
-        this.t = metadata;
+        this.contentId = contentId;
+        this.streamType = streamType;
+        this.contentType = contentType;
+        this.metadata = metadata;
     }
 
-    public final JSONObject a() throws JSONException {
+    public final JSONObject toJson() throws JSONException {
         JSONObject json = new JSONObject();
-        json.put("contentId", q);
-        json.put("streamType", r == 1 ? "BUFFERED" : r == 2 ? "LIVE" : "NONE");
-        if (s != null) {
-            json.put("contentType", s);
+        json.put("contentId", contentId);
+        json.put("streamType", streamType == STREAM_TYPE_BUFFERED ? "BUFFERED" : streamType == STREAM_TYPE_LIVE ? "LIVE" : "NONE");
+        if (contentType != null) {
+            json.put("contentType", contentType);
         }
-        if (t != null) {
-            json.put("metadata", t.a());
+        if (metadata != null) {
+            json.put("metadata", metadata.toJson());
         }
         return json;
     }

@@ -29,18 +29,20 @@ import androidx.mediarouter.app.MediaRouteButton;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.framework.CastButtonFactory;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.lormevio.algerie.radiotuner.async.ForegroundService;
 
-import d6.y_2;
+import castmedia.QueueLoadOptions;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import f6.d0_2;
-import f6.f_2;
+import castmedia.QueueLoadRequest;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 import g5.j_2;
 
@@ -544,35 +546,35 @@ public class MainActivity extends AppCompatActivity {
      * the metadata and MediaInfo have been built.
      */
     public final void loadMedia(String contentId) {
-        d6.g_2 metadata = new d6.g_2(1);
-        d6.g_2.s("com.google.android.gms.cast.metadata.TITLE");
-        metadata.r.putString("com.google.android.gms.cast.metadata.TITLE", "");
-        d6.g_2.s("com.google.android.gms.cast.metadata.ALBUM_ARTIST");
-        metadata.r.putString("com.google.android.gms.cast.metadata.ALBUM_ARTIST", "");
+        MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
+        MediaMetadata.checkKey("com.google.android.gms.cast.metadata.TITLE");
+        metadata.bundle.putString("com.google.android.gms.cast.metadata.TITLE", "");
+        MediaMetadata.checkKey("com.google.android.gms.cast.metadata.ALBUM_ARTIST");
+        metadata.bundle.putString("com.google.android.gms.cast.metadata.ALBUM_ARTIST", "");
         MediaInfo mediaInfo = new MediaInfo(contentId, -1, null, null, -1L, null, null, null, null, null, null, null, -1L);
         if (contentId == null) {
             throw new IllegalArgumentException("contentID cannot be null");
         }
-        mediaInfo.r = 1;
-        mediaInfo.s = "video/x-unknown";
-        mediaInfo.t = metadata;
-        d6.h_2[] queueItems = {new d6.h_2.a_2(mediaInfo).a()};
+        mediaInfo.streamType = MediaInfo.STREAM_TYPE_BUFFERED;
+        mediaInfo.contentType = "video/x-unknown";
+        mediaInfo.metadata = metadata;
+        MediaQueueItem[] queueItems = {new MediaQueueItem.Builder(mediaInfo).build()};
         player.RemoteCastPlayer castSession = new player.RemoteCastPlayer(this.castContext);
-        f_2 mediaClient = castSession.d_4;
-        // Without a client nothing is loaded. The load request is issued only when w() is true.
+        RemoteMediaClient mediaClient = castSession.d_4;
+        // Without a client nothing is loaded. The load request is issued only when hasApiClient() is true.
         if (mediaClient != null) {
             castSession.s = true;
-            y_2 loadOptions = new y_2(0, 0L, 1, null);
+            QueueLoadOptions loadOptions = new QueueLoadOptions(0, 0L, 1, null);
             k6.m_2.e("Must be called from the main thread.");
-            if (!mediaClient.w()) {
-                f_2.s();
+            if (!mediaClient.hasApiClient()) {
+                RemoteMediaClient.createNotConnectedResult();
             } else {
-                mediaClient.r(new d0_2(mediaClient, mediaClient.f, queueItems, loadOptions));
+                mediaClient.execute(new QueueLoadRequest(mediaClient, mediaClient.apiClient, queueItems, loadOptions));
             }
         }
-        f_2 currentClient = castSession.d_4;
+        RemoteMediaClient currentClient = castSession.d_4;
         if (currentClient != null) {
-            currentClient.n();
+            currentClient.play();
         }
     }
 

@@ -1,0 +1,28 @@
+// Stand-in for an R8 lambda group of the Cast SDK; selector 5 is RequestTracker's timeout: the
+// pending request is cancelled with the timeout status.
+package castmedia;
+
+import cast.media.RequestTracker;
+
+import com.google.android.gms.cast.CastStatusCodes;
+
+public final class RequestTimeout implements Runnable {
+    public final Object target;
+    public final int selector;
+
+    public RequestTimeout(Object target, int selector) {
+        this.target = target;
+        this.selector = selector;
+    }
+
+    @Override
+    public final void run() {
+        switch (selector) {
+            case 5:
+                ((RequestTracker) target).cancelRequest(CastStatusCodes.TIMEOUT);
+                break;
+            default:
+                break;
+        }
+    }
+}
