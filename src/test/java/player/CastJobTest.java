@@ -8,6 +8,7 @@ import app.cast.session.SessionManager;
 import castdevice.CastReceiver;
 import castmedia.QueueLoadOptions;
 import castmedia.QueueLoadRequest;
+import com.google.android.exoplayer2.ext.cast.CastPlayer;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.cast.MediaInfo;
@@ -30,8 +31,8 @@ public class CastJobTest {
         mediaInfo.contentType = "video/x-unknown";
         mediaInfo.metadata = metadata;
         MediaQueueItem[] queueItems = {new MediaQueueItem.Builder(mediaInfo).build()};
-        RemoteCastPlayer castSession = new RemoteCastPlayer(castContext);
-        RemoteMediaClient mediaClient = castSession.d_4;
+        CastPlayer castPlayer = new CastPlayer(castContext);
+        RemoteMediaClient mediaClient = castPlayer.remoteMediaClient;
         if (mediaClient != null) {
             mediaClient.execute(new QueueLoadRequest(mediaClient, mediaClient.apiClient, queueItems, new QueueLoadOptions(0, 0L, 1, null)));
         }
@@ -42,11 +43,11 @@ public class CastJobTest {
         CastContext castContext = CastContext.getSharedInstance(RuntimeEnvironment.getApplication());
         SessionManager sessions = castContext.getSessionManager();
         CastReceiver device = new CastReceiver("tv");
-        RemoteCastPlayer before = new RemoteCastPlayer(castContext);
-        assertNull(before.d_4);
+        CastPlayer before = new CastPlayer(castContext);
+        assertNull(before.remoteMediaClient);
         sessions.startSession(device);
         try {
-            assertNotNull(before.d_4);
+            assertNotNull(before.remoteMediaClient);
             loadMedia(castContext, "http://h/tv1.m3u8");
             assertEquals(1, device.messages.size());
             assertEquals("urn:x-cast:com.google.cast.media", device.messages.get(0).namespace);
@@ -60,13 +61,13 @@ public class CastJobTest {
             assertEquals("video/x-unknown", media.getString("contentType"));
             assertEquals("", media.getJSONObject("metadata").getString("title"));
             sessions.suspendSession(1);
-            assertNull(before.d_4);
+            assertNull(before.remoteMediaClient);
             sessions.resumeSession();
-            assertNotNull(before.d_4);
+            assertNotNull(before.remoteMediaClient);
         } finally {
             sessions.endCurrentSession(true);
         }
-        assertNull(before.d_4);
+        assertNull(before.remoteMediaClient);
         loadMedia(castContext, "http://h/tv2.m3u8");
         assertEquals(1, device.messages.size());
     }

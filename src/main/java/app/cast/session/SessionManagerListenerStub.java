@@ -12,7 +12,7 @@ import cast.media.ParcelUtils;
 import dynamic.wrapper.ObjectWrapper;
 import dynamic.wrapper.WrappedObject;
 
-import player.RemoteCastPlayer;
+import com.google.android.exoplayer2.ext.cast.CastPlayer;
 
 /**
  * Binder stub for session manager callbacks. It assumes it is a TypedSessionListener and reads
@@ -63,11 +63,11 @@ public abstract class SessionManagerListenerStub extends BinderStub implements S
                     Session session2 = session.session;
                     if (session2 != null) {
                         SessionImpl impl2 = (SessionImpl) session.sessionClass.cast(sessionImpl);
-                        RemoteCastPlayer.SessionCallbacks callbacks = (RemoteCastPlayer.SessionCallbacks) session2;
+                        CastPlayer.StatusListener callbacks = (CastPlayer.StatusListener) session2;
                         CastSessionImpl castSession = (CastSessionImpl) impl2;
 
 // The player takes this session's media client.
-RemoteCastPlayer.updateMediaClient(callbacks.outer, castSession.getMediaClient());
+CastPlayer.setRemoteMediaClient(callbacks.outer, castSession.getMediaClient());
                     }
                 }
                 break;
@@ -123,10 +123,10 @@ RemoteCastPlayer.updateMediaClient(callbacks.outer, castSession.getMediaClient()
                     Session session2 = session.session;
                     if (session2 != null) {
                         SessionImpl impl2 = (SessionImpl) session.sessionClass.cast(impl);
-                        RemoteCastPlayer.SessionCallbacks callbacks = (RemoteCastPlayer.SessionCallbacks) session2;
+                        CastPlayer.StatusListener callbacks = (CastPlayer.StatusListener) session2;
 
 // Passing null clears the player's media client.
-RemoteCastPlayer.updateMediaClient(callbacks.outer, null);
+CastPlayer.setRemoteMediaClient(callbacks.outer, null);
                     }
                 }
                 break;
@@ -158,11 +158,11 @@ RemoteCastPlayer.updateMediaClient(callbacks.outer, null);
                     Session session2 = session.session;
                     if (session2 != null) {
                         SessionImpl sessionImpl2 = (SessionImpl) session.sessionClass.cast(sessionImpl);
-                        RemoteCastPlayer.SessionCallbacks callbacks = (RemoteCastPlayer.SessionCallbacks) session2;
+                        CastPlayer.StatusListener callbacks = (CastPlayer.StatusListener) session2;
                         CastSessionImpl castSession = (CastSessionImpl) sessionImpl2;
 
 // Same as code 3: the player takes this session's media client.
-RemoteCastPlayer.updateMediaClient(callbacks.outer, castSession.getMediaClient());
+CastPlayer.setRemoteMediaClient(callbacks.outer, castSession.getMediaClient());
                     }
                 }
                 break;
@@ -201,9 +201,9 @@ RemoteCastPlayer.updateMediaClient(callbacks.outer, castSession.getMediaClient()
                     Session session2 = session.session;
                     if (session2 != null) {
                         SessionImpl sessionImpl2 = (SessionImpl) session.sessionClass.cast(sessionImpl);
-                        RemoteCastPlayer.SessionCallbacks callbacks = (RemoteCastPlayer.SessionCallbacks) session2;
+                        CastPlayer.StatusListener callbacks = (CastPlayer.StatusListener) session2;
 
-RemoteCastPlayer.updateMediaClient(callbacks.outer, null);
+CastPlayer.setRemoteMediaClient(callbacks.outer, null);
                     }
                 }
                 break;

@@ -27,6 +27,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.RadioHelper;
 import androidx.mediarouter.app.MediaRouteButton;
 
+import com.google.android.exoplayer2.ext.cast.CastPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
@@ -559,11 +560,11 @@ public class MainActivity extends AppCompatActivity {
         mediaInfo.contentType = "video/x-unknown";
         mediaInfo.metadata = metadata;
         MediaQueueItem[] queueItems = {new MediaQueueItem.Builder(mediaInfo).build()};
-        player.RemoteCastPlayer castSession = new player.RemoteCastPlayer(this.castContext);
-        RemoteMediaClient mediaClient = castSession.d_4;
+        CastPlayer castPlayer = new CastPlayer(this.castContext);
+        RemoteMediaClient mediaClient = castPlayer.remoteMediaClient;
         // Without a client nothing is loaded. The load request is issued only when hasApiClient() is true.
         if (mediaClient != null) {
-            castSession.s = true;
+            castPlayer.waitingForInitialTimeline = true;
             QueueLoadOptions loadOptions = new QueueLoadOptions(0, 0L, 1, null);
             k6.m_2.e("Must be called from the main thread.");
             if (!mediaClient.hasApiClient()) {
@@ -572,7 +573,7 @@ public class MainActivity extends AppCompatActivity {
                 mediaClient.execute(new QueueLoadRequest(mediaClient, mediaClient.apiClient, queueItems, loadOptions));
             }
         }
-        RemoteMediaClient currentClient = castSession.d_4;
+        RemoteMediaClient currentClient = castPlayer.remoteMediaClient;
         if (currentClient != null) {
             currentClient.play();
         }
