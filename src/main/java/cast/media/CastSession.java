@@ -2,6 +2,8 @@ package cast.media;
 
 import android.content.Context;
 
+import com.google.android.gms.cast.CastMediaControlIntent;
+
 import java.util.List;
 
 import app.cast.session.CastSessionImpl;
@@ -34,7 +36,7 @@ public final class CastSession extends SessionProvider {
             if (applicationId == null) {
                 throw new IllegalArgumentException("applicationId cannot be null");
             }
-            sessionId = d.c_2.j(applicationId,
+            sessionId = CastMediaControlIntent.categoryForCast(applicationId,
                     /* namespaces= */ null);
         } else {
             String applicationId = castOptions.applicationId;
@@ -46,7 +48,7 @@ public final class CastSession extends SessionProvider {
                 throw new IllegalArgumentException("namespaces cannot be null");
             }
             sessionId =
-                    d.c_2.j
+                    CastMediaControlIntent.categoryForCast
                             (applicationId, namespaces);
         }
         return sessionId;

@@ -1,17 +1,18 @@
-// Stand-in for the Cast framework's CastMediaControlIntent category builder: the route category
+// Stand-in for the Cast SDK's CastMediaControlIntent category builder: the route category
 // "com.google.android.gms.cast.CATEGORY_CAST/APPID[/ns1,ns2]" (the null checks stay with the
 // caller).
-package d;
+package com.google.android.gms.cast;
 
 import java.util.Collection;
+import java.util.Locale;
 
-public final class c_2 {
-    private c_2() {
+public final class CastMediaControlIntent {
+    private CastMediaControlIntent() {
     }
 
-    public static String j(String applicationId, Collection<String> namespaces) {
+    public static String categoryForCast(String applicationId, Collection<String> namespaces) {
         StringBuilder category = new StringBuilder("com.google.android.gms.cast.CATEGORY_CAST/");
-        category.append(applicationId.toUpperCase(java.util.Locale.ROOT));
+        category.append(applicationId.toUpperCase(Locale.ROOT));
         if (namespaces != null) {
             category.append('/').append(String.join(",", namespaces));
         }
