@@ -6,14 +6,16 @@ package app.cast.session;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import com.google.android.gms.cast.framework.CastSession;
+
 import castdevice.CastReceiver;
 
 public interface SessionManager extends IInterface {
-    void addSessionManagerListener(SessionManagerListener listener);
+    void addSessionManagerListener(ISessionManagerListener listener);
 
-    CastSessionImpl getCurrentSession();
+    CastSession getCurrentSession();
 
-    CastSessionImpl startSession(CastReceiver device) throws RemoteException;
+    CastSession startSession(CastReceiver device) throws RemoteException;
 
     void endCurrentSession(boolean stopCasting) throws RemoteException;
 

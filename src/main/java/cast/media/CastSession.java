@@ -3,12 +3,11 @@ package cast.media;
 import android.content.Context;
 
 import com.google.android.gms.cast.CastMediaControlIntent;
+import com.google.android.gms.cast.framework.Session;
 
 import java.util.List;
 
-import app.cast.session.CastSessionImpl;
 import app.cast.session.SessionConfig;
-import app.cast.session.SessionImpl;
 import app.cast.session.SessionProvider;
 import castapi.CastApiSet;
 
@@ -55,10 +54,10 @@ public final class CastSession extends SessionProvider {
     }
 
 	@Override
-	public final SessionImpl createSession(String id) {
+	public final Session createSession(String id) {
 		Context context = appContext;
 		SessionConfig options = castOptions;
-		return new CastSessionImpl(context, applicationId, id, options,
+		return new com.google.android.gms.cast.framework.CastSession(context, applicationId, id, options,
                 CastApiSet.c, new SessionCallbacks(context, options, listener));
 	}
 

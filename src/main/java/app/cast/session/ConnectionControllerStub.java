@@ -2,6 +2,8 @@ package app.cast.session;
 
 import android.os.Parcel;
 
+import com.google.android.gms.cast.framework.CastSession;
+
 import castapi.CastApiSet;
 import castapi.JoinRequest;
 import castapi.LaunchRequest;
@@ -19,7 +21,7 @@ import cast.media.ParcelUtils;
  */
 public abstract class ConnectionControllerStub extends BinderStub implements ConnectionController {
     /**
-     * Assumes this is a CastSessionImpl.ConnectionControllerImpl. With no client, codes 1 to 3 do
+     * Assumes this is a CastSession.ConnectionControllerImpl. With no client, codes 1 to 3 do
      * nothing but still reply without exception.
      */
     @Override
@@ -28,8 +30,8 @@ public abstract class ConnectionControllerStub extends BinderStub implements Con
             case 1: {
                 String applicationId = data.readString();
                 String sessionId = data.readString();
-                CastSessionImpl.ConnectionControllerImpl controllerImpl = ((CastSessionImpl.ConnectionControllerImpl) this);
-                CastSessionImpl castSession = controllerImpl.outer;
+                CastSession.ConnectionControllerImpl controllerImpl = ((CastSession.ConnectionControllerImpl) this);
+                CastSession castSession = controllerImpl.outer;
                 h6.e_2 client = castSession.client;
                 if (client != null) {
                     // Throws if castApi is null or is not a CastApiSet.Api.Impl, before any
@@ -45,8 +47,8 @@ public abstract class ConnectionControllerStub extends BinderStub implements Con
             case 2: {
                 String applicationId = data.readString();
                 LaunchOptions options = ParcelUtils.createParcelable(data, LaunchOptions.CREATOR);
-                CastSessionImpl.ConnectionControllerImpl controllerImpl = ((CastSessionImpl.ConnectionControllerImpl) this);
-                CastSessionImpl castSession = controllerImpl.outer;
+                CastSession.ConnectionControllerImpl controllerImpl = ((CastSession.ConnectionControllerImpl) this);
+                CastSession castSession = controllerImpl.outer;
                 h6.e_2 client = castSession.client;
                 if (client != null) {
                     Objects.requireNonNull((CastApiSet.Api.Impl) castSession.castApi);
@@ -59,8 +61,8 @@ public abstract class ConnectionControllerStub extends BinderStub implements Con
             }
             case 3: {
                 String sessionId = data.readString();
-                CastSessionImpl.ConnectionControllerImpl controllerImpl = ((CastSessionImpl.ConnectionControllerImpl) this);
-                CastSessionImpl castSession = controllerImpl.outer;
+                CastSession.ConnectionControllerImpl controllerImpl = ((CastSession.ConnectionControllerImpl) this);
+                CastSession castSession = controllerImpl.outer;
                 h6.e_2 client = castSession.client;
                 if (client != null) {
                     Objects.requireNonNull((CastApiSet.Api.Impl) castSession.castApi);
@@ -73,7 +75,7 @@ public abstract class ConnectionControllerStub extends BinderStub implements Con
             case 4: {
                 int errorCode = data.readInt();
                 // Forwarded to the session whether or not a client exists.
-                CastSessionImpl.onConnectionError(((CastSessionImpl.ConnectionControllerImpl) this).outer, errorCode);
+                CastSession.onConnectionError(((CastSession.ConnectionControllerImpl) this).outer, errorCode);
                 break;
             }
             case 5:

@@ -5,6 +5,8 @@ import android.os.Parcel;
 import android.util.Log;
 
 import com.google.android.gms.cast.CastStatusCodes;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.Session;
 
 import cast.media.BinderStub;
 import cast.media.ParcelUtils;
@@ -16,10 +18,10 @@ import com.google.android.exoplayer2.ext.cast.CastPlayer;
 
 /**
  * Binder stub for session manager callbacks. It assumes it is a TypedSessionListener and reads
- * that class's session and sessionClass fields, so any other subclass fails with
+ * that class's listener and sessionClass fields, so any other subclass fails with
  * ClassCastException on its first transaction.
  */
-public abstract class SessionManagerListenerStub extends BinderStub implements SessionManagerListener {
+public abstract class SessionManagerListenerStub extends BinderStub implements ISessionManagerListener {
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply) {
         // Codes 1 and 11 write their own reply and return. Codes 2 to 10 read a wrapped session
@@ -29,8 +31,8 @@ public abstract class SessionManagerListenerStub extends BinderStub implements S
             case 1: {
                 // Hands the listener's own session back, wrapped, so the caller can keep a
                 // reference to it.
-                Session session = ((TypedSessionListener) this).session;
-                WrappedObject wrapped = new WrappedObject<>(session);
+                SessionManagerListener listener = ((TypedSessionListener) this).listener;
+                WrappedObject wrapped = new WrappedObject<>(listener);
                 reply.writeNoException();
                 ParcelUtils.writeStrongInterface(reply, wrapped);
                 return true;
@@ -39,12 +41,12 @@ public abstract class SessionManagerListenerStub extends BinderStub implements S
             case 2: {
                 IBinder binder = data.readStrongBinder();
                 ObjectWrapper wrapped = ObjectWrapper.ObjectWrapperStub.asInterface(binder);
-                TypedSessionListener session = ((TypedSessionListener) this);
-                Class<CastSessionImpl> sessionClass = session.sessionClass;
-                SessionImpl sessionImpl = (SessionImpl) WrappedObject.unwrap(wrapped);
+                TypedSessionListener typedListener = ((TypedSessionListener) this);
+                Class<CastSession> sessionClass = typedListener.sessionClass;
+                Session session = (Session) WrappedObject.unwrap(wrapped);
                 // Code 2 checks and casts the session, but nothing follows.
-                if (sessionClass.isInstance(sessionImpl) && session.session != null) {
-                    CastSessionImpl castSession = (CastSessionImpl) session.sessionClass.cast(sessionImpl);
+                if (sessionClass.isInstance(session) && typedListener.listener != null) {
+                    CastSession castSession = (CastSession) typedListener.sessionClass.cast(session);
                 }
                 break;
             }
@@ -56,18 +58,18 @@ public abstract class SessionManagerListenerStub extends BinderStub implements S
                 // Reads keep the order the caller wrote them in: binder first, then the session
                 // id.
                 String sessionId = data.readString();
-                TypedSessionListener session = ((TypedSessionListener) this);
-                Class<CastSessionImpl> sessionClass = session.sessionClass;
-                SessionImpl sessionImpl = (SessionImpl) WrappedObject.unwrap(wrapped);
-                if (sessionClass.isInstance(sessionImpl)) {
-                    Session session2 = session.session;
-                    if (session2 != null) {
-                        SessionImpl impl2 = (SessionImpl) session.sessionClass.cast(sessionImpl);
-                        CastPlayer.StatusListener callbacks = (CastPlayer.StatusListener) session2;
-                        CastSessionImpl castSession = (CastSessionImpl) impl2;
+                TypedSessionListener typedListener = ((TypedSessionListener) this);
+                Class<CastSession> sessionClass = typedListener.sessionClass;
+                Session session = (Session) WrappedObject.unwrap(wrapped);
+                if (sessionClass.isInstance(session)) {
+                    SessionManagerListener listener = typedListener.listener;
+                    if (listener != null) {
+                        Session typedSession = (Session) typedListener.sessionClass.cast(session);
+                        CastPlayer.StatusListener statusListener = (CastPlayer.StatusListener) listener;
+                        CastSession castSession = (CastSession) typedSession;
 
 // The player takes this session's media client.
-CastPlayer.setRemoteMediaClient(callbacks.outer, castSession.getMediaClient());
+CastPlayer.setRemoteMediaClient(statusListener.outer, castSession.getRemoteMediaClient());
                     }
                 }
                 break;
@@ -78,12 +80,12 @@ CastPlayer.setRemoteMediaClient(callbacks.outer, castSession.getMediaClient());
                 ObjectWrapper wrapped = ObjectWrapper.ObjectWrapperStub.asInterface(binder);
                 // The error code follows the binder in the parcel.
                 int errorCode = data.readInt();
-                TypedSessionListener session = ((TypedSessionListener) this);
-                Class<CastSessionImpl> sessionClass = session.sessionClass;
-                SessionImpl sessionImpl = (SessionImpl) WrappedObject.unwrap(wrapped);
-                if (sessionClass.isInstance(sessionImpl) && session.session != null) {
+                TypedSessionListener typedListener = ((TypedSessionListener) this);
+                Class<CastSession> sessionClass = typedListener.sessionClass;
+                Session session = (Session) WrappedObject.unwrap(wrapped);
+                if (sessionClass.isInstance(session) && typedListener.listener != null) {
 
-                    CastSessionImpl castSession = (CastSessionImpl) session.sessionClass.cast(sessionImpl);
+                    CastSession castSession = (CastSession) typedListener.sessionClass.cast(session);
 
                     // For example, error code 15 logs "Session start failed. Error code 15: "
                     // followed by CastStatusCodes.getStatusCodeString(15).
@@ -100,12 +102,12 @@ CastPlayer.setRemoteMediaClient(callbacks.outer, castSession.getMediaClient());
             case 5: {
                 IBinder binder = data.readStrongBinder();
                 ObjectWrapper wrapped = ObjectWrapper.ObjectWrapperStub.asInterface(binder);
-                TypedSessionListener session = ((TypedSessionListener) this);
-                Class<CastSessionImpl> sessionClass = session.sessionClass;
-                SessionImpl sessionImpl = (SessionImpl) WrappedObject.unwrap(wrapped);
-                if (sessionClass.isInstance(sessionImpl) && session.session != null) {
+                TypedSessionListener typedListener = ((TypedSessionListener) this);
+                Class<CastSession> sessionClass = typedListener.sessionClass;
+                Session session = (Session) WrappedObject.unwrap(wrapped);
+                if (sessionClass.isInstance(session) && typedListener.listener != null) {
 
-                    CastSessionImpl castSession = (CastSessionImpl) session.sessionClass.cast(sessionImpl);
+                    CastSession castSession = (CastSession) typedListener.sessionClass.cast(session);
                 }
                 break;
             }
@@ -116,17 +118,17 @@ CastPlayer.setRemoteMediaClient(callbacks.outer, castSession.getMediaClient());
                 ObjectWrapper wrapped = ObjectWrapper.ObjectWrapperStub.asInterface(binder);
                 // The reason int follows the binder.
                 int reason = data.readInt();
-                TypedSessionListener session = ((TypedSessionListener) this);
-                Class commandSupplier = session.sessionClass;
-                SessionImpl impl = (SessionImpl) WrappedObject.unwrap(wrapped);
-                if (commandSupplier.isInstance(impl)) {
-                    Session session2 = session.session;
-                    if (session2 != null) {
-                        SessionImpl impl2 = (SessionImpl) session.sessionClass.cast(impl);
-                        CastPlayer.StatusListener callbacks = (CastPlayer.StatusListener) session2;
+                TypedSessionListener typedListener = ((TypedSessionListener) this);
+                Class sessionClass = typedListener.sessionClass;
+                Session session = (Session) WrappedObject.unwrap(wrapped);
+                if (sessionClass.isInstance(session)) {
+                    SessionManagerListener listener = typedListener.listener;
+                    if (listener != null) {
+                        Session typedSession = (Session) typedListener.sessionClass.cast(session);
+                        CastPlayer.StatusListener statusListener = (CastPlayer.StatusListener) listener;
 
 // Passing null clears the player's media client.
-CastPlayer.setRemoteMediaClient(callbacks.outer, null);
+CastPlayer.setRemoteMediaClient(statusListener.outer, null);
                     }
                 }
                 break;
@@ -136,11 +138,11 @@ CastPlayer.setRemoteMediaClient(callbacks.outer, null);
                 IBinder binder = data.readStrongBinder();
                 ObjectWrapper wrapper = ObjectWrapper.ObjectWrapperStub.asInterface(binder);
                 String sessionId = data.readString();
-                TypedSessionListener session = ((TypedSessionListener) this);
-                Class<CastSessionImpl> sessionClass = session.sessionClass;
-                SessionImpl sessionImpl = (SessionImpl) WrappedObject.unwrap(wrapper);
-                if (sessionClass.isInstance(sessionImpl) && session.session != null) {
-                    CastSessionImpl castSession = (CastSessionImpl) session.sessionClass.cast(sessionImpl);
+                TypedSessionListener typedListener = ((TypedSessionListener) this);
+                Class<CastSession> sessionClass = typedListener.sessionClass;
+                Session session = (Session) WrappedObject.unwrap(wrapper);
+                if (sessionClass.isInstance(session) && typedListener.listener != null) {
+                    CastSession castSession = (CastSession) typedListener.sessionClass.cast(session);
                 }
                 break;
             }
@@ -151,18 +153,18 @@ CastPlayer.setRemoteMediaClient(callbacks.outer, null);
                 ObjectWrapper wrapped = ObjectWrapper.ObjectWrapperStub.asInterface(binder);
                 int version = ParcelUtils.VERSION;
                 int flag = data.readInt();
-                TypedSessionListener session = ((TypedSessionListener) this);
-                Class<CastSessionImpl> cls = session.sessionClass;
-                SessionImpl sessionImpl = (SessionImpl) WrappedObject.unwrap(wrapped);
-                if (cls.isInstance(sessionImpl)) {
-                    Session session2 = session.session;
-                    if (session2 != null) {
-                        SessionImpl sessionImpl2 = (SessionImpl) session.sessionClass.cast(sessionImpl);
-                        CastPlayer.StatusListener callbacks = (CastPlayer.StatusListener) session2;
-                        CastSessionImpl castSession = (CastSessionImpl) sessionImpl2;
+                TypedSessionListener typedListener = ((TypedSessionListener) this);
+                Class<CastSession> sessionClass = typedListener.sessionClass;
+                Session session = (Session) WrappedObject.unwrap(wrapped);
+                if (sessionClass.isInstance(session)) {
+                    SessionManagerListener listener = typedListener.listener;
+                    if (listener != null) {
+                        Session typedSession = (Session) typedListener.sessionClass.cast(session);
+                        CastPlayer.StatusListener statusListener = (CastPlayer.StatusListener) listener;
+                        CastSession castSession = (CastSession) typedSession;
 
 // Same as code 3: the player takes this session's media client.
-CastPlayer.setRemoteMediaClient(callbacks.outer, castSession.getMediaClient());
+CastPlayer.setRemoteMediaClient(statusListener.outer, castSession.getRemoteMediaClient());
                     }
                 }
                 break;
@@ -173,12 +175,12 @@ CastPlayer.setRemoteMediaClient(callbacks.outer, castSession.getMediaClient());
                 IBinder iBinder = data.readStrongBinder();
                 ObjectWrapper wrapper = ObjectWrapper.ObjectWrapperStub.asInterface(iBinder);
                 int errorCode = data.readInt();
-                TypedSessionListener session = ((TypedSessionListener) this);
+                TypedSessionListener typedListener = ((TypedSessionListener) this);
 
-                Class sessionClass = session.sessionClass;
-                SessionImpl sessionImpl = (SessionImpl) WrappedObject.unwrap(wrapper);
-                if (sessionClass.isInstance(sessionImpl) && session.session != null) {
-                    CastSessionImpl castSession = (CastSessionImpl) session.sessionClass.cast(sessionImpl);
+                Class sessionClass = typedListener.sessionClass;
+                Session session = (Session) WrappedObject.unwrap(wrapper);
+                if (sessionClass.isInstance(session) && typedListener.listener != null) {
+                    CastSession castSession = (CastSession) typedListener.sessionClass.cast(session);
                     // Same log format as code 4, with "resume" in place of "start".
                     StringBuilder sb = new StringBuilder("Session resume failed. Error code ");
                     sb.append(errorCode);
@@ -194,16 +196,16 @@ CastPlayer.setRemoteMediaClient(callbacks.outer, castSession.getMediaClient());
                 IBinder binder = data.readStrongBinder();
                 ObjectWrapper wrapped = ObjectWrapper.ObjectWrapperStub.asInterface(binder);
                 int reason = data.readInt();
-                TypedSessionListener session = ((TypedSessionListener) this);
-                Class<SessionImpl> sessionClass = session.sessionClass;
-                SessionImpl sessionImpl = (SessionImpl) WrappedObject.unwrap(wrapped);
-                if (sessionClass.isInstance(sessionImpl)) {
-                    Session session2 = session.session;
-                    if (session2 != null) {
-                        SessionImpl sessionImpl2 = (SessionImpl) session.sessionClass.cast(sessionImpl);
-                        CastPlayer.StatusListener callbacks = (CastPlayer.StatusListener) session2;
+                TypedSessionListener typedListener = ((TypedSessionListener) this);
+                Class<Session> sessionClass = typedListener.sessionClass;
+                Session session = (Session) WrappedObject.unwrap(wrapped);
+                if (sessionClass.isInstance(session)) {
+                    SessionManagerListener listener = typedListener.listener;
+                    if (listener != null) {
+                        Session typedSession = (Session) typedListener.sessionClass.cast(session);
+                        CastPlayer.StatusListener statusListener = (CastPlayer.StatusListener) listener;
 
-CastPlayer.setRemoteMediaClient(callbacks.outer, null);
+CastPlayer.setRemoteMediaClient(statusListener.outer, null);
                     }
                 }
                 break;

@@ -2,6 +2,8 @@ package app.cast.session;
 
 import android.content.Context;
 
+import com.google.android.gms.cast.framework.Session;
+
 import common.Checks;
 
 import java.util.Objects;
@@ -24,7 +26,7 @@ public abstract class SessionProvider {
     /**
      * May return null. SessionProviderStub then replies with a null interface.
      */
-    public abstract SessionImpl createSession(String sessionId);
+    public abstract Session createSession(String sessionId);
 
     public abstract boolean isEnabled();
 

@@ -2,6 +2,8 @@ package app.cast.session;
 
 import android.os.Parcel;
 
+import com.google.android.gms.cast.framework.Session;
+
 import cast.media.BinderStub;
 import cast.media.ParcelUtils;
 
@@ -16,9 +18,9 @@ public abstract class SessionProviderStub extends BinderStub {
         switch (code) {
             case 1: {
                 // This string becomes the sessionId argument of createSession.
-                String packageName = data.readString();
+                String sessionId = data.readString();
                 SessionProvider provider = ((SessionProvider.ProviderBinder) this).outer;
-                SessionImpl session = provider.createSession(packageName);
+                Session session = provider.createSession(sessionId);
                 // A null session gives a null interface in the reply rather than an exception.
                 ObjectWrapper wrapper = session == null ? null : session.getProxyWrapper();
                 reply.writeNoException();

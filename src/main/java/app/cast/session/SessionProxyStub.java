@@ -3,13 +3,15 @@ package app.cast.session;
 import android.os.Bundle;
 import android.os.Parcel;
 
+import com.google.android.gms.cast.framework.Session;
+
 import cast.media.BinderStub;
 import cast.media.ParcelUtils;
 
 import dynamic.wrapper.WrappedObject;
 
 /**
- * Binder stub that forwards session proxy calls to its SessionImpl.
+ * Binder stub that forwards session proxy calls to its Session.
  */
 public abstract class SessionProxyStub extends BinderStub implements SessionProxy {
     /**
@@ -19,14 +21,14 @@ public abstract class SessionProxyStub extends BinderStub implements SessionProx
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply) {
         Bundle bundle;
-        SessionImpl sessionImpl;
+        Session session;
         switch (code) {
             case 1: {
 
-                 // Assumes this is a SessionImpl.SessionProxyImpl. Any other subclass throws
+                 // Assumes this is a Session.SessionProxyImpl. Any other subclass throws
                  // ClassCastException.
-                 sessionImpl = ((SessionImpl.SessionProxyImpl) this).outer;
-                WrappedObject wrapped = new WrappedObject<>(sessionImpl);
+                 session = ((Session.SessionProxyImpl) this).outer;
+                WrappedObject wrapped = new WrappedObject<>(session);
                 reply.writeNoException();
                 ParcelUtils.writeStrongInterface(reply, wrapped);
                 return true;
@@ -35,15 +37,15 @@ public abstract class SessionProxyStub extends BinderStub implements SessionProx
             case 2:
 
                  bundle = ParcelUtils.createParcelable(data, Bundle.CREATOR);
-                 sessionImpl = ((SessionImpl.SessionProxyImpl) this).outer;
-                sessionImpl.startWithExtras(bundle);
+                 session = ((Session.SessionProxyImpl) this).outer;
+                session.start(bundle);
                 break;
 
             case 3: {
 
                  bundle = ParcelUtils.createParcelable(data, Bundle.CREATOR);
-                 sessionImpl = ((SessionImpl.SessionProxyImpl) this).outer;
-                sessionImpl.resumeWithExtras(bundle);
+                 session = ((Session.SessionProxyImpl) this).outer;
+                session.resume(bundle);
                 break;
             }
 
@@ -51,16 +53,16 @@ public abstract class SessionProxyStub extends BinderStub implements SessionProx
 
                 int version = ParcelUtils.VERSION;
                 // Any nonzero int counts as true.
-                boolean volume = data.readInt() != 0;
-                 sessionImpl = ((SessionImpl.SessionProxyImpl) this).outer;
-                sessionImpl.endSession(volume);
+                boolean stopCasting = data.readInt() != 0;
+                 session = ((Session.SessionProxyImpl) this).outer;
+                session.end(stopCasting);
                 break;
             }
 
             case 5: {
-                SessionImpl ref = ((SessionImpl.SessionProxyImpl) this).outer;
+                Session ref = ((Session.SessionProxyImpl) this).outer;
                 // The session time goes back as a long.
-                long time = ref.getSessionTime();
+                long time = ref.getSessionRemainingTimeMs();
 
                 reply.writeNoException();
                 reply.writeLong(time);
@@ -76,15 +78,15 @@ public abstract class SessionProxyStub extends BinderStub implements SessionProx
             case 7:
 
                  bundle = ParcelUtils.createParcelable(data, Bundle.CREATOR);
-                 sessionImpl = ((SessionImpl.SessionProxyImpl) this).outer;
-                sessionImpl.prepareStart(bundle);
+                 session = ((Session.SessionProxyImpl) this).outer;
+                session.onStarting(bundle);
                 break;
 
             case 8:
 
                  bundle = ParcelUtils.createParcelable(data, Bundle.CREATOR);
-                 sessionImpl = ((SessionImpl.SessionProxyImpl) this).outer;
-                sessionImpl.prepareResume(bundle);
+                 session = ((Session.SessionProxyImpl) this).outer;
+                session.onResuming(bundle);
                 break;
 
             default:

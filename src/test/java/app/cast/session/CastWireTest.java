@@ -27,6 +27,8 @@ import cast.media.ParcelUtils;
 import castapi.AppMetadata;
 import castdevice.CastReceiver;
 import castmedia.CastMediaOptions;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.Session;
 import com.google.android.gms.cast.framework.media.MediaNotificationService;
 import dynamic.wrapper.WrappedObject;
 import holder.ServiceHolder;
@@ -194,11 +196,11 @@ public class CastWireTest {
     @Test
     public void sessionProxyAndProviderStubsDispatchTheirCodes() throws Exception {
         List<String> calls = new ArrayList<>();
-        SessionImpl session = new SessionImpl(app(), "category", "session-1") {
-            public void startWithExtras(Bundle extras) { calls.add("start " + extras.getString("k")); }
-            public void resumeWithExtras(Bundle extras) { calls.add("resume " + extras.getString("k")); }
-            public void endSession(boolean stopCasting) { calls.add("end " + stopCasting); }
-            public void prepareResume(Bundle extras) { calls.add("prepareResume " + extras.getString("k")); }
+        Session session = new Session(app(), "category", "session-1") {
+            public void start(Bundle extras) { calls.add("start " + extras.getString("k")); }
+            public void resume(Bundle extras) { calls.add("resume " + extras.getString("k")); }
+            public void end(boolean stopCasting) { calls.add("end " + stopCasting); }
+            public void onResuming(Bundle extras) { calls.add("onResuming " + extras.getString("k")); }
         };
         Bundle extras = new Bundle();
         extras.putString("k", "v");
@@ -206,14 +208,14 @@ public class CastWireTest {
             call(session.proxy, code, extras);
         }
         call(session.proxy, 4, 2);
-        assertEquals(Arrays.asList("prepareResume v", "start v", "resume v", "end true"), calls);
+        assertEquals(Arrays.asList("onResuming v", "start v", "resume v", "end true"), calls);
         assertSame(session, WrappedObject.unwrap(ParcelReaders.readObjectWrapper(call(session.proxy, 1))));
         assertEquals(0L, call(session.proxy, 5).readLong());
         assertEquals(12451009, call(session.proxy, 6).readInt());
         assertNull(call(session.proxy, 9));
 
         SessionProvider provider = new SessionProvider(app(), "CC1AD845") {
-            public SessionImpl createSession(String sessionId) { return "none".equals(sessionId) ? null : session; }
+            public Session createSession(String sessionId) { return "none".equals(sessionId) ? null : session; }
             public boolean isEnabled() { return true; }
         };
         assertSame(session.getProxyWrapper(), call(provider.stub, 1, "s").readStrongBinder());
@@ -227,11 +229,11 @@ public class CastWireTest {
     @Test
     public void connectionControllerSubmitsOnlyWhenTheSessionHasAClient() throws Exception {
         CastReceiver device = new CastReceiver("tv");
-        CastSessionImpl session = new CastSessionImpl(app(), "category", "s", device);
-        CastSessionImpl.ConnectionControllerImpl controller = session.new ConnectionControllerImpl();
+        CastSession session = new CastSession(app(), "category", "s", device);
+        CastSession.ConnectionControllerImpl controller = session.new ConnectionControllerImpl();
         call(controller, 1, "CC1AD845", "session-9");
         assertTrue(device.messages.isEmpty());
-        session.startWithExtras(null);
+        session.start(null);
         call(controller, 1, "CC1AD845", "session-9");
         call(controller, 2, "CC1AD845", new LaunchOptions());
         call(controller, 3, "session-9");

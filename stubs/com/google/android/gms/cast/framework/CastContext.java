@@ -9,9 +9,8 @@ import android.os.RemoteException;
 
 import androidx.mediarouter.media.MediaRouteSelector;
 
-import app.cast.session.CastSessionImpl;
 import app.cast.session.SessionManager;
-import app.cast.session.SessionManagerListener;
+import app.cast.session.ISessionManagerListener;
 
 import cast.media.BinderProxy;
 import cast.media.BinderStub;
@@ -65,8 +64,8 @@ public final class CastContext {
      */
     static final class SessionManagerImpl extends BinderStub implements SessionManager {
         private final Context context;
-        private final List<SessionManagerListener> listeners = new ArrayList<>();
-        private CastSessionImpl current;
+        private final List<ISessionManagerListener> listeners = new ArrayList<>();
+        private CastSession current;
 
         SessionManagerImpl(Context context) {
             super("com.google.android.gms.cast.framework.ISessionManager");
@@ -74,27 +73,27 @@ public final class CastContext {
         }
 
         @Override
-        public synchronized void addSessionManagerListener(SessionManagerListener listener) {
+        public synchronized void addSessionManagerListener(ISessionManagerListener listener) {
             listeners.add(listener);
         }
 
         @Override
-        public synchronized CastSessionImpl getCurrentSession() {
+        public synchronized CastSession getCurrentSession() {
             return current;
         }
 
         @Override
-        public synchronized CastSessionImpl startSession(CastReceiver device) throws RemoteException {
-            current = new CastSessionImpl(context, CATEGORY, device.id, device);
+        public synchronized CastSession startSession(CastReceiver device) throws RemoteException {
+            current = new CastSession(context, CATEGORY, device.id, device);
             callSession(current, 2, new Bundle());
-            CastSessionImpl session = current;
+            CastSession session = current;
             tell(session, 3, data -> data.writeString(session.sessionId));
             return session;
         }
 
         @Override
         public synchronized void endCurrentSession(boolean stopCasting) throws RemoteException {
-            CastSessionImpl session = current;
+            CastSession session = current;
             if (session != null) {
                 BinderProxy proxy = new BinderProxy(session.proxy, "com.google.android.gms.cast.framework.ISessionProxy");
                 Parcel data = proxy.obtainParcel();
@@ -120,7 +119,7 @@ public final class CastContext {
             }
         }
 
-        private static void callSession(CastSessionImpl session, int code, Bundle extras) throws RemoteException {
+        private static void callSession(CastSession session, int code, Bundle extras) throws RemoteException {
             BinderProxy proxy = new BinderProxy(session.proxy, "com.google.android.gms.cast.framework.ISessionProxy");
             Parcel data = proxy.obtainParcel();
             ParcelUtils.writeParcelable(data, extras);
@@ -128,8 +127,8 @@ public final class CastContext {
         }
 
         /** Calls each listener with the wrapped session followed by what args writes. */
-        private void tell(CastSessionImpl session, int code, Consumer<Parcel> args) throws RemoteException {
-            for (SessionManagerListener listener : new ArrayList<>(listeners)) {
+        private void tell(CastSession session, int code, Consumer<Parcel> args) throws RemoteException {
+            for (ISessionManagerListener listener : new ArrayList<>(listeners)) {
                 BinderProxy proxy = new BinderProxy(listener.asBinder(), "com.google.android.gms.cast.framework.ISessionManagerListener");
                 Parcel data = proxy.obtainParcel();
                 ParcelUtils.writeStrongInterface(data, session.getProxyWrapper());

@@ -1,8 +1,10 @@
 package app.cast.session;
 
+import com.google.android.gms.cast.framework.Session;
+
 /**
  * Marker interface typed by its session implementation. It declares no methods.
  */
-public interface Session<T extends SessionImpl> {
+public interface SessionManagerListener<T extends Session> {
 
 }

@@ -1,12 +1,13 @@
-// Stand-in for the Cast framework's CastSession (R8 name e6.d_2): a session on the stand-in Cast
-// device; started or resumed, it connects a GoogleApiClient (client) to the device and opens its
+// Stand-in for the Cast framework's CastSession: a session on the stand-in Cast device; started or resumed, it connects a GoogleApiClient (client) to the device and opens its
 // RemoteMediaClient; ended, it lets both go.
-package app.cast.session;
+package com.google.android.gms.cast.framework;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
+import app.cast.session.ConnectionControllerStub;
+import app.cast.session.SessionConfig;
 import com.google.android.gms.cast.CastStatusCodes;
 import cast.media.SessionCallbacks;
 import castapi.CastApiSet;
@@ -14,51 +15,51 @@ import castdevice.CastReceiver;
 
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
-public class CastSessionImpl extends SessionImpl {
+public class CastSession extends Session {
     public final CastReceiver device;
     public h6.e_2 client;
     private RemoteMediaClient mediaClient;
     public CastApiSet.Api castApi = CastApiSet.c;
 
-    public CastSessionImpl(Context context, String category, String sessionId, CastReceiver device) {
+    public CastSession(Context context, String category, String sessionId, CastReceiver device) {
         super(context, category, sessionId);
         this.device = device;
     }
 
     /** A session the Cast session provider makes: its device is not known yet. */
-    public CastSessionImpl(Context context, String category, String sessionId, SessionConfig options, CastApiSet.Api castApi, SessionCallbacks callbacks) {
+    public CastSession(Context context, String category, String sessionId, SessionConfig options, CastApiSet.Api castApi, SessionCallbacks callbacks) {
         this(context, category, sessionId, (CastReceiver) null);
         this.castApi = castApi;
     }
 
     /** The connection failed with errorCode: the session ends. */
-    public static void onConnectionError(CastSessionImpl session, int errorCode) {
-        session.endSession(false);
+    public static void onConnectionError(CastSession session, int errorCode) {
+        session.end(false);
     }
 
-    public final RemoteMediaClient getMediaClient() {
+    public final RemoteMediaClient getRemoteMediaClient() {
         return mediaClient;
     }
 
     @Override
-    public void startWithExtras(Bundle extras) {
+    public void start(Bundle extras) {
         client = new h6.e_2(device);
         mediaClient = new RemoteMediaClient(client);
     }
 
     @Override
-    public void resumeWithExtras(Bundle extras) {
-        startWithExtras(extras);
+    public void resume(Bundle extras) {
+        start(extras);
     }
 
     @Override
-    public void endSession(boolean stopCasting) {
+    public void end(boolean stopCasting) {
         client = null;
         mediaClient = null;
     }
 
     public final class ConnectionControllerImpl extends ConnectionControllerStub {
-        final CastSessionImpl outer = CastSessionImpl.this;
+        public final CastSession outer = CastSession.this;
     }
 
     /** Result of an application call (operation): a failure is a connection error. */
@@ -73,7 +74,7 @@ public class CastSessionImpl extends SessionImpl {
         public void a(int statusCode) {
             if (statusCode != 0) {
                 Log.w("CastSession", operation + " failed: " + CastStatusCodes.getStatusCodeString(statusCode));
-                onConnectionError(CastSessionImpl.this, statusCode);
+                onConnectionError(CastSession.this, statusCode);
             }
         }
     }

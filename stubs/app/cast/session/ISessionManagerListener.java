@@ -3,5 +3,5 @@ package app.cast.session;
 
 import android.os.IInterface;
 
-public interface SessionManagerListener extends IInterface {
+public interface ISessionManagerListener extends IInterface {
 }
