@@ -4,9 +4,9 @@ package cast.media;
 
 import android.content.Context;
 
-import app.cast.session.SessionConfig;
+import app.cast.session.CastOptions;
 
 public final class SessionCallbacks {
-    public SessionCallbacks(Context context, SessionConfig options, MediaRouterStubImpl router) {
+    public SessionCallbacks(Context context, CastOptions options, MediaRouterStubImpl router) {
     }
 }

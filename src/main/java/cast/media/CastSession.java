@@ -7,7 +7,7 @@ import com.google.android.gms.cast.framework.Session;
 
 import java.util.List;
 
-import app.cast.session.SessionConfig;
+import app.cast.session.CastOptions;
 import app.cast.session.SessionProvider;
 import castapi.CastApiSet;
 
@@ -15,10 +15,10 @@ import castapi.CastApiSet;
  * A session provider for Cast devices.
  */
 public final class CastSession extends SessionProvider {
-    public final SessionConfig castOptions;
+    public final CastOptions castOptions;
     public final MediaRouterStubImpl listener;
 
-    public CastSession(Context context, SessionConfig castOptions, MediaRouterStubImpl listener) {
+    public CastSession(Context context, CastOptions castOptions, MediaRouterStubImpl listener) {
         super(context, resolveSessionId(castOptions));
         this.castOptions = castOptions;
         this.listener = listener;
@@ -28,7 +28,7 @@ public final class CastSession extends SessionProvider {
      * The session id depends on whether namespaces are configured. applicationId must be non-null
      * in both branches. With no namespaces, null is passed in place of the list.
      */
-    private static String resolveSessionId(SessionConfig castOptions) {
+    private static String resolveSessionId(CastOptions castOptions) {
         String sessionId;
         if (castOptions.getSupportedNamespaces().isEmpty()) {
             String applicationId = castOptions.applicationId;
@@ -56,13 +56,13 @@ public final class CastSession extends SessionProvider {
 	@Override
 	public final Session createSession(String id) {
 		Context context = appContext;
-		SessionConfig options = castOptions;
-		return new com.google.android.gms.cast.framework.CastSession(context, applicationId, id, options,
+		CastOptions options = castOptions;
+		return new com.google.android.gms.cast.framework.CastSession(context, category, id, options,
                 CastApiSet.c, new SessionCallbacks(context, options, listener));
 	}
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean isSessionRecoverable() {
         return castOptions.resumeSavedSession;
     }
 }

@@ -9,7 +9,7 @@ import app.cast.session.ICastContext;
 import app.cast.session.CastSessionBinder;
 import app.cast.session.ConnectionController;
 import app.cast.session.ReconnectionService;
-import app.cast.session.SessionConfig;
+import app.cast.session.CastOptions;
 import app.cast.session.SessionProxy;
 
 /**
@@ -24,14 +24,14 @@ public interface ICastSessionService extends IInterface {
                                      r6.a_2 selector) throws RemoteException;
 
     app.cast.session.ICastSession createDeviceController(
-            SessionConfig config, r6.a_2 context, ConnectionController listener)
+            CastOptions config, r6.a_2 context, ConnectionController listener)
             throws RemoteException;
 
     CastSessionBinder createMediaChannel(String sessionId, String namespace, SessionProxy options)
             throws RemoteException;
 
     ICastContext connectToDevice(r6.a_2 context,
-                                       SessionConfig castOptions,
+                                       CastOptions castOptions,
                                        ICastCallbacks callbacks,
                                        Map extraArguments) throws RemoteException;
 }

@@ -12,7 +12,7 @@ import parcelfields.FieldReader;
 import java.util.ArrayList;
 
 /**
- * Builds a SessionConfig from tagged fields. Fields may come in any order, and absent ones keep
+ * Builds a CastOptions from tagged fields. Fields may come in any order, and absent ones keep
  * the defaults set below.
  */
 public final class CastOptionsCreator implements Parcelable.Creator {
@@ -21,65 +21,65 @@ public final class CastOptionsCreator implements Parcelable.Creator {
         // end is the position where this object stops. The loop reads fields until it is reached.
         int end = FieldReader.readHeader(parcel);
         String applicationId = null;
-        ArrayList<String> stringList = null;
-        LaunchOptions launchSettings = null;
-        boolean flag4 = false;
-        boolean flag6 = false;
-        boolean flag8 = false;
-        CastMediaOptions mediaOptions = null;
-        double value9 = 0.0d;
-        boolean flag10 = false;
+        ArrayList<String> supportedNamespaces = null;
+        LaunchOptions launchOptions = null;
+        boolean enableReconnection = false;
+        boolean resumeSavedSession = false;
+        boolean enableDebugLogging = false;
+        CastMediaOptions castMediaOptions = null;
+        double volumeStep = 0.0d;
+        boolean enableLockScreen = false;
         while (true) {
             if (parcel.dataPosition() < end) {
-                int readInt = parcel.readInt();
+                int header = parcel.readInt();
                 // Casting to char keeps the low 16 bits as the field id. For example, header
                 // 0x00080009 gives 9, the double field. The whole header still goes to the reader.
-                switch ((char) readInt) {
+                switch ((char) header) {
                     case 2:
-                        applicationId = FieldReader.readString(parcel, readInt);
+                        applicationId = FieldReader.readString(parcel, header);
                         break;
                     case 3:
-                        stringList = FieldReader.readStringList(parcel, readInt);
+                        supportedNamespaces = FieldReader.readStringList(parcel, header);
                         break;
                     case 4:
-                        flag4 = FieldReader.readBoolean(parcel, readInt);
+                        enableReconnection = FieldReader.readBoolean(parcel, header);
                         break;
                     case 5:
-                        launchSettings = FieldReader.readParcelable(parcel, readInt, LaunchOptions.CREATOR);
+                        launchOptions = FieldReader.readParcelable(parcel, header, LaunchOptions.CREATOR);
                         break;
                     case 6:
-                        flag6 = FieldReader.readBoolean(parcel, readInt);
+                        resumeSavedSession = FieldReader.readBoolean(parcel, header);
                         break;
                     case 7:
-                        mediaOptions = FieldReader.readParcelable(parcel, readInt, CastMediaOptions.CREATOR);
+                        castMediaOptions = FieldReader.readParcelable(parcel, header, CastMediaOptions.CREATOR);
                         break;
                     case 8:
-                        flag8 = FieldReader.readBoolean(parcel, readInt);
+                        enableDebugLogging = FieldReader.readBoolean(parcel, header);
                         break;
                     // '\t' and '\n' are ids 9 and 10 written as chars.
                     case '\t':
-                        value9 = FieldReader.readDouble(parcel, readInt);
+                        volumeStep = FieldReader.readDouble(parcel, header);
                         break;
                     case '\n':
-                        flag10 = FieldReader.readBoolean(parcel, readInt);
+                        enableLockScreen = FieldReader.readBoolean(parcel, header);
                         break;
                     default:
                         // Unknown ids are skipped, so extra fields do not stop the rest from
                         // parsing.
-                        FieldReader.skipField(parcel, readInt);
+                        FieldReader.skipField(parcel, header);
                         break;
                 }
             } else {
                 // Runs once the position reaches end, before the result is built.
                 FieldReader.checkEnd(parcel, end);
                 // Arguments follow field ids 2 to 10 in order.
-                return new SessionConfig(applicationId, stringList, flag4, launchSettings, flag6, mediaOptions, flag8, value9, flag10);
+                return new CastOptions(applicationId, supportedNamespaces, enableReconnection, launchOptions, resumeSavedSession, castMediaOptions, enableDebugLogging, volumeStep, enableLockScreen);
             }
         }
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new SessionConfig[size];
+        return new CastOptions[size];
     }
 }

@@ -11,16 +11,16 @@ import java.util.Objects;
 public abstract class SessionProvider {
     public final ProviderBinder stub = new ProviderBinder();
     public final Context appContext;
-    public final String applicationId;
+    public final String category;
 
-    public SessionProvider(Context context, String applicationId) {
+    public SessionProvider(Context context, String category) {
         // A null context fails here with "null reference".
         Objects.requireNonNull(context, "null reference");
         // Keeps the application context rather than the one passed in, so no activity is held.
         this.appContext = context.getApplicationContext();
 
-        Checks.requireNotEmpty(applicationId);
-        this.applicationId = applicationId;
+        Checks.requireNotEmpty(category);
+        this.category = category;
     }
 
     /**
@@ -28,7 +28,7 @@ public abstract class SessionProvider {
      */
     public abstract Session createSession(String sessionId);
 
-    public abstract boolean isEnabled();
+    public abstract boolean isSessionRecoverable();
 
     public final class ProviderBinder extends SessionProviderStub {
         // Enclosing provider, read by SessionProviderStub.

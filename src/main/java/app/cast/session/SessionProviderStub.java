@@ -29,18 +29,18 @@ public abstract class SessionProviderStub extends BinderStub {
             }
             case 2: {
                 SessionProvider provider = ((SessionProvider.ProviderBinder) this).outer;
-                boolean isEnabled = provider.isEnabled();
+                boolean isSessionRecoverable = provider.isSessionRecoverable();
                 reply.writeNoException();
                 int version = ParcelUtils.VERSION;
                 // The boolean goes out as int 1 or 0.
-                reply.writeInt(isEnabled ? 1 : 0);
+                reply.writeInt(isSessionRecoverable ? 1 : 0);
                 break;
             }
             case 3: {
                 SessionProvider provider = ((SessionProvider.ProviderBinder) this).outer;
-                String applicationId = provider.applicationId;
+                String category = provider.category;
                 reply.writeNoException();
-                reply.writeString(applicationId);
+                reply.writeString(category);
                 break;
             }
             // Same fixed value that the other stubs return.

@@ -107,13 +107,13 @@ public class CastWireTest {
     }
 
     @Test
-    public void sessionConfigReadsBackThroughCastOptionsCreator() {
-        SessionConfig config = new SessionConfig("CC1AD845", Arrays.asList("urn:x-cast:a", "urn:x-cast:b"),
+    public void castOptionsReadBackThroughCastOptionsCreator() {
+        CastOptions config = new CastOptions("CC1AD845", Arrays.asList("urn:x-cast:a", "urn:x-cast:b"),
                 true, new LaunchOptions(), false, new CastMediaOptions(), true, 0.25, false);
         Parcel p = Parcel.obtain();
         config.writeToParcel(p, 0);
         p.setDataPosition(0);
-        SessionConfig read = SessionConfig.CREATOR.createFromParcel(p);
+        CastOptions read = CastOptions.CREATOR.createFromParcel(p);
         assertEquals("CC1AD845", read.applicationId);
         assertEquals(Arrays.asList("urn:x-cast:a", "urn:x-cast:b"), read.getSupportedNamespaces());
         assertEquals(Arrays.asList(true, false, true, false, 0.25), Arrays.asList(read.enableReconnection,
@@ -128,7 +128,7 @@ public class CastWireTest {
         ParcelWriter.writeBoolean(p, 6, true);
         ParcelWriter.finishHeader(p, start);
         p.setDataPosition(0);
-        read = SessionConfig.CREATOR.createFromParcel(p);
+        read = CastOptions.CREATOR.createFromParcel(p);
         assertTrue(read.resumeSavedSession);
         assertEquals("", read.applicationId);
         assertTrue(read.getSupportedNamespaces().isEmpty());
@@ -216,7 +216,7 @@ public class CastWireTest {
 
         SessionProvider provider = new SessionProvider(app(), "CC1AD845") {
             public Session createSession(String sessionId) { return "none".equals(sessionId) ? null : session; }
-            public boolean isEnabled() { return true; }
+            public boolean isSessionRecoverable() { return true; }
         };
         assertSame(session.getProxyWrapper(), call(provider.stub, 1, "s").readStrongBinder());
         assertNull(call(provider.stub, 1, "none").readStrongBinder());

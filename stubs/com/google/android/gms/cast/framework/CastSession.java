@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import app.cast.session.ConnectionControllerStub;
-import app.cast.session.SessionConfig;
+import app.cast.session.CastOptions;
 import com.google.android.gms.cast.CastStatusCodes;
 import cast.media.SessionCallbacks;
 import castapi.CastApiSet;
@@ -27,7 +27,7 @@ public class CastSession extends Session {
     }
 
     /** A session the Cast session provider makes: its device is not known yet. */
-    public CastSession(Context context, String category, String sessionId, SessionConfig options, CastApiSet.Api castApi, SessionCallbacks callbacks) {
+    public CastSession(Context context, String category, String sessionId, CastOptions options, CastApiSet.Api castApi, SessionCallbacks callbacks) {
         this(context, category, sessionId, (CastReceiver) null);
         this.castApi = castApi;
     }

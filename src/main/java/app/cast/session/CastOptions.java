@@ -13,8 +13,8 @@ import castmedia.CastMediaOptions;
 import parcelable.ParcelableBase;
 import safeparcel.ParcelWriter;
 
-public final class SessionConfig extends ParcelableBase {
-    public static final Parcelable.Creator<SessionConfig> CREATOR = new CastOptionsCreator();
+public final class CastOptions extends ParcelableBase {
+    public static final Parcelable.Creator<CastOptions> CREATOR = new CastOptionsCreator();
     public String applicationId;
     public final CastMediaOptions castMediaOptions;
     public final boolean enableDebugLogging;
@@ -42,7 +42,7 @@ public final class SessionConfig extends ParcelableBase {
         ParcelWriter.finishHeader(dest, beginHeader);
     }
 
-    public SessionConfig(String applicationId, List<String> list, boolean enableReconnection, LaunchOptions launchOptions, boolean resumeSavedSession, CastMediaOptions castMediaOptions, boolean enableDebugLogging, double volumeStep, boolean enableLockScreen) {
+    public CastOptions(String applicationId, List<String> list, boolean enableReconnection, LaunchOptions launchOptions, boolean resumeSavedSession, CastMediaOptions castMediaOptions, boolean enableDebugLogging, double volumeStep, boolean enableLockScreen) {
         // A null or empty id becomes an empty string, so applicationId is not null after
         // construction.
         this.applicationId = TextUtils.isEmpty(applicationId) ? "" : applicationId;
