@@ -44,7 +44,7 @@ public final class AppVisibilityListenerStub extends BinderStub implements AppVi
             }
             case 3: {
                 MediaNotificationService service = (MediaNotificationService) this.host.target;
-                Notification notification = service.E;
+                Notification notification = service.notification;
                 // Without a notification, startForeground cannot be called, so the service leaves
                 // the foreground instead.
                 if (notification != null) {

@@ -138,10 +138,10 @@ public class CastWireTest {
     @Test
     public void appVisibilityListenerMovesServiceInAndOutOfForeground() throws Exception {
         MediaNotificationService service = Robolectric.setupService(MediaNotificationService.class);
-        service.E = new Notification.Builder(app(), "media").build();
+        service.notification = new Notification.Builder(app(), "media").build();
         AppVisibilityListenerStub listener = new AppVisibilityListenerStub(new ServiceHolder(service));
         call(listener, 3);
-        assertSame(service.E, shadowOf(service).getLastForegroundNotification());
+        assertSame(service.notification, shadowOf(service).getLastForegroundNotification());
         assertFalse(shadowOf(service).isForegroundStopped());
         call(listener, 2);
         assertTrue(shadowOf(service).isForegroundStopped());

@@ -1,5 +1,4 @@
-// Stand-in for the Cast framework's MediaNotificationService: a Service holding its notification in
-// E.
+// Stand-in for the Cast framework's MediaNotificationService: a Service holding its notification.
 package com.google.android.gms.cast.framework.media;
 
 import android.app.Notification;
@@ -8,7 +7,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 public class MediaNotificationService extends Service {
-    public Notification E;
+    public Notification notification;
 
     @Override
     public IBinder onBind(Intent intent) {
