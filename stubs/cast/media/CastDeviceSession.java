@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import com.google.android.gms.cast.CastDevice;
 
-import castapi.CastApiSet;
+import com.google.android.gms.cast.Cast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,7 +15,7 @@ public class CastDeviceSession {
     public static final Logger LOGGER = new Logger("CastClientImpl");
     public final Looper looper;
     public final StateMachine stateMachine;
-    public final Map<String, CastApiSet.MessageReceivedCallback> namespaceListeners = new HashMap<>();
+    public final Map<String, Cast.MessageReceivedCallback> namespaceListeners = new HashMap<>();
     public final CastDevice castDevice;
 
     public CastDeviceSession(Looper looper, StateMachine stateMachine, CastDevice castDevice) {

@@ -4,13 +4,13 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.util.VisibleForTesting;
 
 import castapi.AppMetadata;
-import castapi.CastApiSet;
+import com.google.android.gms.cast.Cast;
 
 /**
  * Immutable result of a Cast request. The accessors return the fields exactly as stored.
  */
 @VisibleForTesting
-public final class CastResult implements CastApiSet.ApplicationConnectionResult {
+public final class CastResult implements Cast.ApplicationConnectionResult {
     public final boolean wasLaunched;
     public final String sessionId;
     public final Status status;
@@ -18,27 +18,27 @@ public final class CastResult implements CastApiSet.ApplicationConnectionResult 
     public final String statusMessage;
 
     @Override
-    public final boolean g() {
+    public final boolean getWasLaunched() {
         return this.wasLaunched;
     }
 
     @Override
-    public final String i() {
+    public final String getSessionId() {
         return this.sessionId;
     }
 
     @Override
-    public final Status l() {
+    public final Status getStatus() {
         return this.status;
     }
 
     @Override
-    public final String m() {
+    public final String getApplicationStatus() {
         return this.statusMessage;
     }
 
     @Override
-    public final AppMetadata n() {
+    public final AppMetadata getApplicationMetadata() {
         return this.device;
     }
 

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.cast.session.CastOptions;
 import app.cast.session.SessionProvider;
-import castapi.CastApiSet;
+import com.google.android.gms.cast.Cast;
 
 /**
  * A session provider for Cast devices.
@@ -58,7 +58,7 @@ public final class CastSession extends SessionProvider {
 		Context context = appContext;
 		CastOptions options = castOptions;
 		return new com.google.android.gms.cast.framework.CastSession(context, category, id, options,
-                CastApiSet.c, new SessionCallbacks(context, options, listener));
+                Cast.CastApi, new SessionCallbacks(context, options, listener));
 	}
 
     @Override

@@ -2,7 +2,7 @@ package cast.media;
 
 import com.google.android.gms.cast.CastDevice;
 
-import castapi.CastApiSet;
+import com.google.android.gms.cast.Cast;
 
 public final class MessageDispatchRunnable implements Runnable {
     public final CastDeviceSession owner;
@@ -17,18 +17,18 @@ public final class MessageDispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CastApiSet.MessageReceivedCallback listener;
+        Cast.MessageReceivedCallback listener;
 
         // The listener is looked up under the map's lock and invoked only after the lock is
         // released.
         synchronized (owner.namespaceListeners) {
-            listener = (CastApiSet.MessageReceivedCallback)owner.namespaceListeners.get(namespace);
+            listener = (Cast.MessageReceivedCallback)owner.namespaceListeners.get(namespace);
         }
 
         // Messages for a namespace with no listener are logged and dropped.
         if (listener != null) {
             CastDevice castDevice = owner.castDevice;
-            listener.a(message);
+            listener.onMessageReceived(message);
 
 
         } else {

@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import com.google.android.gms.cast.framework.CastSession;
 
-import castapi.CastApiSet;
+import com.google.android.gms.cast.Cast;
 import castapi.JoinRequest;
 import castapi.LaunchRequest;
 import castapi.StopRequest;
@@ -34,9 +34,9 @@ public abstract class ConnectionControllerStub extends BinderStub implements Con
                 CastSession castSession = controllerImpl.outer;
                 h6.e_2 client = castSession.client;
                 if (client != null) {
-                    // Throws if castApi is null or is not a CastApiSet.Api.Impl, before any
+                    // Throws if castApi is null or is not a Cast.CastApi.Impl, before any
                     // request is built.
-                    Objects.requireNonNull((CastApiSet.Api.Impl) castSession.castApi);
+                    Objects.requireNonNull((Cast.CastApi.Impl) castSession.castApi);
                     JoinRequest req = new JoinRequest(client, applicationId, sessionId);
                     // The label passed to ResultCallback names the operation, so join and launch
                     // results can be told apart.
@@ -51,7 +51,7 @@ public abstract class ConnectionControllerStub extends BinderStub implements Con
                 CastSession castSession = controllerImpl.outer;
                 h6.e_2 client = castSession.client;
                 if (client != null) {
-                    Objects.requireNonNull((CastApiSet.Api.Impl) castSession.castApi);
+                    Objects.requireNonNull((Cast.CastApi.Impl) castSession.castApi);
                     LaunchRequest req = new LaunchRequest(client, applicationId, options);
                     // Same flow as code 1, with launch options read from the parcel.
                     client.a(req)
@@ -65,7 +65,7 @@ public abstract class ConnectionControllerStub extends BinderStub implements Con
                 CastSession castSession = controllerImpl.outer;
                 h6.e_2 client = castSession.client;
                 if (client != null) {
-                    Objects.requireNonNull((CastApiSet.Api.Impl) castSession.castApi);
+                    Objects.requireNonNull((Cast.CastApi.Impl) castSession.castApi);
                     StopRequest req = new StopRequest(client, sessionId);
                     // No callback is added here, so the stop result is not observed.
                     client.a(req);

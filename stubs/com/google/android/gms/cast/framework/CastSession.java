@@ -10,7 +10,7 @@ import app.cast.session.ConnectionControllerStub;
 import app.cast.session.CastOptions;
 import com.google.android.gms.cast.CastStatusCodes;
 import cast.media.SessionCallbacks;
-import castapi.CastApiSet;
+import com.google.android.gms.cast.Cast;
 import castdevice.CastReceiver;
 
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
@@ -19,7 +19,7 @@ public class CastSession extends Session {
     public final CastReceiver device;
     public h6.e_2 client;
     private RemoteMediaClient mediaClient;
-    public CastApiSet.Api castApi = CastApiSet.c;
+    public Cast.CastApi castApi = Cast.CastApi;
 
     public CastSession(Context context, String category, String sessionId, CastReceiver device) {
         super(context, category, sessionId);
@@ -27,7 +27,7 @@ public class CastSession extends Session {
     }
 
     /** A session the Cast session provider makes: its device is not known yet. */
-    public CastSession(Context context, String category, String sessionId, CastOptions options, CastApiSet.Api castApi, SessionCallbacks callbacks) {
+    public CastSession(Context context, String category, String sessionId, CastOptions options, Cast.CastApi castApi, SessionCallbacks callbacks) {
         this(context, category, sessionId, (CastReceiver) null);
         this.castApi = castApi;
     }
