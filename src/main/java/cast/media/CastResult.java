@@ -3,7 +3,7 @@ package cast.media;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.util.VisibleForTesting;
 
-import castapi.AppMetadata;
+import com.google.android.gms.cast.ApplicationMetadata;
 import com.google.android.gms.cast.Cast;
 
 /**
@@ -14,7 +14,7 @@ public final class CastResult implements Cast.ApplicationConnectionResult {
     public final boolean wasLaunched;
     public final String sessionId;
     public final Status status;
-    public final AppMetadata device;
+    public final ApplicationMetadata device;
     public final String statusMessage;
 
     @Override
@@ -38,7 +38,7 @@ public final class CastResult implements Cast.ApplicationConnectionResult {
     }
 
     @Override
-    public final AppMetadata getApplicationMetadata() {
+    public final ApplicationMetadata getApplicationMetadata() {
         return this.device;
     }
 
@@ -57,7 +57,7 @@ public final class CastResult implements Cast.ApplicationConnectionResult {
     /**
      * Full form. Values are stored as given, and none are checked for null.
      */
-    public CastResult(Status status, AppMetadata device, String sessionId, String statusMessage, boolean wasLaunched) {
+    public CastResult(Status status, ApplicationMetadata device, String sessionId, String statusMessage, boolean wasLaunched) {
         this.status = status;
         this.device = device;
         this.sessionId = sessionId;

@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import castapi.AppMetadata;
+import com.google.android.gms.cast.ApplicationMetadata;
 
 import cast.media.BinderProxy;
 import cast.media.ParcelUtils;
@@ -34,7 +34,7 @@ public final class CastSessionProxy extends BinderProxy implements ICastSession 
     }
 
     @Override
-    public final void notifyStarted(AppMetadata metadata, String sessionId, String statusText, boolean relaunched) throws RemoteException {
+    public final void notifyStarted(ApplicationMetadata metadata, String sessionId, String statusText, boolean relaunched) throws RemoteException {
         Parcel data = obtainParcel();
         ParcelUtils.writeParcelable(data, metadata);
         data.writeString(sessionId);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import castapi.AppMetadata;
+import com.google.android.gms.cast.ApplicationMetadata;
 
 import cast.media.BinderStub;
 
@@ -16,7 +16,7 @@ import connection.ConnectionOutcome;
 public interface ICastSession extends IInterface {
     void notifyStateChanged(boolean flag) throws RemoteException;
 
-    void notifyStarted(AppMetadata metadata, String sessionId, String statusText, boolean relaunched) throws RemoteException;
+    void notifyStarted(ApplicationMetadata metadata, String sessionId, String statusText, boolean relaunched) throws RemoteException;
 
     void setErrorCode(int code) throws RemoteException;
 

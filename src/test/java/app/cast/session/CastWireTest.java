@@ -24,7 +24,7 @@ import cast.media.MediaRouterCallbackProxy;
 import cast.media.MediaRouterStubImpl;
 import cast.media.MessageDispatchRunnable;
 import cast.media.ParcelUtils;
-import castapi.AppMetadata;
+import com.google.android.gms.cast.ApplicationMetadata;
 import castdevice.CastReceiver;
 import castmedia.CastMediaOptions;
 import com.google.android.gms.cast.framework.CastSession;
@@ -153,7 +153,7 @@ public class CastWireTest {
     public void proxiesWriteTheirCodesAndArgumentsInOrder() throws Exception {
         Recorder remote = new Recorder();
         CastSessionProxy session = new CastSessionProxy(remote);
-        session.notifyStarted(new AppMetadata(), "session-1", "ready", true);
+        session.notifyStarted(new ApplicationMetadata(), "session-1", "ready", true);
         session.notifyStateChanged(true);
         session.setErrorCode(2005);
         Parcel started = remote.args(0, "ICastSession");

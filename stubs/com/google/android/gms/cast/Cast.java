@@ -2,8 +2,6 @@
 // application connection.
 package com.google.android.gms.cast;
 
-import castapi.AppMetadata;
-
 import com.google.android.gms.common.api.Status;
 
 public final class Cast {
@@ -33,6 +31,6 @@ public final class Cast {
 
         String getApplicationStatus();
 
-        AppMetadata getApplicationMetadata();
+        ApplicationMetadata getApplicationMetadata();
     }
 }

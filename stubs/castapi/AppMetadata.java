@@ -1,8 +1,0 @@
-// Stand-in for the Cast framework's ApplicationMetadata (d6.d_2): a SafeParcel object the session
-// proxy sends.
-package castapi;
-
-import parcelable.ParcelableBase;
-
-public class AppMetadata extends ParcelableBase {
-}
