@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import launch.LaunchOptions;
-import castmedia.CastMediaOptions;
+import com.google.android.gms.cast.LaunchOptions;
+import com.google.android.gms.cast.framework.media.CastMediaOptions;
 import parcelable.ParcelableBase;
 import safeparcel.ParcelWriter;
 

@@ -3,9 +3,9 @@ package app.cast.session;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import launch.LaunchOptions;
+import com.google.android.gms.cast.LaunchOptions;
 
-import castmedia.CastMediaOptions;
+import com.google.android.gms.cast.framework.media.CastMediaOptions;
 
 import parcelfields.FieldReader;
 

@@ -9,7 +9,7 @@ import castapi.JoinRequest;
 import castapi.LaunchRequest;
 import castapi.StopRequest;
 
-import launch.LaunchOptions;
+import com.google.android.gms.cast.LaunchOptions;
 
 import java.util.Objects;
 

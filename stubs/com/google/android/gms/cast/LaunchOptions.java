@@ -1,6 +1,6 @@
-// Stand-in for the Cast framework's LaunchOptions: a SafeParcel object; no field of it is used
+// Stand-in for the Cast SDK's LaunchOptions: a SafeParcel object; no field of it is used
 // here.
-package launch;
+package com.google.android.gms.cast;
 
 import android.os.Parcelable;
 

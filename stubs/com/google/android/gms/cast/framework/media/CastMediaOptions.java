@@ -1,6 +1,6 @@
 // Stand-in for the Cast framework's CastMediaOptions: a SafeParcel object; no field of it is used
 // here.
-package castmedia;
+package com.google.android.gms.cast.framework.media;
 
 import android.os.Parcelable;
 
