@@ -1,5 +1,5 @@
-// Stand-in for an R8 lambda group of the Cast SDK; selector 5 is RequestTracker's timeout: the
-// pending request is cancelled with the timeout status.
+// Stand-in for a Cast SDK runnable that runs one of several actions on its target by selector;
+// selector 5 is RequestTracker's timeout: the pending request is cancelled with the timeout status.
 package castmedia;
 
 import cast.media.RequestTracker;

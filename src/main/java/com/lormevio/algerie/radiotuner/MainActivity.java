@@ -399,16 +399,17 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         // Throws IllegalArgumentException if the inflated menu lacks media_route_menu_item, or if
-        // that item cannot be bound by CastButtonFactory.setUpMenuItem. Otherwise it always returns true.
+        // that item cannot be bound by CastButtonFactory.setUpMenuItem. Otherwise it always returns
+        // true.
         getMenuInflater().inflate(R.menu.cast, menu);
         k6.m_2.e("Must be called from the main thread.");
         Objects.requireNonNull(menu, "null reference");
         Integer menuItemId = R.id.media_route_menu_item;
-        MenuItem findItem = menu.findItem(R.id.media_route_menu_item);
-        if (findItem != null) {
+        MenuItem mediaRouteItem = menu.findItem(R.id.media_route_menu_item);
+        if (mediaRouteItem != null) {
             try {
-                CastButtonFactory.setUpMenuItem(this, findItem);
-                CastButtonFactory.menuItems.add(new WeakReference(findItem));
+                CastButtonFactory.setUpMenuItem(this, mediaRouteItem);
+                CastButtonFactory.menuItems.add(new WeakReference(mediaRouteItem));
                 return true;
             } catch (IllegalArgumentException e) {
                 throw new IllegalArgumentException(String.format(Locale.ROOT, "menu item with ID %d doesn't have a MediaRouteActionProvider.", menuItemId));
