@@ -1,4 +1,4 @@
-package player;
+package com.google.android.exoplayer2.ext.cast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -8,12 +8,11 @@ import app.cast.session.SessionManager;
 import castdevice.CastReceiver;
 import castmedia.QueueLoadOptions;
 import castmedia.QueueLoadRequest;
-import com.google.android.exoplayer2.ext.cast.CastPlayer;
-import com.google.android.gms.cast.framework.CastContext;
-import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.MediaQueueItem;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
