@@ -1,18 +1,19 @@
-// Stand-in for the Cast framework's CastSession: a session on the stand-in Cast device; started or resumed, it connects a GoogleApiClient (client) to the device and opens its
-// RemoteMediaClient; ended, it lets both go.
+// Stand-in for the Cast framework's CastSession: a session on the stand-in Cast device; started or
+// resumed, it connects a GoogleApiClient (client) to the device and opens its RemoteMediaClient;
+// ended, it lets both go.
 package com.google.android.gms.cast.framework;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import app.cast.session.ConnectionControllerStub;
 import app.cast.session.CastOptions;
-import com.google.android.gms.cast.CastStatusCodes;
+import app.cast.session.ConnectionControllerStub;
 import cast.media.SessionCallbacks;
-import com.google.android.gms.cast.Cast;
 import castdevice.CastReceiver;
 
+import com.google.android.gms.cast.Cast;
+import com.google.android.gms.cast.CastStatusCodes;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 public class CastSession extends Session {
