@@ -391,7 +391,7 @@ public class MainActivity extends AppCompatActivity {
             // the view alive.
             CastButtonFactory.mediaRouteButtons.add(new WeakReference(routeButton));
         }
-        // loadMedia builds its cast session from this field, so it must be set before any channel
+        // loadMedia builds its CastPlayer from this field, so it must be set before any channel
         // change.
         this.castContext = CastContext.getSharedInstance(this);
     }
@@ -563,7 +563,8 @@ public class MainActivity extends AppCompatActivity {
         MediaQueueItem[] queueItems = {new MediaQueueItem.Builder(mediaInfo).build()};
         CastPlayer castPlayer = new CastPlayer(this.castContext);
         RemoteMediaClient mediaClient = castPlayer.remoteMediaClient;
-        // Without a client nothing is loaded. The load request is issued only when hasApiClient() is true.
+        // Without a client nothing is loaded. The load request is issued only when hasApiClient() is
+        // true.
         if (mediaClient != null) {
             castPlayer.waitingForInitialTimeline = true;
             QueueLoadOptions loadOptions = new QueueLoadOptions(0, 0L, 1, null);
