@@ -3,42 +3,42 @@ package cast.media;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.util.VisibleForTesting;
 
-import castapi.AppMetadata;
-import castapi.CastApiSet;
+import com.google.android.gms.cast.ApplicationMetadata;
+import com.google.android.gms.cast.Cast;
 
 /**
  * Immutable result of a Cast request. The accessors return the fields exactly as stored.
  */
 @VisibleForTesting
-public final class CastResult implements CastApiSet.ApplicationConnectionResult {
+public final class CastResult implements Cast.ApplicationConnectionResult {
     public final boolean wasLaunched;
     public final String sessionId;
     public final Status status;
-    public final AppMetadata device;
+    public final ApplicationMetadata device;
     public final String statusMessage;
 
     @Override
-    public final boolean g() {
+    public final boolean getWasLaunched() {
         return this.wasLaunched;
     }
 
     @Override
-    public final String i() {
+    public final String getSessionId() {
         return this.sessionId;
     }
 
     @Override
-    public final Status l() {
+    public final Status getStatus() {
         return this.status;
     }
 
     @Override
-    public final String m() {
+    public final String getApplicationStatus() {
         return this.statusMessage;
     }
 
     @Override
-    public final AppMetadata n() {
+    public final ApplicationMetadata getApplicationMetadata() {
         return this.device;
     }
 
@@ -57,7 +57,7 @@ public final class CastResult implements CastApiSet.ApplicationConnectionResult 
     /**
      * Full form. Values are stored as given, and none are checked for null.
      */
-    public CastResult(Status status, AppMetadata device, String sessionId, String statusMessage, boolean wasLaunched) {
+    public CastResult(Status status, ApplicationMetadata device, String sessionId, String statusMessage, boolean wasLaunched) {
         this.status = status;
         this.device = device;
         this.sessionId = sessionId;

@@ -44,7 +44,7 @@ public final class CastServiceClient extends GmsClient {
 
     @Override
     public final Feature[] getApiFeatures() {
-        return d6.r_2.a;
+        return castapi.CastFeatures.CLIENT_FEATURES;
     }
 
     @Override

@@ -2,22 +2,23 @@ package cast.media;
 
 import android.content.Context;
 
+import com.google.android.gms.cast.CastMediaControlIntent;
+import com.google.android.gms.cast.framework.Session;
+
 import java.util.List;
 
-import app.cast.session.CastSessionImpl;
-import app.cast.session.SessionConfig;
-import app.cast.session.SessionImpl;
+import app.cast.session.CastOptions;
 import app.cast.session.SessionProvider;
-import castapi.CastApiSet;
+import com.google.android.gms.cast.Cast;
 
 /**
  * A session provider for Cast devices.
  */
 public final class CastSession extends SessionProvider {
-    public final SessionConfig castOptions;
+    public final CastOptions castOptions;
     public final MediaRouterStubImpl mediaRouter;
 
-    public CastSession(Context context, SessionConfig castOptions, MediaRouterStubImpl mediaRouter) {
+    public CastSession(Context context, CastOptions castOptions, MediaRouterStubImpl mediaRouter) {
         super(context, resolveSessionId(castOptions));
         this.castOptions = castOptions;
         this.mediaRouter = mediaRouter;
@@ -27,14 +28,14 @@ public final class CastSession extends SessionProvider {
      * The session id depends on whether namespaces are configured. applicationId must be non-null
      * in both branches. With no namespaces, null is passed in place of the list.
      */
-    private static String resolveSessionId(SessionConfig castOptions) {
+    private static String resolveSessionId(CastOptions castOptions) {
         String sessionId;
         if (castOptions.getSupportedNamespaces().isEmpty()) {
             String applicationId = castOptions.applicationId;
             if (applicationId == null) {
                 throw new IllegalArgumentException("applicationId cannot be null");
             }
-            sessionId = d.c_2.j(applicationId,
+            sessionId = CastMediaControlIntent.categoryForCast(applicationId,
                     /* namespaces= */ null);
         } else {
             String applicationId = castOptions.applicationId;
@@ -46,22 +47,22 @@ public final class CastSession extends SessionProvider {
                 throw new IllegalArgumentException("namespaces cannot be null");
             }
             sessionId =
-                    d.c_2.j
+                    CastMediaControlIntent.categoryForCast
                             (applicationId, namespaces);
         }
         return sessionId;
     }
 
 	@Override
-	public final SessionImpl createSession(String id) {
+	public final Session createSession(String id) {
 		Context context = appContext;
-		SessionConfig options = castOptions;
-		return new CastSessionImpl(context, applicationId, id, options,
-                CastApiSet.c, new SessionCallbacks(context, options, mediaRouter));
+		CastOptions options = castOptions;
+		return new com.google.android.gms.cast.framework.CastSession(context, category, id, options,
+                Cast.CastApi, new SessionCallbacks(context, options, mediaRouter));
 	}
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean isSessionRecoverable() {
         return castOptions.resumeSavedSession;
     }
 }

@@ -5,11 +5,11 @@ import android.os.RemoteException;
 
 import java.util.Map;
 
-import app.cast.session.CastContext;
+import app.cast.session.ICastContext;
 import app.cast.session.CastSessionBinder;
 import app.cast.session.ConnectionController;
 import app.cast.session.ReconnectionService;
-import app.cast.session.SessionConfig;
+import app.cast.session.CastOptions;
 import app.cast.session.SessionProxy;
 import dynamic.wrapper.ObjectWrapper;
 
@@ -24,15 +24,15 @@ public interface ICastSessionService extends IInterface {
     ReconnectionService createRouteSession(ObjectWrapper context, ObjectWrapper routeInfo,
                                      ObjectWrapper selector) throws RemoteException;
 
-    app.cast.session.CastSession createDeviceController(
-            SessionConfig config, ObjectWrapper context, ConnectionController listener)
+    app.cast.session.ICastSession createDeviceController(
+            CastOptions config, ObjectWrapper context, ConnectionController listener)
             throws RemoteException;
 
     CastSessionBinder createMediaChannel(String sessionId, String namespace, SessionProxy options)
             throws RemoteException;
 
-    CastContext connectToDevice(ObjectWrapper context,
-                                       SessionConfig castOptions,
+    ICastContext connectToDevice(ObjectWrapper context,
+                                       CastOptions castOptions,
                                        ICastCallbacks callbacks,
                                        Map extraArguments) throws RemoteException;
 }

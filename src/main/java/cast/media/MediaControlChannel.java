@@ -1,5 +1,6 @@
 package cast.media;
 
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.util.VisibleForTesting;
 
@@ -31,12 +32,12 @@ public class MediaControlChannel {
     public final void sendMessage(String message, long requestId) {
         ChannelConnection channelConnection = this.channelConnection;
         String namespace = this.namespace;
-        f6.f_2.e_2 connection = (f6.f_2.e_2) channelConnection;
-        GoogleApiClient apiClient = connection.a;
+        RemoteMediaClient.MediaChannelConnection connection = (RemoteMediaClient.MediaChannelConnection) channelConnection;
+        GoogleApiClient apiClient = connection.apiClient;
         if (apiClient == null) {
             throw new IllegalStateException("No GoogleApiClient available");
         }
-        apiClient.execute(new d6.j0_2(apiClient, namespace, message)).setResultCallback(new f6.o_2(connection, requestId));
+        apiClient.execute(new castapi.SendMessageRequest(apiClient, namespace, message)).setResultCallback(new castmedia.SendResultCallback(connection, requestId));
     }
 
     /**
@@ -44,9 +45,9 @@ public class MediaControlChannel {
      * yields 8.
      */
     public final long nextRequestId() {
-        f6.f_2.e_2 connection = (f6.f_2.e_2) this.channelConnection;
-        long requestId = connection.b+1L;
-        connection.b = requestId;
+        RemoteMediaClient.MediaChannelConnection connection = (RemoteMediaClient.MediaChannelConnection) this.channelConnection;
+        long requestId = connection.lastRequestId+1L;
+        connection.lastRequestId = requestId;
         return requestId;
     }
 

@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import castapi.AppMetadata;
+import com.google.android.gms.cast.ApplicationMetadata;
 
 import cast.media.BinderProxy;
 import cast.media.ParcelUtils;
@@ -16,7 +16,7 @@ import com.google.android.gms.common.ConnectionResult;
  * Each method writes its arguments in the order the remote side reads them, then sends one
  * transaction. Codes 1 to 6 are fixed per method, so changing one misroutes the call.
  */
-public final class CastSessionProxy extends BinderProxy implements CastSession {
+public final class CastSessionProxy extends BinderProxy implements ICastSession {
     
     public CastSessionProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.cast.framework.ICastSession");
@@ -34,7 +34,7 @@ public final class CastSessionProxy extends BinderProxy implements CastSession {
     }
 
     @Override
-    public final void notifyStarted(AppMetadata metadata, String sessionId, String statusText, boolean relaunched) throws RemoteException {
+    public final void notifyStarted(ApplicationMetadata metadata, String sessionId, String statusText, boolean relaunched) throws RemoteException {
         Parcel data = obtainParcel();
         ParcelUtils.writeParcelable(data, metadata);
         data.writeString(sessionId);

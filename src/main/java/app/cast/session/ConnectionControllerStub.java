@@ -2,14 +2,15 @@ package app.cast.session;
 
 import android.os.Parcel;
 
-import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.cast.framework.CastSession;
 
-import castapi.CastApiSet;
+import com.google.android.gms.cast.Cast;
+import com.google.android.gms.common.api.GoogleApiClient;
 import castapi.JoinRequest;
 import castapi.LaunchRequest;
 import castapi.StopRequest;
 
-import launch.LaunchOptions;
+import com.google.android.gms.cast.LaunchOptions;
 
 import java.util.Objects;
 
@@ -21,7 +22,7 @@ import cast.media.ParcelUtils;
  */
 public abstract class ConnectionControllerStub extends BinderStub implements ConnectionController {
     /**
-     * Assumes this is a CastSessionImpl.ConnectionControllerImpl. With no client, codes 1 to 3 do
+     * Assumes this is a CastSession.ConnectionControllerImpl. With no client, codes 1 to 3 do
      * nothing but still reply without exception.
      */
     @Override
@@ -30,13 +31,13 @@ public abstract class ConnectionControllerStub extends BinderStub implements Con
             case 1: {
                 String applicationId = data.readString();
                 String sessionId = data.readString();
-                CastSessionImpl.ConnectionControllerImpl controllerImpl = ((CastSessionImpl.ConnectionControllerImpl) this);
-                CastSessionImpl castSession = controllerImpl.outer;
+                CastSession.ConnectionControllerImpl controllerImpl = ((CastSession.ConnectionControllerImpl) this);
+                CastSession castSession = controllerImpl.outer;
                 GoogleApiClient client = castSession.client;
                 if (client != null) {
-                    // Throws if castApi is null or is not a CastApiSet.Api.Impl, before any
+                    // Throws if castApi is null or is not a Cast.CastApi.Impl, before any
                     // request is built.
-                    Objects.requireNonNull((CastApiSet.Api.Impl) castSession.castApi);
+                    Objects.requireNonNull((Cast.CastApi.Impl) castSession.castApi);
                     JoinRequest req = new JoinRequest(client, applicationId, sessionId);
                     // The label passed to ResultCallback names the operation, so join and launch
                     // results can be told apart.
@@ -47,11 +48,11 @@ public abstract class ConnectionControllerStub extends BinderStub implements Con
             case 2: {
                 String applicationId = data.readString();
                 LaunchOptions options = ParcelUtils.createParcelable(data, LaunchOptions.CREATOR);
-                CastSessionImpl.ConnectionControllerImpl controllerImpl = ((CastSessionImpl.ConnectionControllerImpl) this);
-                CastSessionImpl castSession = controllerImpl.outer;
+                CastSession.ConnectionControllerImpl controllerImpl = ((CastSession.ConnectionControllerImpl) this);
+                CastSession castSession = controllerImpl.outer;
                 GoogleApiClient client = castSession.client;
                 if (client != null) {
-                    Objects.requireNonNull((CastApiSet.Api.Impl) castSession.castApi);
+                    Objects.requireNonNull((Cast.CastApi.Impl) castSession.castApi);
                     LaunchRequest req = new LaunchRequest(client, applicationId, options);
                     // Same flow as code 1, with launch options read from the parcel.
                     client.execute(req)
@@ -61,11 +62,11 @@ public abstract class ConnectionControllerStub extends BinderStub implements Con
             }
             case 3: {
                 String sessionId = data.readString();
-                CastSessionImpl.ConnectionControllerImpl controllerImpl = ((CastSessionImpl.ConnectionControllerImpl) this);
-                CastSessionImpl castSession = controllerImpl.outer;
+                CastSession.ConnectionControllerImpl controllerImpl = ((CastSession.ConnectionControllerImpl) this);
+                CastSession castSession = controllerImpl.outer;
                 GoogleApiClient client = castSession.client;
                 if (client != null) {
-                    Objects.requireNonNull((CastApiSet.Api.Impl) castSession.castApi);
+                    Objects.requireNonNull((Cast.CastApi.Impl) castSession.castApi);
                     StopRequest req = new StopRequest(client, sessionId);
                     // No callback is added here, so the stop result is not observed.
                     client.execute(req);
@@ -75,7 +76,7 @@ public abstract class ConnectionControllerStub extends BinderStub implements Con
             case 4: {
                 int errorCode = data.readInt();
                 // Forwarded to the session whether or not a client exists.
-                CastSessionImpl.onConnectionError(((CastSessionImpl.ConnectionControllerImpl) this).outer, errorCode);
+                CastSession.onConnectionError(((CastSession.ConnectionControllerImpl) this).outer, errorCode);
                 break;
             }
             case 5:

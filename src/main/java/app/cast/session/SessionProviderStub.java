@@ -2,6 +2,8 @@ package app.cast.session;
 
 import android.os.Parcel;
 
+import com.google.android.gms.cast.framework.Session;
+
 import cast.media.BinderStub;
 import cast.media.ParcelUtils;
 
@@ -16,9 +18,9 @@ public abstract class SessionProviderStub extends BinderStub {
         switch (code) {
             case 1: {
                 // This string becomes the sessionId argument of createSession.
-                String packageName = data.readString();
+                String sessionId = data.readString();
                 SessionProvider provider = ((SessionProvider.ProviderBinder) this).outer;
-                SessionImpl session = provider.createSession(packageName);
+                Session session = provider.createSession(sessionId);
                 // A null session gives a null interface in the reply rather than an exception.
                 ObjectWrapper wrapper = session == null ? null : session.getProxyWrapper();
                 reply.writeNoException();
@@ -27,18 +29,18 @@ public abstract class SessionProviderStub extends BinderStub {
             }
             case 2: {
                 SessionProvider provider = ((SessionProvider.ProviderBinder) this).outer;
-                boolean isEnabled = provider.isEnabled();
+                boolean isSessionRecoverable = provider.isSessionRecoverable();
                 reply.writeNoException();
                 int version = ParcelUtils.VERSION;
                 // The boolean goes out as int 1 or 0.
-                reply.writeInt(isEnabled ? 1 : 0);
+                reply.writeInt(isSessionRecoverable ? 1 : 0);
                 break;
             }
             case 3: {
                 SessionProvider provider = ((SessionProvider.ProviderBinder) this).outer;
-                String applicationId = provider.applicationId;
+                String category = provider.category;
                 reply.writeNoException();
-                reply.writeString(applicationId);
+                reply.writeString(category);
                 break;
             }
             // Same fixed value that the other stubs return.

@@ -24,16 +24,18 @@ import cast.media.MediaRouterCallbackProxy;
 import cast.media.MediaRouterStubImpl;
 import cast.media.MessageDispatchRunnable;
 import cast.media.ParcelUtils;
-import castapi.AppMetadata;
 import castdevice.CastReceiver;
-import castmedia.CastMediaOptions;
+import com.google.android.gms.cast.ApplicationMetadata;
+import com.google.android.gms.cast.LaunchOptions;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.Session;
+import com.google.android.gms.cast.framework.media.CastMediaOptions;
 import com.google.android.gms.cast.framework.media.MediaNotificationService;
 import dynamic.wrapper.WrappedObject;
 import holder.ServiceHolder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import launch.LaunchOptions;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,13 +107,13 @@ public class CastWireTest {
     }
 
     @Test
-    public void sessionConfigReadsBackThroughCastOptionsCreator() {
-        SessionConfig config = new SessionConfig("CC1AD845", Arrays.asList("urn:x-cast:a", "urn:x-cast:b"),
+    public void castOptionsReadBackThroughCastOptionsCreator() {
+        CastOptions config = new CastOptions("CC1AD845", Arrays.asList("urn:x-cast:a", "urn:x-cast:b"),
                 true, new LaunchOptions(), false, new CastMediaOptions(), true, 0.25, false);
         Parcel p = Parcel.obtain();
         config.writeToParcel(p, 0);
         p.setDataPosition(0);
-        SessionConfig read = SessionConfig.CREATOR.createFromParcel(p);
+        CastOptions read = CastOptions.CREATOR.createFromParcel(p);
         assertEquals("CC1AD845", read.applicationId);
         assertEquals(Arrays.asList("urn:x-cast:a", "urn:x-cast:b"), read.getSupportedNamespaces());
         assertEquals(Arrays.asList(true, false, true, false, 0.25), Arrays.asList(read.enableReconnection,
@@ -126,7 +128,7 @@ public class CastWireTest {
         SafeParcelWriter.writeBoolean(p, 6, true);
         SafeParcelWriter.finishHeader(p, start);
         p.setDataPosition(0);
-        read = SessionConfig.CREATOR.createFromParcel(p);
+        read = CastOptions.CREATOR.createFromParcel(p);
         assertTrue(read.resumeSavedSession);
         assertEquals("", read.applicationId);
         assertTrue(read.getSupportedNamespaces().isEmpty());
@@ -136,10 +138,10 @@ public class CastWireTest {
     @Test
     public void appVisibilityListenerMovesServiceInAndOutOfForeground() throws Exception {
         MediaNotificationService service = Robolectric.setupService(MediaNotificationService.class);
-        service.E = new Notification.Builder(app(), "media").build();
+        service.notification = new Notification.Builder(app(), "media").build();
         AppVisibilityListenerStub listener = new AppVisibilityListenerStub(new ServiceHolder(service));
         call(listener, 3);
-        assertSame(service.E, shadowOf(service).getLastForegroundNotification());
+        assertSame(service.notification, shadowOf(service).getLastForegroundNotification());
         assertFalse(shadowOf(service).isForegroundStopped());
         call(listener, 2);
         assertTrue(shadowOf(service).isForegroundStopped());
@@ -151,7 +153,7 @@ public class CastWireTest {
     public void proxiesWriteTheirCodesAndArgumentsInOrder() throws Exception {
         Recorder remote = new Recorder();
         CastSessionProxy session = new CastSessionProxy(remote);
-        session.notifyStarted(new AppMetadata(), "session-1", "ready", true);
+        session.notifyStarted(new ApplicationMetadata(), "session-1", "ready", true);
         session.notifyStateChanged(true);
         session.setErrorCode(2005);
         Parcel started = remote.args(0, "ICastSession");
@@ -194,11 +196,11 @@ public class CastWireTest {
     @Test
     public void sessionProxyAndProviderStubsDispatchTheirCodes() throws Exception {
         List<String> calls = new ArrayList<>();
-        SessionImpl session = new SessionImpl(app(), "category", "session-1") {
-            public void startWithExtras(Bundle extras) { calls.add("start " + extras.getString("k")); }
-            public void resumeWithExtras(Bundle extras) { calls.add("resume " + extras.getString("k")); }
-            public void endSession(boolean stopCasting) { calls.add("end " + stopCasting); }
-            public void prepareResume(Bundle extras) { calls.add("prepareResume " + extras.getString("k")); }
+        Session session = new Session(app(), "category", "session-1") {
+            public void start(Bundle extras) { calls.add("start " + extras.getString("k")); }
+            public void resume(Bundle extras) { calls.add("resume " + extras.getString("k")); }
+            public void end(boolean stopCasting) { calls.add("end " + stopCasting); }
+            public void onResuming(Bundle extras) { calls.add("onResuming " + extras.getString("k")); }
         };
         Bundle extras = new Bundle();
         extras.putString("k", "v");
@@ -206,15 +208,15 @@ public class CastWireTest {
             call(session.proxy, code, extras);
         }
         call(session.proxy, 4, 2);
-        assertEquals(Arrays.asList("prepareResume v", "start v", "resume v", "end true"), calls);
+        assertEquals(Arrays.asList("onResuming v", "start v", "resume v", "end true"), calls);
         assertSame(session, WrappedObject.unwrap(ParcelReaders.readObjectWrapper(call(session.proxy, 1))));
         assertEquals(0L, call(session.proxy, 5).readLong());
         assertEquals(12451009, call(session.proxy, 6).readInt());
         assertNull(call(session.proxy, 9));
 
         SessionProvider provider = new SessionProvider(app(), "CC1AD845") {
-            public SessionImpl createSession(String sessionId) { return "none".equals(sessionId) ? null : session; }
-            public boolean isEnabled() { return true; }
+            public Session createSession(String sessionId) { return "none".equals(sessionId) ? null : session; }
+            public boolean isSessionRecoverable() { return true; }
         };
         assertSame(session.getProxyWrapper(), call(provider.stub, 1, "s").readStrongBinder());
         assertNull(call(provider.stub, 1, "none").readStrongBinder());
@@ -227,11 +229,11 @@ public class CastWireTest {
     @Test
     public void connectionControllerSubmitsOnlyWhenTheSessionHasAClient() throws Exception {
         CastReceiver device = new CastReceiver("tv");
-        CastSessionImpl session = new CastSessionImpl(app(), "category", "s", device);
-        CastSessionImpl.ConnectionControllerImpl controller = session.new ConnectionControllerImpl();
+        CastSession session = new CastSession(app(), "category", "s", device);
+        CastSession.ConnectionControllerImpl controller = session.new ConnectionControllerImpl();
         call(controller, 1, "CC1AD845", "session-9");
         assertTrue(device.messages.isEmpty());
-        session.startWithExtras(null);
+        session.start(null);
         call(controller, 1, "CC1AD845", "session-9");
         call(controller, 2, "CC1AD845", new LaunchOptions());
         call(controller, 3, "session-9");

@@ -27,22 +27,27 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.RadioHelper;
 import androidx.mediarouter.app.MediaRouteButton;
 
+import com.google.android.exoplayer2.ext.cast.CastPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.MediaQueueItem;
+import com.google.android.gms.cast.framework.CastButtonFactory;
+import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.lormevio.algerie.radiotuner.async.ForegroundService;
 
-import d6.y_2;
+import castmedia.QueueLoadOptions;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import f6.d0_2;
-import f6.f_2;
+import castmedia.QueueLoadRequest;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 import com.google.android.gms.ads.LoadAdError;
 
@@ -108,7 +113,7 @@ public class MainActivity extends AppCompatActivity {
 
     public InterstitialAd interstitialAd;
 
-    public e6.b_2 castContext;
+    public CastContext castContext;
 
     public int channelIndex = 0;
 
@@ -385,32 +390,33 @@ public class MainActivity extends AppCompatActivity {
         Preconditions.checkMainThread("Must be called from the main thread.");
         if (routeButton != null) {
             Preconditions.checkMainThread("Must be called from the main thread.");
-            e6.b_2 sharedCastContext = e6.b_2.e(applicationContext);
+            CastContext sharedCastContext = CastContext.getSharedInstanceOrNull(applicationContext);
             if (sharedCastContext != null) {
-                routeButton.setRouteSelector(sharedCastContext.a());
+                routeButton.setRouteSelector(sharedCastContext.getMergedSelector());
             }
             // The route button is held through a WeakReference, so this registration does not keep
             // the view alive.
-            e6.a_2.b.add(new WeakReference(routeButton));
+            CastButtonFactory.mediaRouteButtons.add(new WeakReference(routeButton));
         }
-        // loadMedia builds its cast session from this field, so it must be set before any channel
+        // loadMedia builds its CastPlayer from this field, so it must be set before any channel
         // change.
-        this.castContext = e6.b_2.c(this);
+        this.castContext = CastContext.getSharedInstance(this);
     }
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         // Throws IllegalArgumentException if the inflated menu lacks media_route_menu_item, or if
-        // that item cannot be bound by e6.a_2.a. Otherwise it always returns true.
+        // that item cannot be bound by CastButtonFactory.setUpMenuItem. Otherwise it always returns
+        // true.
         getMenuInflater().inflate(R.menu.cast, menu);
         Preconditions.checkMainThread("Must be called from the main thread.");
         Objects.requireNonNull(menu, "null reference");
         Integer menuItemId = R.id.media_route_menu_item;
-        MenuItem findItem = menu.findItem(R.id.media_route_menu_item);
-        if (findItem != null) {
+        MenuItem mediaRouteItem = menu.findItem(R.id.media_route_menu_item);
+        if (mediaRouteItem != null) {
             try {
-                e6.a_2.a(this, findItem);
-                e6.a_2.a.add(new WeakReference(findItem));
+                CastButtonFactory.setUpMenuItem(this, mediaRouteItem);
+                CastButtonFactory.menuItems.add(new WeakReference(mediaRouteItem));
                 return true;
             } catch (IllegalArgumentException e) {
                 throw new IllegalArgumentException(String.format(Locale.ROOT, "menu item with ID %d doesn't have a MediaRouteActionProvider.", menuItemId));
@@ -549,35 +555,36 @@ public class MainActivity extends AppCompatActivity {
      * the metadata and MediaInfo have been built.
      */
     public final void loadMedia(String contentId) {
-        d6.g_2 metadata = new d6.g_2(1);
-        d6.g_2.s("com.google.android.gms.cast.metadata.TITLE");
-        metadata.r.putString("com.google.android.gms.cast.metadata.TITLE", "");
-        d6.g_2.s("com.google.android.gms.cast.metadata.ALBUM_ARTIST");
-        metadata.r.putString("com.google.android.gms.cast.metadata.ALBUM_ARTIST", "");
+        MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
+        MediaMetadata.checkKey("com.google.android.gms.cast.metadata.TITLE");
+        metadata.bundle.putString("com.google.android.gms.cast.metadata.TITLE", "");
+        MediaMetadata.checkKey("com.google.android.gms.cast.metadata.ALBUM_ARTIST");
+        metadata.bundle.putString("com.google.android.gms.cast.metadata.ALBUM_ARTIST", "");
         MediaInfo mediaInfo = new MediaInfo(contentId, -1, null, null, -1L, null, null, null, null, null, null, null, -1L);
         if (contentId == null) {
             throw new IllegalArgumentException("contentID cannot be null");
         }
-        mediaInfo.r = 1;
-        mediaInfo.s = "video/x-unknown";
-        mediaInfo.t = metadata;
-        d6.h_2[] queueItems = {new d6.h_2.a_2(mediaInfo).a()};
-        player.RemoteCastPlayer castSession = new player.RemoteCastPlayer(this.castContext);
-        f_2 mediaClient = castSession.d_4;
-        // Without a client nothing is loaded. The load request is issued only when w() is true.
+        mediaInfo.streamType = MediaInfo.STREAM_TYPE_BUFFERED;
+        mediaInfo.contentType = "video/x-unknown";
+        mediaInfo.metadata = metadata;
+        MediaQueueItem[] queueItems = {new MediaQueueItem.Builder(mediaInfo).build()};
+        CastPlayer castPlayer = new CastPlayer(this.castContext);
+        RemoteMediaClient mediaClient = castPlayer.remoteMediaClient;
+        // Without a client nothing is loaded. The load request is issued only when hasApiClient() is
+        // true.
         if (mediaClient != null) {
-            castSession.s = true;
-            y_2 loadOptions = new y_2(0, 0L, 1, null);
+            castPlayer.waitingForInitialTimeline = true;
+            QueueLoadOptions loadOptions = new QueueLoadOptions(0, 0L, 1, null);
             Preconditions.checkMainThread("Must be called from the main thread.");
-            if (!mediaClient.w()) {
-                f_2.s();
+            if (!mediaClient.hasApiClient()) {
+                RemoteMediaClient.createNotConnectedResult();
             } else {
-                mediaClient.r(new d0_2(mediaClient, mediaClient.f, queueItems, loadOptions));
+                mediaClient.execute(new QueueLoadRequest(mediaClient, mediaClient.apiClient, queueItems, loadOptions));
             }
         }
-        f_2 currentClient = castSession.d_4;
+        RemoteMediaClient currentClient = castPlayer.remoteMediaClient;
         if (currentClient != null) {
-            currentClient.n();
+            currentClient.play();
         }
     }
 
