@@ -1,12 +1,12 @@
 package runtime
 
-import jobs.JobHandler
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
 
 /** The registered coroutine exception handlers. */
 object ExceptionHandlers {
     @JvmField
-    val handlers: MutableList<JobHandler> = ArrayList()
+    val handlers: MutableList<CoroutineExceptionHandler> = ArrayList()
 }
 
 /** Attached to an exception as suppressed to name the coroutine context it happened in. */

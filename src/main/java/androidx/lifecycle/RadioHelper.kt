@@ -3,8 +3,6 @@ package androidx.lifecycle
 import android.content.Context
 import com.lormevio.algerie.radiotuner.R
 import config.FlagStore
-import coroutines.ExecutionContext
-import errors.ErrorChaining
 import flags.FlagValue
 import flags.FlagValueSupplier
 import flags.FlagValues
@@ -13,11 +11,11 @@ import java.io.File
 import java.io.FileReader
 import java.io.FileWriter
 import java.util.Arrays
-import jobs.JobHandler
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
 import model.Preferences
 import model.Station
 import providers.ValueProvider
-import ranges.NumberRange
 import runtime.ContextException
 import runtime.ExceptionHandlers
 import runtime.SystemProps
@@ -145,10 +143,10 @@ class RadioHelper() : ValueProvider, FlagValueSupplier {
          * thread's uncaught-exception handler.
          */
         @JvmStatic
-        fun handleCoroutineException(context: ExecutionContext, exception: Throwable) {
-            for (handler: JobHandler in ExceptionHandlers.handlers) {
+        fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
+            for (handler: CoroutineExceptionHandler in ExceptionHandlers.handlers) {
                 try {
-                    handler.handleException()
+                    handler.handleException(context, exception)
                 } catch (handlerError: Throwable) {
                     val reported: Throwable
                     // If the handler rethrew the same object, it is reported as is, because adding
@@ -157,7 +155,7 @@ class RadioHelper() : ValueProvider, FlagValueSupplier {
                         reported = exception
                     } else {
                         reported = RuntimeException("Exception while trying to handle coroutine exception", handlerError)
-                        ErrorChaining.addSuppressed(reported, exception)
+                        reported.addSuppressed(exception)
                     }
 
                     val thread: Thread = Thread.currentThread()
@@ -168,7 +166,7 @@ class RadioHelper() : ValueProvider, FlagValueSupplier {
             // Attaching the context is best-effort. A failure here must not keep the exception
             // from reaching the thread handler.
             try {
-                ErrorChaining.addSuppressed(exception, ContextException(context))
+                exception.addSuppressed(ContextException(context))
             } catch (ignored: Throwable) {
             }
 
@@ -290,8 +288,8 @@ class RadioHelper() : ValueProvider, FlagValueSupplier {
             val value: String? = getSystemProperty(name)
             var result = defaultValue
             if (value != null) {
-                if (!NumberRange(2, 36).contains(10)) {
-                    throw IllegalArgumentException("radix 10 was not in valid range " + NumberRange(2, 36))
+                if (!IntRange(2, 36).contains(10)) {
+                    throw IllegalArgumentException("radix 10 was not in valid range " + IntRange(2, 36))
                 }
                 val length = value.length
                 // decimal parse that yields null on a bad digit or an overflow

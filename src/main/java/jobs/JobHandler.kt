@@ -1,6 +1,0 @@
-package jobs
-
-/** A registered coroutine exception handler. */
-interface JobHandler {
-    fun handleException()
-}
