@@ -1,6 +1,6 @@
 package providers
 
-/** Provides the station list value. */
+/** Supplies a value on get(). */
 interface ValueProvider {
-    fun getStationList(): Any
+    fun get(): Any
 }

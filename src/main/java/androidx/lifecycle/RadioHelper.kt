@@ -28,7 +28,7 @@ class RadioHelper() : ValueProvider, FlagValueSupplier {
 
     constructor(map: Map<*, *>) : this()
 
-    override fun getStationList(): Any {
+    override fun get(): Any {
         val flagValue: FlagValue = FlagValues.DEFAULT
         return FlagStore.instance.get().value()
     }
