@@ -7,8 +7,6 @@ import android.view.ViewParent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
-import androidx.fragment.app.d_2;
-
 import c7.fa;
 
 import com.google.android.exoplayer2.util.Assertions;
@@ -121,7 +119,7 @@ public class AudioConfigUtil implements ResourceDecoder, s_2, d32, d52, r2_2 {
                     case 23:
                         break;
                     default:
-                        throw new ParserException(d_2.a("Unsupported audio object type: ", objectType));
+                        throw new ParserException("Unsupported audio object type: " + objectType);
                 }
             }
             bitArray.skipBits(1);
@@ -155,7 +153,7 @@ public class AudioConfigUtil implements ResourceDecoder, s_2, d32, d52, r2_2 {
                     if (!(epConfig == 2 || epConfig == 3)) {
                         break;
                     } else {
-                        throw new ParserException(d_2.a("Unsupported epConfig: ", epConfig));
+                        throw new ParserException("Unsupported epConfig: " + epConfig);
                     }
             }
         }
