@@ -28,6 +28,10 @@ import com.bumptech.glide.load.ResourceEncoder;
 
 import com.bumptech.glide.load.engine.Resource;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -35,14 +39,12 @@ import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Job;
 
 import v6.b60;
-import v6.bt1;
 import v6.cv1;
-import v6.d30;
 import v6.fv1;
 import v6.gv1;
 import v6.gy1;
 import v6.ir0;
-import v6.jb;
+import adsdk.LoggingFutureCallback;
 import v6.k52;
 import v6.l42;
 import v6.m3_2;
@@ -173,8 +175,8 @@ public final class Helpers implements r2_2, ResourceEncoder, u_2, rj0, ox1 {
         return builder.toString();
     }
 
-    public static void attachCallback(a8.a_2 future, String message) {
-        bt1.y(future, new jb(message, 2), d30.f);
+    public static void attachCallback(ListenableFuture future, String message) {
+        Futures.addCallback(future, new LoggingFutureCallback(message, 2), MoreExecutors.directExecutor());
     }
 
     public static int increment(int value) {

@@ -1,14 +1,14 @@
 // Stand-in for the ad SDK's logging FutureCallback: records the failure it receives.
-package v6;
+package adsdk;
 
 import com.google.common.util.concurrent.FutureCallback;
 
-public final class jb implements FutureCallback<Object> {
+public final class LoggingFutureCallback implements FutureCallback<Object> {
     public final String message;
     public final int kind;
     public Throwable failure;
 
-    public jb(String message, int kind) {
+    public LoggingFutureCallback(String message, int kind) {
         this.message = message;
         this.kind = kind;
     }
