@@ -7,10 +7,21 @@ import android.view.ViewParent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
+import androidx.appcompat.widget.WithHint;
+
 import c7.fa;
 
+import com.google.android.exoplayer2.extractor.DummyTrackOutput;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata.SeekTable;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import f7.r2_2;
 import f7.s2_2;
@@ -28,7 +39,7 @@ import java.util.concurrent.Executor;
 import javax.crypto.Cipher;
 import javax.crypto.NoSuchPaddingException;
 
-import k.y0;
+import com.google.crypto.tink.subtle.EngineWrapper;
 
 import com.google.android.exoplayer2.ParserException;
 
@@ -37,29 +48,20 @@ import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.file.FileResource;
 
-import p8.c_2;
+import com.google.android.exoplayer2.extractor.Id3Peeker;
 
-import v6.d32;
 import v6.d52;
-import v6.h0_2;
-import v6.jd1;
-import v6.k0_2;
 import v6.ok0;
 import v6.ol;
-import v6.p_2;
 import v6.q2_2;
-import v6.r_2;
-import v6.s_2;
 import v6.sl;
 import v6.u20;
-import v6.x;
-import v6.x10;
 
 /**
  * Mostly static helpers. INSTANCE backs the interface methods, most of which return fixed values
  * or do nothing.
  */
-public class AudioConfigUtil implements ResourceDecoder, s_2, d32, d52, r2_2 {
+public class AudioConfigUtil implements ResourceDecoder, ExtractorOutput, EngineWrapper, d52, r2_2 {
 
     public static final byte[] NAL_START_CODE = {0, 0, 0, 1};
 
@@ -166,18 +168,18 @@ public class AudioConfigUtil implements ResourceDecoder, s_2, d32, d52, r2_2 {
         return Pair.create(Integer.valueOf(sampleRate), Integer.valueOf(channelConfig));
     }
 
-    public static x parseSeekTable(jd1 data) {
-        data.h(1);
-        int length = data.o();
+    public static SeekTable parseSeekTable(ParsableByteArray data) {
+        data.skipBytes(1);
+        int length = data.readUnsignedInt24();
         // end is fixed before the loop, so the last step moves to exactly length bytes on, even
         // after an early stop.
-        long end = data.b + ((long) length);
+        long end = data.getPosition() + length;
         // Slots are length / 18, so 54 gives 3, and 60 also gives 3.
         int count = length / 18;
         long[] positions = new long[count];
         long[] offsets = new long[count];
         for (int i = 0; i < count; i++) {
-            long value = data.t();
+            long value = data.readLong();
             // -1 ends the table early, and both arrays are cut to the i entries read so far.
             if (value == -1) {
                 positions = Arrays.copyOf(positions, i);
@@ -185,11 +187,11 @@ public class AudioConfigUtil implements ResourceDecoder, s_2, d32, d52, r2_2 {
                 break;
             }
             positions[i] = value;
-            offsets[i] = data.t();
-            data.h(2);
+            offsets[i] = data.readLong();
+            data.skipBytes(2);
         }
-        data.h((int) (end - data.b));
-        return new x(positions, offsets);
+        data.skipBytes((int) (end - data.getPosition()));
+        return new SeekTable(positions, offsets);
     }
 
     @Override
@@ -262,14 +264,14 @@ public class AudioConfigUtil implements ResourceDecoder, s_2, d32, d52, r2_2 {
     }
 
     public static InputConnection attachHintText(InputConnection inputConnection, EditorInfo editorInfo, View view) {
-        // Only fills a missing hint, and only when a connection exists. It takes the first y0
+        // Only fills a missing hint, and only when a connection exists. It takes the first WithHint
         // ancestor and stops at the first parent that is not a View.
         if (inputConnection != null && editorInfo.hintText == null) {
             ViewParent parent = view.getParent();
             while (true) {
                 if (parent instanceof View) {
-                    if (parent instanceof y0) {
-                        editorInfo.hintText = ((y0) parent).a();
+                    if (parent instanceof WithHint) {
+                        editorInfo.hintText = ((WithHint) parent).getHint();
                         break;
                     }
                     parent = parent.getParent();
@@ -315,18 +317,18 @@ public class AudioConfigUtil implements ResourceDecoder, s_2, d32, d52, r2_2 {
         return "";
     }
 
-    public static x10 getDecoderOutput(r_2 source, boolean withoutOptions) throws IOException {
-        v6.b_2 options;
-        // With withoutOptions true, null is passed as the options.
-        if (!withoutOptions) {
+    public static Metadata peekId3Metadata(ExtractorInput input, boolean parseData) throws IOException {
+        Id3Decoder.FramePredicate framePredicate;
+        // With parseData true, null is passed as the frame predicate, so every frame is decoded.
+        if (!parseData) {
             int i = q2_2.a;
-            options = v6.b_2.w;
+            framePredicate = Id3Decoder.NO_FRAMES_PREDICATE;
         } else {
-            options = null;
+            framePredicate = null;
         }
-        x10 result = new c_2(2).a(source, options);
-        // An empty q is treated the same as no result.
-        if ((result == null || result.q.length == 0)) {
+        Metadata result = new Id3Peeker().peekId3Data(input, framePredicate);
+        // Metadata with no entries is treated the same as no metadata.
+        if (result == null || result.length() == 0) {
             return null;
         }
         return result;
@@ -352,13 +354,13 @@ public class AudioConfigUtil implements ResourceDecoder, s_2, d32, d52, r2_2 {
     }
 
     @Override
-    public Object d(String transformation, Provider provider) throws NoSuchAlgorithmException, NoSuchPaddingException {
+    public Object getInstance(String transformation, Provider provider) throws NoSuchAlgorithmException, NoSuchPaddingException {
         // A null provider uses the default provider lookup.
         return provider == null ? Cipher.getInstance(transformation) : Cipher.getInstance(transformation, provider);
     }
 
     @Override
-    public void e(h0_2 value) {
+    public void seekMap(SeekMap seekMap) {
     }
 
     @Override
@@ -368,12 +370,12 @@ public class AudioConfigUtil implements ResourceDecoder, s_2, d32, d52, r2_2 {
     }
 
     @Override
-    public k0_2 j(int i, int j) {
-        return new p_2();
+    public TrackOutput track(int id, int type) {
+        return new DummyTrackOutput();
     }
 
     @Override
-    public void j0() {
+    public void endTracks() {
     }
 
     public static final Set createListenerSet(Object obj, Executor executor) {

@@ -9,14 +9,14 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 import android.util.Pair;
 import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata.SeekTable;
 import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 import java.nio.ByteBuffer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import v6.jd1;
-import v6.x;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudioConfigUtilTest {
@@ -73,11 +73,11 @@ public class AudioConfigUtilTest {
         block.put((byte) 3).put((byte) 0).putShort((short) 54);
         block.putLong(100).putLong(200).putShort((short) 0);
         block.putLong(-1).putLong(300).putShort((short) 0);
-        jd1 data = new jd1(block.array());
-        x table = AudioConfigUtil.parseSeekTable(data);
+        ParsableByteArray data = new ParsableByteArray(block.array());
+        SeekTable table = AudioConfigUtil.parseSeekTable(data);
         assertArrayEquals(new long[]{100}, table.pointSampleNumbers);
         assertArrayEquals(new long[]{200}, table.pointOffsets);
-        assertEquals(58, data.b);
+        assertEquals(58, data.getPosition());
     }
 
     @Test
