@@ -8,7 +8,17 @@ import c7.fa;
 
 import com.lormevio.algerie.radiotuner.R;
 
-import app.media.d_2;
+import com.google.crypto.tink.InsecureSecretKeyAccess;
+import com.google.crypto.tink.Key;
+import com.google.crypto.tink.ProtoKeySerialization;
+import com.google.crypto.tink.SecretKeyAccess;
+import com.google.crypto.tink.aead.AesCtrHmacAeadKey;
+import com.google.crypto.tink.aead.AesCtrHmacAeadParameters;
+import com.google.crypto.tink.internal.KeyParser.KeyParsingFunction;
+import com.google.crypto.tink.util.Bytes;
+import com.google.crypto.tink.util.SecretBytes;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -39,28 +49,18 @@ import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Job;
 
 import v6.b60;
-import v6.cv1;
-import v6.fv1;
-import v6.gv1;
-import v6.gy1;
+import adsdk.AesCtrHmacAeadProtoSerialization;
 import v6.ir0;
 import adsdk.LoggingFutureCallback;
-import v6.k52;
-import v6.l42;
 import v6.m3_2;
-import v6.ox1;
-import v6.q02;
 import v6.q4_2;
 import v6.q_2;
 import v6.rh0;
 import v6.rj0;
-import v6.ry1;
 import v6.t_2;
 import v6.u_2;
-import v6.vy1;
-import v6.xu1;
 
-public final class Helpers implements r2_2, ResourceEncoder, u_2, rj0, ox1 {
+public final class Helpers implements r2_2, ResourceEncoder, u_2, rj0, KeyParsingFunction {
     public static final Helpers protoSerializer = new Helpers();
     public static final Helpers keysetParser = new Helpers();
     public static final Helpers streamReader = new Helpers();
@@ -291,50 +291,51 @@ public final class Helpers implements r2_2, ResourceEncoder, u_2, rj0, ox1 {
     }
 
     @Override
-    public d_2 c_4(vy1 serialization) throws GeneralSecurityException {
-        ry1 protoSerialization = (ry1) serialization;
-        gy1 preloaded = gv1.a_5;
+    public Key parseKey(ProtoKeySerialization protoSerialization, SecretKeyAccess access) throws GeneralSecurityException {
+        Bytes preloaded = AesCtrHmacAeadProtoSerialization.TYPE_URL_BYTES;
         // The type URL must match exactly. Any other key type is rejected before its bytes are
         // parsed.
-        if (!(protoSerialization.a.equals("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey"))) {
+        if (!(protoSerialization.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey"))) {
             throw new IllegalArgumentException("Wrong type URL in call to AesCtrHmacAeadProtoSerialization.parseKey");
         } else {
             try {
                 // makes the checked parse exception catchable below
                 if (false) {
-                    throw (k52) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
-                q02 protoKey = q02.A(protoSerialization.c, l42.c);
+                com.google.crypto.tink.proto.AesCtrHmacAeadKey protoKey =
+                        com.google.crypto.tink.proto.AesCtrHmacAeadKey.parseFrom(
+                                protoSerialization.getValue(), ExtensionRegistryLite.getEmptyRegistry());
 
                 // The versions are checked in order: outer key, inner AES CTR key, inner HMAC key.
                 // The first nonzero version decides which message is thrown.
-                if (protoKey.x() != 0) {
+                if (protoKey.getVersion() != 0) {
                     throw new GeneralSecurityException("Only version 0 keys are accepted");
-                } else if (protoKey.B().x() != 0) {
+                } else if (protoKey.getAesCtrKey().getVersion() != 0) {
                     throw new GeneralSecurityException("Only version 0 keys inner AES CTR keys are accepted");
-                } else if (protoKey.C().x() != 0) {
+                } else if (protoKey.getHmacKey().getVersion() != 0) {
                     throw new GeneralSecurityException("Only version 0 keys inner HMAC keys are accepted");
                 } else {
                     // Every parameter here is read from the parsed key, except the last one, which
                     // comes from the serialization itself.
-                    cv1 parametersBuilder = new cv1();
-                    parametersBuilder.a(protoKey.B().D().m());
-                    parametersBuilder.b(protoKey.C().D().m());
-                    parametersBuilder.c(protoKey.B().C().x());
-                    parametersBuilder.d(protoKey.C().C().x());
-                    parametersBuilder.e = gv1.b(protoKey.C().C().C());
-                    parametersBuilder.f = gv1.a(protoSerialization.e);
-                    fv1 parameters = parametersBuilder.e();
-                    xu1 keyBuilder = new xu1();
-                    keyBuilder.a = parameters;
+                    AesCtrHmacAeadParameters.Builder parametersBuilder = AesCtrHmacAeadParameters.builder();
+                    parametersBuilder.setAesKeySizeBytes(protoKey.getAesCtrKey().getKeyValue().size());
+                    parametersBuilder.setHmacKeySizeBytes(protoKey.getHmacKey().getKeyValue().size());
+                    parametersBuilder.setIvSizeBytes(protoKey.getAesCtrKey().getParams().getIvSize());
+                    parametersBuilder.setTagSizeBytes(protoKey.getHmacKey().getParams().getTagSize());
+                    parametersBuilder.setHashType(AesCtrHmacAeadProtoSerialization.toHashType(protoKey.getHmacKey().getParams().getHash()));
+                    parametersBuilder.setVariant(AesCtrHmacAeadProtoSerialization.toVariant(protoSerialization.getOutputPrefixType()));
+                    AesCtrHmacAeadParameters parameters = parametersBuilder.build();
+                    AesCtrHmacAeadKey.Builder keyBuilder = AesCtrHmacAeadKey.builder();
+                    keyBuilder.setParameters(parameters);
                     // Both inner key byte strings are taken from the same parsed key that supplied
                     // the parameters, so their lengths match the sizes set above.
-                    keyBuilder.b = u5.f_2.h(protoKey.B().D().g());
-                    keyBuilder.c = u5.f_2.h(protoKey.C().D().g());
-                    keyBuilder.d = protoSerialization.f;
-                    return keyBuilder.a();
+                    keyBuilder.setAesKeyBytes(SecretBytes.copyFrom(protoKey.getAesCtrKey().getKeyValue().toByteArray(), InsecureSecretKeyAccess.get()));
+                    keyBuilder.setHmacKeyBytes(SecretBytes.copyFrom(protoKey.getHmacKey().getKeyValue().toByteArray(), InsecureSecretKeyAccess.get()));
+                    keyBuilder.setIdRequirement(protoSerialization.getIdRequirementOrNull());
+                    return keyBuilder.build();
                 }
-            } catch (k52 parseError) {
+            } catch (InvalidProtocolBufferException parseError) {
                 throw new GeneralSecurityException("Parsing AesCtrHmacAeadKey failed");
             }
         }

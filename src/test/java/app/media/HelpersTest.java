@@ -23,7 +23,6 @@ import kotlinx.coroutines.Job;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import v6.ry1;
 
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
@@ -69,17 +68,17 @@ public class HelpersTest {
                 .setAesKeyBytes(SecretBytes.randomBytes(16)).setHmacKeyBytes(SecretBytes.randomBytes(32))
                 .setIdRequirement(42).build();
         ProtoKeySerialization serialized = AesCtrHmacAeadProtoSerialization.serializeKey(key, InsecureSecretKeyAccess.get());
-        assertTrue(Helpers.tinkFactory.c_4(new ry1(serialized)).key.equalsKey(key));
+        assertTrue(Helpers.tinkFactory.parseKey(serialized, InsecureSecretKeyAccess.get()).equalsKey(key));
 
-        assertThrows(IllegalArgumentException.class, () -> Helpers.tinkFactory.c_4(new ry1(withValue(serialized,
-                "type.googleapis.com/google.crypto.tink.AesGcmKey", serialized.getValue()))));
+        assertThrows(IllegalArgumentException.class, () -> Helpers.tinkFactory.parseKey(withValue(serialized,
+                "type.googleapis.com/google.crypto.tink.AesGcmKey", serialized.getValue()), InsecureSecretKeyAccess.get()));
         ByteString version1 = com.google.crypto.tink.proto.AesCtrHmacAeadKey.parseFrom(serialized.getValue())
                 .toBuilder().setVersion(1).build().toByteString();
         assertEquals("Only version 0 keys are accepted", assertThrows(GeneralSecurityException.class,
-                () -> Helpers.tinkFactory.c_4(new ry1(withValue(serialized, serialized.getTypeUrl(), version1)))).getMessage());
+                () -> Helpers.tinkFactory.parseKey(withValue(serialized, serialized.getTypeUrl(), version1), InsecureSecretKeyAccess.get())).getMessage());
         assertEquals("Parsing AesCtrHmacAeadKey failed", assertThrows(GeneralSecurityException.class,
-                () -> Helpers.tinkFactory.c_4(new ry1(withValue(serialized, serialized.getTypeUrl(),
-                        ByteString.copyFrom(new byte[]{(byte) 0xff}))))).getMessage());
+                () -> Helpers.tinkFactory.parseKey(withValue(serialized, serialized.getTypeUrl(),
+                        ByteString.copyFrom(new byte[]{(byte) 0xff})), InsecureSecretKeyAccess.get())).getMessage());
     }
 
     private static ProtoKeySerialization withValue(ProtoKeySerialization s, String typeUrl, ByteString value)

@@ -1,6 +1,6 @@
-// Stand-in for the ad SDK's copy of Tink's AesCtrHmacAeadProtoSerialization: the type URL bytes and
-// the conversions of the output prefix and hash type to Tink's Variant and HashType.
-package v6;
+// Stand-in for the ad SDK's copy of Tink's AesCtrHmacAeadProtoSerialization: its private type URL
+// bytes and the conversions of the output prefix and hash type to Tink's Variant and HashType.
+package adsdk;
 
 import com.google.crypto.tink.ProtoKeySerialization.OutputPrefixType;
 import com.google.crypto.tink.aead.AesCtrHmacAeadParameters.HashType;
@@ -9,11 +9,11 @@ import com.google.crypto.tink.util.Bytes;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 
-public final class gv1 {
-    public static final gy1 a_5 = new gy1(Bytes.copyFrom(
-            "type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey".getBytes(StandardCharsets.US_ASCII)));
+public final class AesCtrHmacAeadProtoSerialization {
+    public static final Bytes TYPE_URL_BYTES = Bytes.copyFrom(
+            "type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey".getBytes(StandardCharsets.US_ASCII));
 
-    public static Variant a(OutputPrefixType type) throws GeneralSecurityException {
+    public static Variant toVariant(OutputPrefixType type) throws GeneralSecurityException {
         if (type == OutputPrefixType.TINK) {
             return Variant.TINK;
         } else if (type == OutputPrefixType.CRUNCHY || type == OutputPrefixType.LEGACY) {
@@ -24,7 +24,7 @@ public final class gv1 {
         throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + type);
     }
 
-    public static HashType b(com.google.crypto.tink.proto.HashType hash) throws GeneralSecurityException {
+    public static HashType toHashType(com.google.crypto.tink.proto.HashType hash) throws GeneralSecurityException {
         switch (hash) {
             case SHA1:
                 return HashType.SHA1;
