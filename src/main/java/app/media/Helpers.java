@@ -3,11 +3,6 @@ package app.media;
 import android.database.Cursor;
 import android.net.Uri;
 
-import c7.f6_2;
-import c7.fa;
-
-import com.lormevio.algerie.radiotuner.R;
-
 import com.google.crypto.tink.InsecureSecretKeyAccess;
 import com.google.crypto.tink.Key;
 import com.google.crypto.tink.ProtoKeySerialization;
@@ -17,15 +12,19 @@ import com.google.crypto.tink.aead.AesCtrHmacAeadParameters;
 import com.google.crypto.tink.internal.KeyParser.KeyParsingFunction;
 import com.google.crypto.tink.util.Bytes;
 import com.google.crypto.tink.util.SecretBytes;
+import com.google.protobuf.ByteString;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
+
+import com.lormevio.algerie.radiotuner.R;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import f7.r2_2;
-import f7.s2_2;
-import f7.t2_2;
+import measurement.FlagReader;
+import measurement.MeasurementFlags;
+import measurement.PreloadedFlags;
+import measurement.PreloadedFlagsHolder;
 
 import java.io.OutputStream;
 import java.security.GeneralSecurityException;
@@ -48,24 +47,24 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Job;
 
-import v6.b60;
 import adsdk.AesCtrHmacAeadProtoSerialization;
-import v6.ir0;
+import adsdk.Extractor;
+import adsdk.ExtractorConstant;
+import adsdk.ExtractorFlag;
+import adsdk.ExtractorsFactory;
+import adsdk.FirstExtractor;
+import adsdk.KindFactory;
 import adsdk.LoggingFutureCallback;
-import v6.m3_2;
-import v6.q4_2;
-import v6.q_2;
-import v6.rh0;
-import v6.rj0;
-import v6.t_2;
-import v6.u_2;
+import adsdk.Releasable;
+import adsdk.ResourceReleaser;
+import adsdk.SecondExtractor;
 
-public final class Helpers implements r2_2, ResourceEncoder, u_2, rj0, KeyParsingFunction {
+public final class Helpers implements FlagReader, ResourceEncoder, ExtractorsFactory, ResourceReleaser, KeyParsingFunction {
     public static final Helpers protoSerializer = new Helpers();
     public static final Helpers keysetParser = new Helpers();
     public static final Helpers streamReader = new Helpers();
     public static final Helpers tinkFactory = new Helpers();
-    public static final ir0 defaultFactory = new ir0(1);
+    public static final KindFactory defaultFactory = new KindFactory(1);
     public static final Helpers defaultInstance = new Helpers();
     public static final int[] nameAttrs = new int[]{16842755};
     public static final int[] navHostAttrs = new int[]{R.attr.defaultNavHost, R.attr.navGraph};
@@ -109,13 +108,13 @@ public final class Helpers implements r2_2, ResourceEncoder, u_2, rj0, KeyParsin
         return 461845907 * Integer.rotateLeft(value * -862048943, 15);
     }
 
-    public static String escapeBytes(f6_2 bytes) {
+    public static String escapeBytes(ByteString bytes) {
         // The initial capacity equals the input length. Each escape adds characters, so the
         // builder grows past this whenever escapes occur.
-        StringBuilder builder = new StringBuilder(bytes.i());
+        StringBuilder builder = new StringBuilder(bytes.size());
 
-        for(int index = 0; index < bytes.i(); ++index) {
-            int value = bytes.g(index);
+        for(int index = 0; index < bytes.size(); ++index) {
+            int value = bytes.byteAt(index);
             if (value != 34) {
                 if (value != 39) {
                     if (value != 92) {
@@ -285,9 +284,9 @@ public final class Helpers implements r2_2, ResourceEncoder, u_2, rj0, KeyParsin
     }
 
     @Override
-    public Object a_8() {
-        s2_2 preloaded = t2_2.b;
-        return Integer.valueOf((int) fa.r.a().c());
+    public Object read() {
+        PreloadedFlags preloaded = PreloadedFlagsHolder.PRELOADED;
+        return Integer.valueOf((int) MeasurementFlags.INSTANCE.get().longFlag());
     }
 
     @Override
@@ -342,12 +341,12 @@ public final class Helpers implements r2_2, ResourceEncoder, u_2, rj0, KeyParsin
     }
 
     @Override
-    public q_2[] d(Uri uri, Map headers) {
-        int loadedConstant = t_2.a;
-        int loadedFlag = b60.M;
+    public Extractor[] createExtractors(Uri uri, Map headers) {
+        int loadedConstant = ExtractorConstant.value;
+        int loadedFlag = ExtractorFlag.value;
         // A new array with new instances is built on every call, so no two callers share them. The
         // uri and headers are not consulted.
-        q_2[] extractors = new q_2[]{new q4_2(), new m3_2()};
+        Extractor[] extractors = new Extractor[]{new FirstExtractor(), new SecondExtractor()};
         return extractors;
     }
 
@@ -357,8 +356,8 @@ public final class Helpers implements r2_2, ResourceEncoder, u_2, rj0, KeyParsin
     }
 
     @Override
-    public void e(Object resource) {
-        ((rh0)resource).b();
+    public void release(Object resource) {
+        ((Releasable)resource).release();
     }
 
     @Override

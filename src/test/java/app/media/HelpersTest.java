@@ -5,7 +5,6 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.database.MatrixCursor;
-import c7.f6_2;
 import com.google.crypto.tink.InsecureSecretKeyAccess;
 import com.google.crypto.tink.ProtoKeySerialization;
 import com.google.crypto.tink.aead.AesCtrHmacAeadKey;
@@ -28,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 public class HelpersTest {
     @Test
     public void escapeBytesEscapesQuotesControlsAndNonPrintables() {
-        f6_2 bytes = new f6_2(new byte[]{'"', '\'', '\\', 9, 10, 11, 12, 13, 7, 8, 'a', (byte) 200, 0});
+        ByteString bytes = ByteString.copyFrom(new byte[]{'"', '\'', '\\', 9, 10, 11, 12, 13, 7, 8, 'a', (byte) 200, 0});
         assertEquals("\\\"\\'\\\\\\t\\n\\v\\f\\r\\a\\ba\\310\\000", Helpers.escapeBytes(bytes));
     }
 

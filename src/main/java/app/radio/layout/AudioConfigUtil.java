@@ -9,7 +9,7 @@ import android.view.inputmethod.InputConnection;
 
 import androidx.appcompat.widget.WithHint;
 
-import c7.fa;
+import measurement.MeasurementFlags;
 
 import com.google.android.exoplayer2.extractor.DummyTrackOutput;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
@@ -23,9 +23,9 @@ import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.ParsableBitArray;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
-import f7.r2_2;
-import f7.s2_2;
-import f7.t2_2;
+import measurement.FlagReader;
+import measurement.PreloadedFlags;
+import measurement.PreloadedFlagsHolder;
 
 import java.io.File;
 import java.io.IOException;
@@ -50,18 +50,18 @@ import com.bumptech.glide.load.resource.file.FileResource;
 
 import com.google.android.exoplayer2.extractor.Id3Peeker;
 
-import v6.d52;
-import v6.ok0;
-import v6.ol;
-import v6.q2_2;
-import v6.sl;
+import adsdk.Id3Constant;
+import adsdk.ListenerFlags;
+import adsdk.ListenerWithExecutor;
+import adsdk.LogFlags;
+import adsdk.Marker;
 import v6.u20;
 
 /**
  * Mostly static helpers. INSTANCE backs the interface methods, most of which return fixed values
  * or do nothing.
  */
-public class AudioConfigUtil implements ResourceDecoder, ExtractorOutput, EngineWrapper, d52, r2_2 {
+public class AudioConfigUtil implements ResourceDecoder, ExtractorOutput, EngineWrapper, Marker, FlagReader {
 
     public static final byte[] NAL_START_CODE = {0, 0, 0, 1};
 
@@ -195,9 +195,9 @@ public class AudioConfigUtil implements ResourceDecoder, ExtractorOutput, Engine
     }
 
     @Override
-    public Object a_8() {
-        s2_2 holder = t2_2.b;
-        return fa.r.a().k();
+    public Object read() {
+        PreloadedFlags holder = PreloadedFlagsHolder.PRELOADED;
+        return MeasurementFlags.INSTANCE.get().booleanFlag();
     }
 
     public static void appendObjectTag(Object obj, StringBuilder sb) {
@@ -321,7 +321,7 @@ public class AudioConfigUtil implements ResourceDecoder, ExtractorOutput, Engine
         Id3Decoder.FramePredicate framePredicate;
         // With parseData true, null is passed as the frame predicate, so every frame is decoded.
         if (!parseData) {
-            int i = q2_2.a;
+            int loadedConstant = Id3Constant.value;
             framePredicate = Id3Decoder.NO_FRAMES_PREDICATE;
         } else {
             framePredicate = null;
@@ -335,8 +335,8 @@ public class AudioConfigUtil implements ResourceDecoder, ExtractorOutput, Engine
     }
 
     public static void traceLog(String message) {
-        // Logs only while sl.a reads true.
-        if ((Boolean)sl.a.e()) {
+        // Logs only while LogFlags.TRACE reads true.
+        if ((Boolean)LogFlags.TRACE.get()) {
             u20.b(message);
         }
     }
@@ -381,8 +381,8 @@ public class AudioConfigUtil implements ResourceDecoder, ExtractorOutput, Engine
     public static final Set createListenerSet(Object obj, Executor executor) {
         // Returns an empty set when the flag is off and a one-element set when it is on. Both are
         // immutable.
-        if ((Boolean)ol.a.e()) {
-            return Collections.singleton(new ok0(obj, executor));
+        if ((Boolean)ListenerFlags.LISTENER_SET.get()) {
+            return Collections.singleton(new ListenerWithExecutor(obj, executor));
         }
         return Collections.emptySet();
     }

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's copy of ExoPlayer's Extractor.
-package v6;
+package adsdk;
 
-public interface q_2 {
+public interface Extractor {
 }

@@ -1,5 +1,5 @@
 // Stand-in for an ad SDK marker interface.
-package v6;
+package adsdk;
 
-public interface d52 {
+public interface Marker {
 }

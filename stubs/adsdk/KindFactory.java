@@ -1,10 +1,10 @@
 // Stand-in for an ad SDK factory selected by an int kind.
-package v6;
+package adsdk;
 
-public final class ir0 {
+public final class KindFactory {
     public final int kind;
 
-    public ir0(int kind) {
+    public KindFactory(int kind) {
         this.kind = kind;
     }
 }

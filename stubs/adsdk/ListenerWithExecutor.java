@@ -1,13 +1,13 @@
 // Stand-in for the ad SDK's listener-with-executor pair.
-package v6;
+package adsdk;
 
 import java.util.concurrent.Executor;
 
-public final class ok0 {
+public final class ListenerWithExecutor {
     public final Object listener;
     public final Executor executor;
 
-    public ok0(Object listener, Executor executor) {
+    public ListenerWithExecutor(Object listener, Executor executor) {
         this.listener = listener;
         this.executor = executor;
     }

@@ -1,0 +1,6 @@
+// Stand-in for an ad SDK resource that can be released.
+package adsdk;
+
+public interface Releasable {
+    void release();
+}
