@@ -66,23 +66,23 @@ public final class Helpers implements FlagReader, ResourceEncoder, ExtractorsFac
     public static final Helpers tinkFactory = new Helpers();
     public static final KindFactory defaultFactory = new KindFactory(1);
     public static final Helpers defaultInstance = new Helpers();
-    public static final int[] nameAttrs = new int[]{16842755};
+    public static final int[] nameAttrs = new int[]{android.R.attr.name};
     public static final int[] navHostAttrs = new int[]{R.attr.defaultNavHost, R.attr.navGraph};
 
     /**
      * Both builders follow the same steps and differ only in the task type they create.
      */
-    public static Deferred buildFlowable(CoroutineScope source, Function2 action) {
+    public static Deferred async(CoroutineScope scope, Function2 block) {
         CoroutineContext context = EmptyCoroutineContext.INSTANCE;
         CoroutineStart start = CoroutineStart.DEFAULT;
-        Deferred task = BuildersKt.async(source, context, start, action);
+        Deferred task = BuildersKt.async(scope, context, start, block);
         return task;
     }
 
-    public static Job buildObservable(CoroutineScope source, Function2 action) {
+    public static Job launch(CoroutineScope scope, Function2 block) {
         CoroutineContext context = EmptyCoroutineContext.INSTANCE;
         CoroutineStart start = CoroutineStart.DEFAULT;
-        Job task = BuildersKt.launch(source, context, start, action);
+        Job task = BuildersKt.launch(scope, context, start, block);
         return task;
     }
 

@@ -89,10 +89,10 @@ public class HelpersTest {
     @Test
     public void buildersRunTheirBlock() {
         CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
-        Deferred result = Helpers.buildFlowable(scope, (receiver, continuation) -> "done");
+        Deferred result = Helpers.async(scope, (receiver, continuation) -> "done");
         assertEquals("done", result.getCompleted());
         boolean[] ran = new boolean[1];
-        Job job = Helpers.buildObservable(scope, (receiver, continuation) -> {
+        Job job = Helpers.launch(scope, (receiver, continuation) -> {
             ran[0] = true;
             return Unit.INSTANCE;
         });
