@@ -364,7 +364,7 @@ public class AudioConfigUtil implements ResourceDecoder, ExtractorOutput, Engine
     }
 
     @Override
-    public Resource decode(Object obj, int i, int j) {
+    public Resource decode(Object obj, int width, int height) {
         // obj must be a File or the cast throws ClassCastException.
         return new FileResource((File) obj);
     }
@@ -378,11 +378,11 @@ public class AudioConfigUtil implements ResourceDecoder, ExtractorOutput, Engine
     public void endTracks() {
     }
 
-    public static final Set createListenerSet(Object obj, Executor executor) {
+    public static final Set createListenerSet(Object listener, Executor executor) {
         // Returns an empty set when the flag is off and a one-element set when it is on. Both are
         // immutable.
         if ((Boolean)ListenerFlags.LISTENER_SET.get()) {
-            return Collections.singleton(new ListenerWithExecutor(obj, executor));
+            return Collections.singleton(new ListenerWithExecutor(listener, executor));
         }
         return Collections.emptySet();
     }
