@@ -298,10 +298,6 @@ public final class Helpers implements FlagReader, ResourceEncoder, ExtractorsFac
             throw new IllegalArgumentException("Wrong type URL in call to AesCtrHmacAeadProtoSerialization.parseKey");
         } else {
             try {
-                // makes the checked parse exception catchable below
-                if (false) {
-                    throw (InvalidProtocolBufferException) null;
-                }
                 com.google.crypto.tink.proto.AesCtrHmacAeadKey protoKey =
                         com.google.crypto.tink.proto.AesCtrHmacAeadKey.parseFrom(
                                 protoSerialization.getValue(), ExtensionRegistryLite.getEmptyRegistry());
