@@ -2,6 +2,7 @@ package app.radio.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.constraintlayout.solver.widgets.Barrier;
 
@@ -10,7 +11,7 @@ public final class BarrierView extends androidx.constraintlayout.widget.Constrai
     public BarrierView(Context context) {
         super(context);
         // Starts as View.GONE (8).
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
     @Override
     public final void init(AttributeSet attrs) {
@@ -44,7 +45,7 @@ public final class BarrierView extends androidx.constraintlayout.widget.Constrai
         resolvedType = type;
 
         // Types 5 and 6 are mirrored for right-to-left layouts
-        if (1 == getResources().getConfiguration().getLayoutDirection()) {
+        if (View.LAYOUT_DIRECTION_RTL == getResources().getConfiguration().getLayoutDirection()) {
             if(type == 5) {
                 resolvedType = 1;
             }
