@@ -318,15 +318,19 @@ public final class Helpers implements FlagReader, ResourceEncoder, ExtractorsFac
                     parametersBuilder.setHmacKeySizeBytes(protoKey.getHmacKey().getKeyValue().size());
                     parametersBuilder.setIvSizeBytes(protoKey.getAesCtrKey().getParams().getIvSize());
                     parametersBuilder.setTagSizeBytes(protoKey.getHmacKey().getParams().getTagSize());
-                    parametersBuilder.setHashType(AesCtrHmacAeadProtoSerialization.toHashType(protoKey.getHmacKey().getParams().getHash()));
-                    parametersBuilder.setVariant(AesCtrHmacAeadProtoSerialization.toVariant(protoSerialization.getOutputPrefixType()));
+                    parametersBuilder.setHashType(
+                            AesCtrHmacAeadProtoSerialization.toHashType(protoKey.getHmacKey().getParams().getHash()));
+                    parametersBuilder.setVariant(
+                            AesCtrHmacAeadProtoSerialization.toVariant(protoSerialization.getOutputPrefixType()));
                     AesCtrHmacAeadParameters parameters = parametersBuilder.build();
                     AesCtrHmacAeadKey.Builder keyBuilder = AesCtrHmacAeadKey.builder();
                     keyBuilder.setParameters(parameters);
                     // Both inner key byte strings are taken from the same parsed key that supplied
                     // the parameters, so their lengths match the sizes set above.
-                    keyBuilder.setAesKeyBytes(SecretBytes.copyFrom(protoKey.getAesCtrKey().getKeyValue().toByteArray(), InsecureSecretKeyAccess.get()));
-                    keyBuilder.setHmacKeyBytes(SecretBytes.copyFrom(protoKey.getHmacKey().getKeyValue().toByteArray(), InsecureSecretKeyAccess.get()));
+                    keyBuilder.setAesKeyBytes(SecretBytes.copyFrom(
+                            protoKey.getAesCtrKey().getKeyValue().toByteArray(), InsecureSecretKeyAccess.get()));
+                    keyBuilder.setHmacKeyBytes(SecretBytes.copyFrom(
+                            protoKey.getHmacKey().getKeyValue().toByteArray(), InsecureSecretKeyAccess.get()));
                     keyBuilder.setIdRequirement(protoSerialization.getIdRequirementOrNull());
                     return keyBuilder.build();
                 }
