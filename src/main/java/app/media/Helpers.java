@@ -3,19 +3,28 @@ package app.media;
 import android.database.Cursor;
 import android.net.Uri;
 
-import c7.f6_2;
-import c7.fa;
+import com.google.crypto.tink.InsecureSecretKeyAccess;
+import com.google.crypto.tink.Key;
+import com.google.crypto.tink.ProtoKeySerialization;
+import com.google.crypto.tink.SecretKeyAccess;
+import com.google.crypto.tink.aead.AesCtrHmacAeadKey;
+import com.google.crypto.tink.aead.AesCtrHmacAeadParameters;
+import com.google.crypto.tink.internal.KeyParser.KeyParsingFunction;
+import com.google.crypto.tink.util.Bytes;
+import com.google.crypto.tink.util.SecretBytes;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import com.lormevio.algerie.radiotuner.R;
-
-import app.media.d_2;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import f7.r2_2;
-import f7.s2_2;
-import f7.t2_2;
+import measurement.FlagReader;
+import measurement.MeasurementFlags;
+import measurement.PreloadedFlags;
+import measurement.PreloadedFlagsHolder;
 
 import java.io.OutputStream;
 import java.security.GeneralSecurityException;
@@ -28,60 +37,52 @@ import com.bumptech.glide.load.ResourceEncoder;
 
 import com.bumptech.glide.load.engine.Resource;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Job;
 
-import v6.b60;
-import v6.bt1;
-import v6.cv1;
-import v6.d30;
-import v6.fv1;
-import v6.gv1;
-import v6.gy1;
-import v6.ir0;
-import v6.jb;
-import v6.k52;
-import v6.l42;
-import v6.m3_2;
-import v6.ox1;
-import v6.q02;
-import v6.q4_2;
-import v6.q_2;
-import v6.rh0;
-import v6.rj0;
-import v6.ry1;
-import v6.t_2;
-import v6.u_2;
-import v6.vy1;
-import v6.xu1;
+import adsdk.AesCtrHmacAeadProtoSerialization;
+import adsdk.Extractor;
+import adsdk.ExtractorConstant;
+import adsdk.ExtractorFlag;
+import adsdk.ExtractorsFactory;
+import adsdk.FirstExtractor;
+import adsdk.KindFactory;
+import adsdk.LoggingFutureCallback;
+import adsdk.Releasable;
+import adsdk.ResourceReleaser;
+import adsdk.SecondExtractor;
 
-public final class Helpers implements r2_2, ResourceEncoder, u_2, rj0, ox1 {
+public final class Helpers implements FlagReader, ResourceEncoder, ExtractorsFactory, ResourceReleaser, KeyParsingFunction {
     public static final Helpers protoSerializer = new Helpers();
     public static final Helpers keysetParser = new Helpers();
     public static final Helpers streamReader = new Helpers();
     public static final Helpers tinkFactory = new Helpers();
-    public static final ir0 defaultFactory = new ir0(1);
+    public static final KindFactory defaultFactory = new KindFactory(1);
     public static final Helpers defaultInstance = new Helpers();
-    public static final int[] nameAttrs = new int[]{16842755};
+    public static final int[] nameAttrs = new int[]{android.R.attr.name};
     public static final int[] navHostAttrs = new int[]{R.attr.defaultNavHost, R.attr.navGraph};
 
     /**
      * Both builders follow the same steps and differ only in the task type they create.
      */
-    public static Deferred buildFlowable(CoroutineScope source, Function2 action) {
+    public static Deferred async(CoroutineScope scope, Function2 block) {
         CoroutineContext context = EmptyCoroutineContext.INSTANCE;
         CoroutineStart start = CoroutineStart.DEFAULT;
-        Deferred task = BuildersKt.async(source, context, start, action);
+        Deferred task = BuildersKt.async(scope, context, start, block);
         return task;
     }
 
-    public static Job buildObservable(CoroutineScope source, Function2 action) {
+    public static Job launch(CoroutineScope scope, Function2 block) {
         CoroutineContext context = EmptyCoroutineContext.INSTANCE;
         CoroutineStart start = CoroutineStart.DEFAULT;
-        Job task = BuildersKt.launch(source, context, start, action);
+        Job task = BuildersKt.launch(scope, context, start, block);
         return task;
     }
 
@@ -107,13 +108,13 @@ public final class Helpers implements r2_2, ResourceEncoder, u_2, rj0, ox1 {
         return 461845907 * Integer.rotateLeft(value * -862048943, 15);
     }
 
-    public static String escapeBytes(f6_2 bytes) {
+    public static String escapeBytes(ByteString bytes) {
         // The initial capacity equals the input length. Each escape adds characters, so the
         // builder grows past this whenever escapes occur.
-        StringBuilder builder = new StringBuilder(bytes.i());
+        StringBuilder builder = new StringBuilder(bytes.size());
 
-        for(int index = 0; index < bytes.i(); ++index) {
-            int value = bytes.g(index);
+        for(int index = 0; index < bytes.size(); ++index) {
+            int value = bytes.byteAt(index);
             if (value != 34) {
                 if (value != 39) {
                     if (value != 92) {
@@ -173,8 +174,8 @@ public final class Helpers implements r2_2, ResourceEncoder, u_2, rj0, ox1 {
         return builder.toString();
     }
 
-    public static void attachCallback(a8.a_2 future, String message) {
-        bt1.y(future, new jb(message, 2), d30.f);
+    public static void attachCallback(ListenableFuture future, String message) {
+        Futures.addCallback(future, new LoggingFutureCallback(message, 2), MoreExecutors.directExecutor());
     }
 
     public static int increment(int value) {
@@ -283,68 +284,69 @@ public final class Helpers implements r2_2, ResourceEncoder, u_2, rj0, ox1 {
     }
 
     @Override
-    public Object a_8() {
-        s2_2 preloaded = t2_2.b;
-        return Integer.valueOf((int) fa.r.a().c());
+    public Object read() {
+        PreloadedFlags preloaded = PreloadedFlagsHolder.PRELOADED;
+        return Integer.valueOf((int) MeasurementFlags.INSTANCE.get().longFlag());
     }
 
     @Override
-    public d_2 c_4(vy1 serialization) throws GeneralSecurityException {
-        ry1 protoSerialization = (ry1) serialization;
-        gy1 preloaded = gv1.a_5;
+    public Key parseKey(ProtoKeySerialization protoSerialization, SecretKeyAccess access) throws GeneralSecurityException {
+        Bytes preloaded = AesCtrHmacAeadProtoSerialization.TYPE_URL_BYTES;
         // The type URL must match exactly. Any other key type is rejected before its bytes are
         // parsed.
-        if (!(protoSerialization.a.equals("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey"))) {
+        if (!(protoSerialization.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey"))) {
             throw new IllegalArgumentException("Wrong type URL in call to AesCtrHmacAeadProtoSerialization.parseKey");
         } else {
             try {
-                // makes the checked parse exception catchable below
-                if (false) {
-                    throw (k52) null;
-                }
-                q02 protoKey = q02.A(protoSerialization.c, l42.c);
+                com.google.crypto.tink.proto.AesCtrHmacAeadKey protoKey =
+                        com.google.crypto.tink.proto.AesCtrHmacAeadKey.parseFrom(
+                                protoSerialization.getValue(), ExtensionRegistryLite.getEmptyRegistry());
 
                 // The versions are checked in order: outer key, inner AES CTR key, inner HMAC key.
                 // The first nonzero version decides which message is thrown.
-                if (protoKey.x() != 0) {
+                if (protoKey.getVersion() != 0) {
                     throw new GeneralSecurityException("Only version 0 keys are accepted");
-                } else if (protoKey.B().x() != 0) {
+                } else if (protoKey.getAesCtrKey().getVersion() != 0) {
                     throw new GeneralSecurityException("Only version 0 keys inner AES CTR keys are accepted");
-                } else if (protoKey.C().x() != 0) {
+                } else if (protoKey.getHmacKey().getVersion() != 0) {
                     throw new GeneralSecurityException("Only version 0 keys inner HMAC keys are accepted");
                 } else {
                     // Every parameter here is read from the parsed key, except the last one, which
                     // comes from the serialization itself.
-                    cv1 parametersBuilder = new cv1();
-                    parametersBuilder.a(protoKey.B().D().m());
-                    parametersBuilder.b(protoKey.C().D().m());
-                    parametersBuilder.c(protoKey.B().C().x());
-                    parametersBuilder.d(protoKey.C().C().x());
-                    parametersBuilder.e = gv1.b(protoKey.C().C().C());
-                    parametersBuilder.f = gv1.a(protoSerialization.e);
-                    fv1 parameters = parametersBuilder.e();
-                    xu1 keyBuilder = new xu1();
-                    keyBuilder.a = parameters;
+                    AesCtrHmacAeadParameters.Builder parametersBuilder = AesCtrHmacAeadParameters.builder();
+                    parametersBuilder.setAesKeySizeBytes(protoKey.getAesCtrKey().getKeyValue().size());
+                    parametersBuilder.setHmacKeySizeBytes(protoKey.getHmacKey().getKeyValue().size());
+                    parametersBuilder.setIvSizeBytes(protoKey.getAesCtrKey().getParams().getIvSize());
+                    parametersBuilder.setTagSizeBytes(protoKey.getHmacKey().getParams().getTagSize());
+                    parametersBuilder.setHashType(
+                            AesCtrHmacAeadProtoSerialization.toHashType(protoKey.getHmacKey().getParams().getHash()));
+                    parametersBuilder.setVariant(
+                            AesCtrHmacAeadProtoSerialization.toVariant(protoSerialization.getOutputPrefixType()));
+                    AesCtrHmacAeadParameters parameters = parametersBuilder.build();
+                    AesCtrHmacAeadKey.Builder keyBuilder = AesCtrHmacAeadKey.builder();
+                    keyBuilder.setParameters(parameters);
                     // Both inner key byte strings are taken from the same parsed key that supplied
                     // the parameters, so their lengths match the sizes set above.
-                    keyBuilder.b = u5.f_2.h(protoKey.B().D().g());
-                    keyBuilder.c = u5.f_2.h(protoKey.C().D().g());
-                    keyBuilder.d = protoSerialization.f;
-                    return keyBuilder.a();
+                    keyBuilder.setAesKeyBytes(SecretBytes.copyFrom(
+                            protoKey.getAesCtrKey().getKeyValue().toByteArray(), InsecureSecretKeyAccess.get()));
+                    keyBuilder.setHmacKeyBytes(SecretBytes.copyFrom(
+                            protoKey.getHmacKey().getKeyValue().toByteArray(), InsecureSecretKeyAccess.get()));
+                    keyBuilder.setIdRequirement(protoSerialization.getIdRequirementOrNull());
+                    return keyBuilder.build();
                 }
-            } catch (k52 parseError) {
+            } catch (InvalidProtocolBufferException parseError) {
                 throw new GeneralSecurityException("Parsing AesCtrHmacAeadKey failed");
             }
         }
     }
 
     @Override
-    public q_2[] d(Uri uri, Map headers) {
-        int loadedConstant = t_2.a;
-        int loadedFlag = b60.M;
+    public Extractor[] createExtractors(Uri uri, Map headers) {
+        int loadedConstant = ExtractorConstant.value;
+        int loadedFlag = ExtractorFlag.value;
         // A new array with new instances is built on every call, so no two callers share them. The
         // uri and headers are not consulted.
-        q_2[] extractors = new q_2[]{new q4_2(), new m3_2()};
+        Extractor[] extractors = new Extractor[]{new FirstExtractor(), new SecondExtractor()};
         return extractors;
     }
 
@@ -354,8 +356,8 @@ public final class Helpers implements r2_2, ResourceEncoder, u_2, rj0, ox1 {
     }
 
     @Override
-    public void e(Object resource) {
-        ((rh0)resource).b();
+    public void release(Object resource) {
+        ((Releasable)resource).release();
     }
 
     @Override

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.database.MatrixCursor;
-import c7.f6_2;
 import com.google.crypto.tink.InsecureSecretKeyAccess;
 import com.google.crypto.tink.ProtoKeySerialization;
 import com.google.crypto.tink.aead.AesCtrHmacAeadKey;
@@ -23,13 +22,12 @@ import kotlinx.coroutines.Job;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import v6.ry1;
 
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
     @Test
     public void escapeBytesEscapesQuotesControlsAndNonPrintables() {
-        f6_2 bytes = new f6_2(new byte[]{'"', '\'', '\\', 9, 10, 11, 12, 13, 7, 8, 'a', (byte) 200, 0});
+        ByteString bytes = ByteString.copyFrom(new byte[]{'"', '\'', '\\', 9, 10, 11, 12, 13, 7, 8, 'a', (byte) 200, 0});
         assertEquals("\\\"\\'\\\\\\t\\n\\v\\f\\r\\a\\ba\\310\\000", Helpers.escapeBytes(bytes));
     }
 
@@ -69,17 +67,17 @@ public class HelpersTest {
                 .setAesKeyBytes(SecretBytes.randomBytes(16)).setHmacKeyBytes(SecretBytes.randomBytes(32))
                 .setIdRequirement(42).build();
         ProtoKeySerialization serialized = AesCtrHmacAeadProtoSerialization.serializeKey(key, InsecureSecretKeyAccess.get());
-        assertTrue(Helpers.tinkFactory.c_4(new ry1(serialized)).key.equalsKey(key));
+        assertTrue(Helpers.tinkFactory.parseKey(serialized, InsecureSecretKeyAccess.get()).equalsKey(key));
 
-        assertThrows(IllegalArgumentException.class, () -> Helpers.tinkFactory.c_4(new ry1(withValue(serialized,
-                "type.googleapis.com/google.crypto.tink.AesGcmKey", serialized.getValue()))));
+        assertThrows(IllegalArgumentException.class, () -> Helpers.tinkFactory.parseKey(withValue(serialized,
+                "type.googleapis.com/google.crypto.tink.AesGcmKey", serialized.getValue()), InsecureSecretKeyAccess.get()));
         ByteString version1 = com.google.crypto.tink.proto.AesCtrHmacAeadKey.parseFrom(serialized.getValue())
                 .toBuilder().setVersion(1).build().toByteString();
         assertEquals("Only version 0 keys are accepted", assertThrows(GeneralSecurityException.class,
-                () -> Helpers.tinkFactory.c_4(new ry1(withValue(serialized, serialized.getTypeUrl(), version1)))).getMessage());
+                () -> Helpers.tinkFactory.parseKey(withValue(serialized, serialized.getTypeUrl(), version1), InsecureSecretKeyAccess.get())).getMessage());
         assertEquals("Parsing AesCtrHmacAeadKey failed", assertThrows(GeneralSecurityException.class,
-                () -> Helpers.tinkFactory.c_4(new ry1(withValue(serialized, serialized.getTypeUrl(),
-                        ByteString.copyFrom(new byte[]{(byte) 0xff}))))).getMessage());
+                () -> Helpers.tinkFactory.parseKey(withValue(serialized, serialized.getTypeUrl(),
+                        ByteString.copyFrom(new byte[]{(byte) 0xff})), InsecureSecretKeyAccess.get())).getMessage());
     }
 
     private static ProtoKeySerialization withValue(ProtoKeySerialization s, String typeUrl, ByteString value)
@@ -91,10 +89,10 @@ public class HelpersTest {
     @Test
     public void buildersRunTheirBlock() {
         CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
-        Deferred result = Helpers.buildFlowable(scope, (receiver, continuation) -> "done");
+        Deferred result = Helpers.async(scope, (receiver, continuation) -> "done");
         assertEquals("done", result.getCompleted());
         boolean[] ran = new boolean[1];
-        Job job = Helpers.buildObservable(scope, (receiver, continuation) -> {
+        Job job = Helpers.launch(scope, (receiver, continuation) -> {
             ran[0] = true;
             return Unit.INSTANCE;
         });

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's copy of ExoPlayer's Extractor.
+package adsdk;
+
+public interface Extractor {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an ad SDK marker interface.
+package adsdk;
+
+public interface Marker {
+}

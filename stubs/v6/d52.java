@@ -1,5 +1,0 @@
-// Stand-in for an ad SDK marker interface.
-package v6;
-
-public interface d52 {
-}
