@@ -20,8 +20,8 @@ import java.util.List;
 
 import model.Station;
 
-import w8.CategoryChannelAdapter;
-import w8.ChannelAdapter;
+import adapter.CategoryChannelAdapter;
+import adapter.ChannelAdapter;
 
 /**
  * Loads a playlist from params[0] off the main thread, then fills listView with its stations.
@@ -85,8 +85,8 @@ public final class PlaylistLoadTask extends AsyncTask<String, Void, List<Station
                 listView.setAdapter(categoryChannelAdapter);
                 listView.setOnItemClickListener(new ChannelClickListenerB(this, stations));
             } else {
-                ChannelAdapter categoryChannelAdapter = new ChannelAdapter(context, stations);
-                listView.setAdapter(categoryChannelAdapter);
+                ChannelAdapter channelAdapter = new ChannelAdapter(context, stations);
+                listView.setAdapter(channelAdapter);
                 listView.setOnItemClickListener(new ChannelClickListenerA(this, stations));
             }
         }

@@ -28,8 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import w8.CategoryChannelAdapter;
-import w8.ChannelAdapter;
+import adapter.CategoryChannelAdapter;
+import adapter.ChannelAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class RadioScreensTest {

@@ -1,4 +1,4 @@
-package w8;
+package adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
