@@ -25,7 +25,7 @@ import com.lormevio.algerie.radiotuner.R;
 
 import model.Station;
 
-import w8.FrenchChannelClickListener;
+import app.menu.FrenchChannelClickListener;
 
 import java.io.BufferedReader;
 import java.io.IOException;

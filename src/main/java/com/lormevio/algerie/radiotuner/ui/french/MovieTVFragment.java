@@ -25,7 +25,7 @@ import com.lormevio.algerie.radiotuner.R;
 
 import model.Station;
 
-import w8.MovieChannelClickListener;
+import app.menu.MovieChannelClickListener;
 
 import java.io.BufferedReader;
 import java.io.IOException;

@@ -1,19 +1,19 @@
-package w8;
+package app.menu;
 
 import android.view.MenuItem;
 
 import app.radio.cache.PlayerManager;
 import model.Station;
-import com.lormevio.algerie.radiotuner.ui.french.AnimeTVFragment;
+import com.lormevio.algerie.radiotuner.ui.french.ArabicTVFragment;
 
 import java.util.List;
 
-/** Plays the anime TV channel of the tapped drawer item; the item id is its index in the list. */
-public final class AnimeChannelClickListener implements MenuItem.OnMenuItemClickListener {
-    public final AnimeTVFragment fragment;
+/** Plays the Arabic TV channel of the tapped drawer item; the item id is its index in the list. */
+public final class ArabicChannelClickListener implements MenuItem.OnMenuItemClickListener {
+    public final ArabicTVFragment fragment;
     public final List stations;
 
-    public AnimeChannelClickListener(AnimeTVFragment fragment, List stations) {
+    public ArabicChannelClickListener(ArabicTVFragment fragment, List stations) {
         this.fragment = fragment;
         this.stations = stations;
     }

@@ -1,4 +1,4 @@
-package w8;
+package app.menu;
 
 import android.view.MenuItem;
 
