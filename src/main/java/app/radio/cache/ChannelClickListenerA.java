@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import java.util.List;
 
-import b9.VolumeControl;
+import audio.VolumeControl;
 
 import model.Station;
 

@@ -1,4 +1,4 @@
-package b9;
+package audio;
 
 import android.content.Context;
 import android.media.AudioManager;
