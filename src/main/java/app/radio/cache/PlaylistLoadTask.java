@@ -83,11 +83,11 @@ public final class PlaylistLoadTask extends AsyncTask<String, Void, List<Station
             if (stations.get(0).groupTitle.contains("202")) {
                 CategoryChannelAdapter categoryChannelAdapter = new CategoryChannelAdapter(context, stations);
                 listView.setAdapter(categoryChannelAdapter);
-                listView.setOnItemClickListener(new ChannelClickListenerB(this, stations));
+                listView.setOnItemClickListener(new CategoryChannelRowClickListener(this, stations));
             } else {
                 ChannelAdapter channelAdapter = new ChannelAdapter(context, stations);
                 listView.setAdapter(channelAdapter);
-                listView.setOnItemClickListener(new ChannelClickListenerA(this, stations));
+                listView.setOnItemClickListener(new ChannelRowClickListener(this, stations));
             }
         }
     }

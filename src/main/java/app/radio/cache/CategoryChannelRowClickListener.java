@@ -13,18 +13,19 @@ import model.Station;
  * items is the list the adapter shows, so position indexes it directly. Rows whose Station has a
  * null url do nothing.
  */
-public final class ChannelClickListenerA implements AdapterView.OnItemClickListener {
+public final class CategoryChannelRowClickListener implements AdapterView.OnItemClickListener {
+
     public final PlaylistLoadTask owner;
 
     public final List items;
 
-    public ChannelClickListenerA(PlaylistLoadTask owner, List items) {
+    public CategoryChannelRowClickListener(PlaylistLoadTask owner, List items) {
         this.owner = owner;
         this.items = items;
     }
+
     @Override
     public final void onItemClick(
-
             AdapterView<?> parent, View view, int position, long id
     ) {
 

@@ -13,19 +13,18 @@ import model.Station;
  * items is the list the adapter shows, so position indexes it directly. Rows whose Station has a
  * null url do nothing.
  */
-public final class ChannelClickListenerB implements AdapterView.OnItemClickListener {
-
+public final class ChannelRowClickListener implements AdapterView.OnItemClickListener {
     public final PlaylistLoadTask owner;
 
     public final List items;
 
-    public ChannelClickListenerB(PlaylistLoadTask owner, List items) {
+    public ChannelRowClickListener(PlaylistLoadTask owner, List items) {
         this.owner = owner;
         this.items = items;
     }
-
     @Override
     public final void onItemClick(
+
             AdapterView<?> parent, View view, int position, long id
     ) {
 
