@@ -7,7 +7,7 @@ import android.util.Log;
 import android.widget.ListView;
 import android.widget.SeekBar;
 
-import androidx.lifecycle.RadioHelper;
+import app.radio.RadioHelper;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 

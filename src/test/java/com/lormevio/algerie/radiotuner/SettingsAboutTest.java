@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.widget.RadioButton;
-import androidx.lifecycle.RadioHelper;
+import app.radio.RadioHelper;
 import app.radio.cache.PlayerManager;
 import com.google.android.exoplayer2.Player;
 import model.Preferences;

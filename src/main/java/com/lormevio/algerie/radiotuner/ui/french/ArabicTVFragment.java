@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.RadioHelper;
+import app.radio.RadioHelper;
 
 import app.radio.cache.PlayerManager;
 

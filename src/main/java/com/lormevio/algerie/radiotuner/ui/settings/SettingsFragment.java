@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.RadioHelper;
+import app.radio.RadioHelper;
 
 import com.lormevio.algerie.radiotuner.R;
 

@@ -1,4 +1,4 @@
-package androidx.lifecycle
+package app.radio
 
 import android.content.Context
 import com.lormevio.algerie.radiotuner.R

@@ -1,4 +1,4 @@
-package androidx.lifecycle;
+package app.radio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
