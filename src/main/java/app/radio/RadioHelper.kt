@@ -186,7 +186,7 @@ class RadioHelper() : ValueProvider, FlagValueSupplier {
             val stations: MutableList<Station> = ArrayList<Station>()
             var name: String? = null
             var tvgName: String? = null
-            var gorupTitle: String? = null
+            var groupTitle: String? = null
             var logo: String? = null
             var line: String? = null
 
@@ -200,7 +200,7 @@ class RadioHelper() : ValueProvider, FlagValueSupplier {
 
                     // An #EXTINF line that splits into fewer than 8 tokens, such as a plain
                     // "#EXTINF:-1,Name", gives empty values for the tokens it lacks.
-                    gorupTitle = "[ \"]+".toPattern().split(line!!).getOrElse(7) { "" }
+                    groupTitle = "[ \"]+".toPattern().split(line!!).getOrElse(7) { "" }
 
                     logo = "http://203.0.113.10/logos/" + "[ \"]+".toPattern().split(line!!).getOrElse(5) { "" }
                 }
@@ -209,7 +209,7 @@ class RadioHelper() : ValueProvider, FlagValueSupplier {
                     station.name = name
                     station.tvgName = tvgName
                     station.url = line
-                    station.groupTitle = gorupTitle
+                    station.groupTitle = groupTitle
                     station.logo = logo
                     stations.add(station)
                 }
@@ -237,10 +237,10 @@ class RadioHelper() : ValueProvider, FlagValueSupplier {
                 // Every line overwrites the same three fields, so only the last line counts. An
                 // empty file yields an untouched Preferences.
                 while (line != null) {
-                    val l: List<String> = line.split(";")
-                    pref.delay = l[0].toInt()
-                    pref.pause = l[1].toInt()
-                    pref.majMode = l[2].toInt()
+                    val fields: List<String> = line.split(";")
+                    pref.delay = fields[0].toInt()
+                    pref.pause = fields[1].toInt()
+                    pref.majMode = fields[2].toInt()
 
                     line = reader.readLine()
                 }
@@ -269,9 +269,9 @@ class RadioHelper() : ValueProvider, FlagValueSupplier {
         }
 
         @JvmStatic
-        fun getSystemBoolean(name: String, deffault: Boolean): Boolean {
+        fun getSystemBoolean(name: String, defaultValue: Boolean): Boolean {
             val systemProp: String? = getSystemProperty(name)
-            var result = deffault
+            var result = defaultValue
             if (systemProp != null) result = java.lang.Boolean.parseBoolean(systemProp)
             return result
         }
