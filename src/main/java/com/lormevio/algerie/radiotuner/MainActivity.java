@@ -27,7 +27,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import app.radio.RadioHelper;
 import androidx.mediarouter.app.MediaRouteButton;
 
-import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
@@ -146,33 +145,33 @@ public class MainActivity extends AppCompatActivity {
             }
             // Only stationsVideoView goes through playWithHeaders. Every other list uses playVlc
             // with its own player view.
-            PlayerManager.getInstance(getBaseContext()).playWithHeaders((Station) android.support.v4.media.a_2.a(this.stationsVideoView, this.channelIndex), (PlayerView) findViewById(R.id.videoView), true);
-            station = (Station) android.support.v4.media.a_2.a(this.stationsVideoView, this.channelIndex);
+            PlayerManager.getInstance(getBaseContext()).playWithHeaders(this.stationsVideoView.get(this.channelIndex), findViewById(R.id.videoView), true);
+            station = this.stationsVideoView.get(this.channelIndex);
         } else {
             List<Station> list;
             if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView2 != null) {
                 if (--this.channelIndex < 0) {
                     this.channelIndex = 0;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.stationsVideoView2, this.channelIndex), (PlayerView) findViewById(R.id.videoView2), true);
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.stationsVideoView2.get(this.channelIndex), findViewById(R.id.videoView2), true);
                 list = this.stationsVideoView2;
             } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView3 != null) {
                 if (--this.channelIndex < 0) {
                     this.channelIndex = 0;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.stationsVideoView3, this.channelIndex), (PlayerView) findViewById(R.id.videoView3), true);
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.stationsVideoView3.get(this.channelIndex), findViewById(R.id.videoView3), true);
                 list = this.stationsVideoView3;
             } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView77 != null) {
                 if (--this.channelIndex < 0) {
                     this.channelIndex = 0;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.stationsVideoView77, this.channelIndex), (PlayerView) findViewById(R.id.videoView77), true);
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.stationsVideoView77.get(this.channelIndex), findViewById(R.id.videoView77), true);
                 list = this.stationsVideoView77;
             } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView33 != null) {
                 if (--this.channelIndex < 0) {
                     this.channelIndex = 0;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.stationsVideoView33, this.channelIndex), (PlayerView) findViewById(R.id.videoView33), true);
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.stationsVideoView33.get(this.channelIndex), findViewById(R.id.videoView33), true);
                 list = this.stationsVideoView33;
             } else if (ConnectionChecker.isConnected(getBaseContext()) && this.secondStationsVideoView77 != null) {
                 if (--this.channelIndex < 0) {
@@ -180,19 +179,19 @@ public class MainActivity extends AppCompatActivity {
                 }
                 // secondStationsVideoView77 plays into the same videoView77 view as
                 // stationsVideoView77.
-                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.secondStationsVideoView77, this.channelIndex), (PlayerView) findViewById(R.id.videoView77), true);
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.secondStationsVideoView77.get(this.channelIndex), findViewById(R.id.videoView77), true);
                 list = this.secondStationsVideoView77;
             } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView177 != null) {
                 if (--this.channelIndex < 0) {
                     this.channelIndex = 0;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.stationsVideoView177, this.channelIndex), (PlayerView) findViewById(R.id.videoView177), true);
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.stationsVideoView177.get(this.channelIndex), findViewById(R.id.videoView177), true);
                 list = this.stationsVideoView177;
             } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView49 != null) {
                 if (--this.channelIndex < 0) {
                     this.channelIndex = 0;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.stationsVideoView49, this.channelIndex), (PlayerView) findViewById(R.id.videoView49), true);
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.stationsVideoView49.get(this.channelIndex), findViewById(R.id.videoView49), true);
                 list = this.stationsVideoView49;
             } else {
                 if (!ConnectionChecker.isConnected(getBaseContext()) || this.stationsVideoView79 == null) {
@@ -201,10 +200,10 @@ public class MainActivity extends AppCompatActivity {
                 if (--this.channelIndex < 0) {
                     this.channelIndex = 0;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.stationsVideoView79, this.channelIndex), (PlayerView) findViewById(R.id.videoView79), true);
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.stationsVideoView79.get(this.channelIndex), findViewById(R.id.videoView79), true);
                 list = this.stationsVideoView79;
             }
-            station = (Station) android.support.v4.media.a_2.a(list, this.channelIndex);
+            station = list.get(this.channelIndex);
         }
         // The chosen station's url is also sent to loadMedia for any active cast session.
         loadMedia(station.url);
@@ -218,51 +217,51 @@ public class MainActivity extends AppCompatActivity {
             if (++this.channelIndex >= this.stationsVideoView.size()) {
                 this.channelIndex = this.stationsVideoView.size() - 1;
             }
-            PlayerManager.getInstance(getBaseContext()).playWithHeaders((Station) android.support.v4.media.a_2.a(this.stationsVideoView, this.channelIndex), (PlayerView) findViewById(R.id.videoView), true);
-            station = (Station) android.support.v4.media.a_2.a(this.stationsVideoView, this.channelIndex);
+            PlayerManager.getInstance(getBaseContext()).playWithHeaders(this.stationsVideoView.get(this.channelIndex), findViewById(R.id.videoView), true);
+            station = this.stationsVideoView.get(this.channelIndex);
         } else {
             List<Station> list;
             if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView2 != null) {
                 if (++this.channelIndex >= this.stationsVideoView2.size()) {
                     this.channelIndex = this.stationsVideoView2.size() - 1;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.stationsVideoView2, this.channelIndex), (PlayerView) findViewById(R.id.videoView2), true);
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.stationsVideoView2.get(this.channelIndex), findViewById(R.id.videoView2), true);
                 list = this.stationsVideoView2;
             } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView3 != null) {
                 if (++this.channelIndex >= this.stationsVideoView3.size()) {
                     this.channelIndex = this.stationsVideoView3.size() - 1;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.stationsVideoView3, this.channelIndex), (PlayerView) findViewById(R.id.videoView3), true);
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.stationsVideoView3.get(this.channelIndex), findViewById(R.id.videoView3), true);
                 list = this.stationsVideoView3;
             } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView77 != null) {
                 if (++this.channelIndex >= this.stationsVideoView77.size()) {
                     this.channelIndex = this.stationsVideoView77.size() - 1;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.stationsVideoView77, this.channelIndex), (PlayerView) findViewById(R.id.videoView77), true);
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.stationsVideoView77.get(this.channelIndex), findViewById(R.id.videoView77), true);
                 list = this.stationsVideoView77;
             } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView33 != null) {
                 if (++this.channelIndex >= this.stationsVideoView33.size()) {
                     this.channelIndex = this.stationsVideoView33.size() - 1;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.stationsVideoView33, this.channelIndex), (PlayerView) findViewById(R.id.videoView33), true);
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.stationsVideoView33.get(this.channelIndex), findViewById(R.id.videoView33), true);
                 list = this.stationsVideoView33;
             } else if (ConnectionChecker.isConnected(getBaseContext()) && this.secondStationsVideoView77 != null) {
                 if (++this.channelIndex >= this.secondStationsVideoView77.size()) {
                     this.channelIndex = this.secondStationsVideoView77.size() - 1;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.secondStationsVideoView77, this.channelIndex), (PlayerView) findViewById(R.id.videoView77), true);
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.secondStationsVideoView77.get(this.channelIndex), findViewById(R.id.videoView77), true);
                 list = this.secondStationsVideoView77;
             } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView177 != null) {
                 if (++this.channelIndex >= this.stationsVideoView177.size()) {
                     this.channelIndex = this.stationsVideoView177.size() - 1;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.stationsVideoView177, this.channelIndex), (PlayerView) findViewById(R.id.videoView177), true);
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.stationsVideoView177.get(this.channelIndex), findViewById(R.id.videoView177), true);
                 list = this.stationsVideoView177;
             } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView49 != null) {
                 if (++this.channelIndex >= this.stationsVideoView49.size()) {
                     this.channelIndex = this.stationsVideoView49.size() - 1;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.stationsVideoView49, this.channelIndex), (PlayerView) findViewById(R.id.videoView49), true);
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.stationsVideoView49.get(this.channelIndex), findViewById(R.id.videoView49), true);
                 list = this.stationsVideoView49;
             } else {
                 if (!ConnectionChecker.isConnected(getBaseContext()) || this.stationsVideoView79 == null) {
@@ -271,10 +270,10 @@ public class MainActivity extends AppCompatActivity {
                 if (++this.channelIndex >= this.stationsVideoView79.size()) {
                     this.channelIndex = this.stationsVideoView79.size() - 1;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.stationsVideoView79, this.channelIndex), (PlayerView) findViewById(R.id.videoView79), true);
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.stationsVideoView79.get(this.channelIndex), findViewById(R.id.videoView79), true);
                 list = this.stationsVideoView79;
             }
-            station = (Station) android.support.v4.media.a_2.a(list, this.channelIndex);
+            station = list.get(this.channelIndex);
         }
         loadMedia(station.url);
     }
@@ -507,7 +506,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                 }
                 if (target == null) {
-                    throw new IllegalArgumentException(android.support.v4.media.a_2.b("navigation destination ", parent.getDisplayName(), " is unknown to this NavController"));
+                    throw new IllegalArgumentException("navigation destination " + parent.getDisplayName() + " is unknown to this NavController");
                 }
                 // The deep-link id path is read back immediately. A null array aborts before any
                 // activity is started. NavDestination keeps the path package-private: the deep-link
