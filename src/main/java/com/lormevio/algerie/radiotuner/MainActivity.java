@@ -78,23 +78,23 @@ public class MainActivity extends AppCompatActivity {
 
     public AppBarConfiguration appBarConfiguration;
 
-    public List<Station> stationsVideoView;
+    public List<Station> algerieTvStations;
 
-    public List<Station> stationsVideoView2;
+    public List<Station> frenchTvStations;
 
-    public List<Station> stationsVideoView3;
+    public List<Station> movieTvStations;
 
-    public List<Station> stationsVideoView77;
+    public List<Station> animeTvStations;
 
-    public List<Station> stationsVideoView33;
+    public List<Station> arabicTvStations;
 
-    public List<Station> secondStationsVideoView77;
+    public List<Station> usTvStations;
 
-    public List<Station> stationsVideoView177;
+    public List<Station> serieTvStations;
 
-    public List<Station> stationsVideoView49;
+    public List<Station> marocTvStations;
 
-    public List<Station> stationsVideoView79;
+    public List<Station> canadaTvStations;
 
     public NavigationView navigationView;
 
@@ -139,69 +139,68 @@ public class MainActivity extends AppCompatActivity {
         // share one channelIndex, which stops at 0. Offline, or with every list null, it returns
         // without changing the index.
         Station station;
-        if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView != null) {
+        if (ConnectionChecker.isConnected(getBaseContext()) && this.algerieTvStations != null) {
             if (--this.channelIndex < 0) {
                 this.channelIndex = 0;
             }
-            // Only stationsVideoView goes through playWithHeaders. Every other list uses playVlc
+            // Only algerieTvStations goes through playWithHeaders. Every other list uses playVlc
             // with its own player view.
-            PlayerManager.getInstance(getBaseContext()).playWithHeaders(this.stationsVideoView.get(this.channelIndex), findViewById(R.id.videoView), true);
-            station = this.stationsVideoView.get(this.channelIndex);
+            PlayerManager.getInstance(getBaseContext()).playWithHeaders(this.algerieTvStations.get(this.channelIndex), findViewById(R.id.videoView), true);
+            station = this.algerieTvStations.get(this.channelIndex);
         } else {
             List<Station> list;
-            if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView2 != null) {
+            if (ConnectionChecker.isConnected(getBaseContext()) && this.frenchTvStations != null) {
                 if (--this.channelIndex < 0) {
                     this.channelIndex = 0;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc(this.stationsVideoView2.get(this.channelIndex), findViewById(R.id.videoView2), true);
-                list = this.stationsVideoView2;
-            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView3 != null) {
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.frenchTvStations.get(this.channelIndex), findViewById(R.id.videoView2), true);
+                list = this.frenchTvStations;
+            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.movieTvStations != null) {
                 if (--this.channelIndex < 0) {
                     this.channelIndex = 0;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc(this.stationsVideoView3.get(this.channelIndex), findViewById(R.id.videoView3), true);
-                list = this.stationsVideoView3;
-            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView77 != null) {
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.movieTvStations.get(this.channelIndex), findViewById(R.id.videoView3), true);
+                list = this.movieTvStations;
+            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.animeTvStations != null) {
                 if (--this.channelIndex < 0) {
                     this.channelIndex = 0;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc(this.stationsVideoView77.get(this.channelIndex), findViewById(R.id.videoView77), true);
-                list = this.stationsVideoView77;
-            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView33 != null) {
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.animeTvStations.get(this.channelIndex), findViewById(R.id.videoView77), true);
+                list = this.animeTvStations;
+            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.arabicTvStations != null) {
                 if (--this.channelIndex < 0) {
                     this.channelIndex = 0;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc(this.stationsVideoView33.get(this.channelIndex), findViewById(R.id.videoView33), true);
-                list = this.stationsVideoView33;
-            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.secondStationsVideoView77 != null) {
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.arabicTvStations.get(this.channelIndex), findViewById(R.id.videoView33), true);
+                list = this.arabicTvStations;
+            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.usTvStations != null) {
                 if (--this.channelIndex < 0) {
                     this.channelIndex = 0;
                 }
-                // secondStationsVideoView77 plays into the same videoView77 view as
-                // stationsVideoView77.
-                PlayerManager.getInstance(getBaseContext()).playVlc(this.secondStationsVideoView77.get(this.channelIndex), findViewById(R.id.videoView77), true);
-                list = this.secondStationsVideoView77;
-            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView177 != null) {
+                // usTvStations plays into the same videoView77 view as animeTvStations.
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.usTvStations.get(this.channelIndex), findViewById(R.id.videoView77), true);
+                list = this.usTvStations;
+            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.serieTvStations != null) {
                 if (--this.channelIndex < 0) {
                     this.channelIndex = 0;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc(this.stationsVideoView177.get(this.channelIndex), findViewById(R.id.videoView177), true);
-                list = this.stationsVideoView177;
-            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView49 != null) {
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.serieTvStations.get(this.channelIndex), findViewById(R.id.videoView177), true);
+                list = this.serieTvStations;
+            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.marocTvStations != null) {
                 if (--this.channelIndex < 0) {
                     this.channelIndex = 0;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc(this.stationsVideoView49.get(this.channelIndex), findViewById(R.id.videoView49), true);
-                list = this.stationsVideoView49;
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.marocTvStations.get(this.channelIndex), findViewById(R.id.videoView49), true);
+                list = this.marocTvStations;
             } else {
-                if (!ConnectionChecker.isConnected(getBaseContext()) || this.stationsVideoView79 == null) {
+                if (!ConnectionChecker.isConnected(getBaseContext()) || this.canadaTvStations == null) {
                     return;
                 }
                 if (--this.channelIndex < 0) {
                     this.channelIndex = 0;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc(this.stationsVideoView79.get(this.channelIndex), findViewById(R.id.videoView79), true);
-                list = this.stationsVideoView79;
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.canadaTvStations.get(this.channelIndex), findViewById(R.id.videoView79), true);
+                list = this.canadaTvStations;
             }
             station = list.get(this.channelIndex);
         }
@@ -213,65 +212,65 @@ public class MainActivity extends AppCompatActivity {
         // Moves one channel forward, choosing the list the same way as changeChannelmoins. The
         // index stops at size() - 1 of the chosen list.
         Station station;
-        if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView != null) {
-            if (++this.channelIndex >= this.stationsVideoView.size()) {
-                this.channelIndex = this.stationsVideoView.size() - 1;
+        if (ConnectionChecker.isConnected(getBaseContext()) && this.algerieTvStations != null) {
+            if (++this.channelIndex >= this.algerieTvStations.size()) {
+                this.channelIndex = this.algerieTvStations.size() - 1;
             }
-            PlayerManager.getInstance(getBaseContext()).playWithHeaders(this.stationsVideoView.get(this.channelIndex), findViewById(R.id.videoView), true);
-            station = this.stationsVideoView.get(this.channelIndex);
+            PlayerManager.getInstance(getBaseContext()).playWithHeaders(this.algerieTvStations.get(this.channelIndex), findViewById(R.id.videoView), true);
+            station = this.algerieTvStations.get(this.channelIndex);
         } else {
             List<Station> list;
-            if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView2 != null) {
-                if (++this.channelIndex >= this.stationsVideoView2.size()) {
-                    this.channelIndex = this.stationsVideoView2.size() - 1;
+            if (ConnectionChecker.isConnected(getBaseContext()) && this.frenchTvStations != null) {
+                if (++this.channelIndex >= this.frenchTvStations.size()) {
+                    this.channelIndex = this.frenchTvStations.size() - 1;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc(this.stationsVideoView2.get(this.channelIndex), findViewById(R.id.videoView2), true);
-                list = this.stationsVideoView2;
-            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView3 != null) {
-                if (++this.channelIndex >= this.stationsVideoView3.size()) {
-                    this.channelIndex = this.stationsVideoView3.size() - 1;
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.frenchTvStations.get(this.channelIndex), findViewById(R.id.videoView2), true);
+                list = this.frenchTvStations;
+            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.movieTvStations != null) {
+                if (++this.channelIndex >= this.movieTvStations.size()) {
+                    this.channelIndex = this.movieTvStations.size() - 1;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc(this.stationsVideoView3.get(this.channelIndex), findViewById(R.id.videoView3), true);
-                list = this.stationsVideoView3;
-            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView77 != null) {
-                if (++this.channelIndex >= this.stationsVideoView77.size()) {
-                    this.channelIndex = this.stationsVideoView77.size() - 1;
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.movieTvStations.get(this.channelIndex), findViewById(R.id.videoView3), true);
+                list = this.movieTvStations;
+            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.animeTvStations != null) {
+                if (++this.channelIndex >= this.animeTvStations.size()) {
+                    this.channelIndex = this.animeTvStations.size() - 1;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc(this.stationsVideoView77.get(this.channelIndex), findViewById(R.id.videoView77), true);
-                list = this.stationsVideoView77;
-            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView33 != null) {
-                if (++this.channelIndex >= this.stationsVideoView33.size()) {
-                    this.channelIndex = this.stationsVideoView33.size() - 1;
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.animeTvStations.get(this.channelIndex), findViewById(R.id.videoView77), true);
+                list = this.animeTvStations;
+            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.arabicTvStations != null) {
+                if (++this.channelIndex >= this.arabicTvStations.size()) {
+                    this.channelIndex = this.arabicTvStations.size() - 1;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc(this.stationsVideoView33.get(this.channelIndex), findViewById(R.id.videoView33), true);
-                list = this.stationsVideoView33;
-            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.secondStationsVideoView77 != null) {
-                if (++this.channelIndex >= this.secondStationsVideoView77.size()) {
-                    this.channelIndex = this.secondStationsVideoView77.size() - 1;
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.arabicTvStations.get(this.channelIndex), findViewById(R.id.videoView33), true);
+                list = this.arabicTvStations;
+            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.usTvStations != null) {
+                if (++this.channelIndex >= this.usTvStations.size()) {
+                    this.channelIndex = this.usTvStations.size() - 1;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc(this.secondStationsVideoView77.get(this.channelIndex), findViewById(R.id.videoView77), true);
-                list = this.secondStationsVideoView77;
-            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView177 != null) {
-                if (++this.channelIndex >= this.stationsVideoView177.size()) {
-                    this.channelIndex = this.stationsVideoView177.size() - 1;
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.usTvStations.get(this.channelIndex), findViewById(R.id.videoView77), true);
+                list = this.usTvStations;
+            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.serieTvStations != null) {
+                if (++this.channelIndex >= this.serieTvStations.size()) {
+                    this.channelIndex = this.serieTvStations.size() - 1;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc(this.stationsVideoView177.get(this.channelIndex), findViewById(R.id.videoView177), true);
-                list = this.stationsVideoView177;
-            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView49 != null) {
-                if (++this.channelIndex >= this.stationsVideoView49.size()) {
-                    this.channelIndex = this.stationsVideoView49.size() - 1;
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.serieTvStations.get(this.channelIndex), findViewById(R.id.videoView177), true);
+                list = this.serieTvStations;
+            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.marocTvStations != null) {
+                if (++this.channelIndex >= this.marocTvStations.size()) {
+                    this.channelIndex = this.marocTvStations.size() - 1;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc(this.stationsVideoView49.get(this.channelIndex), findViewById(R.id.videoView49), true);
-                list = this.stationsVideoView49;
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.marocTvStations.get(this.channelIndex), findViewById(R.id.videoView49), true);
+                list = this.marocTvStations;
             } else {
-                if (!ConnectionChecker.isConnected(getBaseContext()) || this.stationsVideoView79 == null) {
+                if (!ConnectionChecker.isConnected(getBaseContext()) || this.canadaTvStations == null) {
                     return;
                 }
-                if (++this.channelIndex >= this.stationsVideoView79.size()) {
-                    this.channelIndex = this.stationsVideoView79.size() - 1;
+                if (++this.channelIndex >= this.canadaTvStations.size()) {
+                    this.channelIndex = this.canadaTvStations.size() - 1;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc(this.stationsVideoView79.get(this.channelIndex), findViewById(R.id.videoView79), true);
-                list = this.stationsVideoView79;
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.canadaTvStations.get(this.channelIndex), findViewById(R.id.videoView79), true);
+                list = this.canadaTvStations;
             }
             station = list.get(this.channelIndex);
         }

@@ -143,11 +143,11 @@ public class MainActivityTest {
     @Test
     public void channelButtonsStepThroughTheShownListAndStopAtItsEnds() {
         activity.addContentView(activity.getLayoutInflater().inflate(R.layout.fragment_tv_french, null), new ViewGroup.LayoutParams(-1, -1));
-        activity.stationsVideoView2 = new ArrayList<>();
+        activity.frenchTvStations = new ArrayList<>();
         for (String name : new String[] {"a", "b"}) {
             Station station = new Station();
             station.url = "http://203.0.113.10/tv/" + name + ".m3u8";
-            activity.stationsVideoView2.add(station);
+            activity.frenchTvStations.add(station);
         }
         View next = activity.findViewById(R.id.channel_next);
         View previous = activity.findViewById(R.id.channel_previous);

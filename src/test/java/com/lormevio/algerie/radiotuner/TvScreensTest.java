@@ -124,13 +124,13 @@ public class TvScreensTest {
         open(activity, R.id.nav_tv_french);
         idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("problème de connexion internet"));
-        assertTrue(activity.stationsVideoView2.isEmpty());
+        assertTrue(activity.frenchTvStations.isEmpty());
 
         ShadowToast.reset();
         open(activity, R.id.nav_tv_us);
         idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("problème de connexion internet"));
-        assertNull(activity.secondStationsVideoView77);
+        assertNull(activity.usTvStations);
         assertTrue(q5.a_2.shown.isEmpty());
 
         // a failed screen leaves no list of the screen before it for the channel buttons
@@ -139,7 +139,7 @@ public class TvScreensTest {
         server.await("/05ustv/0.ts " + VLC);
         server.playlists.remove("/dzd/bis/04frtv.m3u");
         open(activity, R.id.nav_tv_french);
-        idleUntil(() -> activity.secondStationsVideoView77 == null);
+        idleUntil(() -> activity.usTvStations == null);
         activity.findViewById(R.id.channel_next).performClick();
         assertEquals(0, activity.channelIndex);
 
@@ -148,7 +148,7 @@ public class TvScreensTest {
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         open(activity, R.id.nav_tv_maroc);
         assertNull(ShadowToast.getLatestToast());
-        assertNull(activity.stationsVideoView49);
+        assertNull(activity.marocTvStations);
         assertFalse(server.requests.toString().contains("10matv"));
     }
 

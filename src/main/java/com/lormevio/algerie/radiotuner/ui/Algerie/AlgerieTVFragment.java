@@ -86,19 +86,19 @@ public class AlgerieTVFragment extends Fragment {
                 videoPlayer.post(() -> {
                     if (!isAdded()) return;
 
-                    (( MainActivity) getActivity()).stationsVideoView = channelList;
-                    (( MainActivity) getActivity()).stationsVideoView3 =null;
-                    (( MainActivity) getActivity()).stationsVideoView77 =null;
-                    (( MainActivity) getActivity()).stationsVideoView2 =null;
-                    (( MainActivity) getActivity()).stationsVideoView33 =null;
-                    (( MainActivity) getActivity()).secondStationsVideoView77 =null;
-                    (( MainActivity) getActivity()).stationsVideoView177 =null;
-                    (( MainActivity) getActivity()).stationsVideoView49 =null;
-                    (( MainActivity) getActivity()).stationsVideoView79 =null;
+                    (( MainActivity) getActivity()).algerieTvStations = channelList;
+                    (( MainActivity) getActivity()).movieTvStations =null;
+                    (( MainActivity) getActivity()).animeTvStations =null;
+                    (( MainActivity) getActivity()).frenchTvStations =null;
+                    (( MainActivity) getActivity()).arabicTvStations =null;
+                    (( MainActivity) getActivity()).usTvStations =null;
+                    (( MainActivity) getActivity()).serieTvStations =null;
+                    (( MainActivity) getActivity()).marocTvStations =null;
+                    (( MainActivity) getActivity()).canadaTvStations =null;
 
                     ((MainActivity) getActivity()).channelIndex = 0;
 
-                    // At this point MainActivity holds only this list in stationsVideoView, every other slot is
+                    // At this point MainActivity holds only this list in algerieTvStations, every other slot is
                     // null and channelIndex is 0. This is true even when loading failed.
                     if (channelList != null && !channelList.isEmpty()) {
                         // Elements are cast to Station, and the first one starts playing right away.

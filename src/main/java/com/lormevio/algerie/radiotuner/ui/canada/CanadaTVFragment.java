@@ -85,20 +85,20 @@ public class CanadaTVFragment extends Fragment {
                 videoPlayer.post(() -> {
                     if (!isAdded()) return;
 
-                    (( MainActivity) getActivity()).stationsVideoView79 = channelList;
-                    (( MainActivity) getActivity()).stationsVideoView49 =null;
-                    (( MainActivity) getActivity()).stationsVideoView33 =null;
-                    (( MainActivity) getActivity()).stationsVideoView3 =null;
-                    (( MainActivity) getActivity()).stationsVideoView77 =null;
-                    (( MainActivity) getActivity()).stationsVideoView2 =null;
-                    (( MainActivity) getActivity()).stationsVideoView =null;
-                    (( MainActivity) getActivity()).secondStationsVideoView77 =null;
-                    (( MainActivity) getActivity()).stationsVideoView177 =null;
+                    (( MainActivity) getActivity()).canadaTvStations = channelList;
+                    (( MainActivity) getActivity()).marocTvStations =null;
+                    (( MainActivity) getActivity()).arabicTvStations =null;
+                    (( MainActivity) getActivity()).movieTvStations =null;
+                    (( MainActivity) getActivity()).animeTvStations =null;
+                    (( MainActivity) getActivity()).frenchTvStations =null;
+                    (( MainActivity) getActivity()).algerieTvStations =null;
+                    (( MainActivity) getActivity()).usTvStations =null;
+                    (( MainActivity) getActivity()).serieTvStations =null;
 
                     ((MainActivity) getActivity()).channelIndex = 0;
 
 
-                    // By now only stationsVideoView79 holds this list, the other slots are null and channelIndex
+                    // By now only canadaTvStations holds this list, the other slots are null and channelIndex
                     // is 0, even if loading failed.
                     if (channelList != null && !channelList.isEmpty()) {
 

@@ -109,15 +109,15 @@ public ArrayList channels;
             playerView.post(() -> {
                 if (!isAdded()) return;
 
-                ((MainActivity)getActivity()).stationsVideoView77 = channels;
-                ((MainActivity)getActivity()).stationsVideoView33 = null;
-                ((MainActivity)getActivity()).stationsVideoView3 = null;
-                ((MainActivity)getActivity()).stationsVideoView2 = null;
-                ((MainActivity)getActivity()).stationsVideoView = null;
-                ((MainActivity)getActivity()).secondStationsVideoView77 = null;
-                ((MainActivity)getActivity()).stationsVideoView177 = null;
-                ((MainActivity)getActivity()).stationsVideoView49 = null;
-                ((MainActivity)getActivity()).stationsVideoView79 = null;
+                ((MainActivity)getActivity()).animeTvStations = channels;
+                ((MainActivity)getActivity()).arabicTvStations = null;
+                ((MainActivity)getActivity()).movieTvStations = null;
+                ((MainActivity)getActivity()).frenchTvStations = null;
+                ((MainActivity)getActivity()).algerieTvStations = null;
+                ((MainActivity)getActivity()).usTvStations = null;
+                ((MainActivity)getActivity()).serieTvStations = null;
+                ((MainActivity)getActivity()).marocTvStations = null;
+                ((MainActivity)getActivity()).canadaTvStations = null;
                 ((MainActivity)getActivity()).channelIndex = 0;
 
                 if (channels == null || channels.isEmpty()) {

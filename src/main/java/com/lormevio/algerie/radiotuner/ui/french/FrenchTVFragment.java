@@ -113,15 +113,15 @@ public class FrenchTVFragment extends Fragment {
             playerView.post(() -> {
                 if (!isAdded()) return;
 
-                ((MainActivity)getActivity()).stationsVideoView2 = channels;
-                ((MainActivity)getActivity()).stationsVideoView33 = null;
-                ((MainActivity)getActivity()).stationsVideoView3 = null;
-                ((MainActivity)getActivity()).stationsVideoView77 = null;
-                ((MainActivity)getActivity()).stationsVideoView = null;
-                ((MainActivity)getActivity()).secondStationsVideoView77 = null;
-                ((MainActivity)getActivity()).stationsVideoView177 = null;
-                ((MainActivity)getActivity()).stationsVideoView49 = null;
-                ((MainActivity)getActivity()).stationsVideoView79 = null;
+                ((MainActivity)getActivity()).frenchTvStations = channels;
+                ((MainActivity)getActivity()).arabicTvStations = null;
+                ((MainActivity)getActivity()).movieTvStations = null;
+                ((MainActivity)getActivity()).animeTvStations = null;
+                ((MainActivity)getActivity()).algerieTvStations = null;
+                ((MainActivity)getActivity()).usTvStations = null;
+                ((MainActivity)getActivity()).serieTvStations = null;
+                ((MainActivity)getActivity()).marocTvStations = null;
+                ((MainActivity)getActivity()).canadaTvStations = null;
                 ((MainActivity)getActivity()).channelIndex = 0;
 
                 if (channels == null || channels.isEmpty()) {

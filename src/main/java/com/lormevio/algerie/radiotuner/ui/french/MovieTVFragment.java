@@ -110,15 +110,15 @@ public ArrayList channels;
             playerView.post(() -> {
                 if (!isAdded()) return;
 
-                ((MainActivity)getActivity()).stationsVideoView3 = channels;
-                ((MainActivity)getActivity()).stationsVideoView77 = null;
-                ((MainActivity)getActivity()).stationsVideoView33 = null;
-                ((MainActivity)getActivity()).stationsVideoView2 = null;
-                ((MainActivity)getActivity()).stationsVideoView = null;
-                ((MainActivity)getActivity()).secondStationsVideoView77 = null;
-                ((MainActivity)getActivity()).stationsVideoView177 = null;
-                ((MainActivity)getActivity()).stationsVideoView49 = null;
-                ((MainActivity)getActivity()).stationsVideoView79 = null;
+                ((MainActivity)getActivity()).movieTvStations = channels;
+                ((MainActivity)getActivity()).animeTvStations = null;
+                ((MainActivity)getActivity()).arabicTvStations = null;
+                ((MainActivity)getActivity()).frenchTvStations = null;
+                ((MainActivity)getActivity()).algerieTvStations = null;
+                ((MainActivity)getActivity()).usTvStations = null;
+                ((MainActivity)getActivity()).serieTvStations = null;
+                ((MainActivity)getActivity()).marocTvStations = null;
+                ((MainActivity)getActivity()).canadaTvStations = null;
                 ((MainActivity)getActivity()).channelIndex = 0;
 
                 if (channels == null || channels.isEmpty()) {

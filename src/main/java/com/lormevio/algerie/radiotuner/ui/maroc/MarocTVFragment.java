@@ -78,15 +78,15 @@ public class MarocTVFragment extends Fragment {
                 playerView.post(() -> {
                     if (!isAdded()) return;
 
-                    ((MainActivity) getActivity()).stationsVideoView49 = channels;
-                    ((MainActivity) getActivity()).stationsVideoView79 =null;
-                    ((MainActivity) getActivity()).stationsVideoView33 =null;
-                    ((MainActivity) getActivity()).stationsVideoView3 =null;
-                    ((MainActivity) getActivity()).stationsVideoView77 =null;
-                    ((MainActivity) getActivity()).stationsVideoView2 =null;
-                    ((MainActivity) getActivity()).stationsVideoView =null;
-                    ((MainActivity) getActivity()).secondStationsVideoView77 =null;
-                    ((MainActivity) getActivity()).stationsVideoView177 =null;
+                    ((MainActivity) getActivity()).marocTvStations = channels;
+                    ((MainActivity) getActivity()).canadaTvStations =null;
+                    ((MainActivity) getActivity()).arabicTvStations =null;
+                    ((MainActivity) getActivity()).movieTvStations =null;
+                    ((MainActivity) getActivity()).animeTvStations =null;
+                    ((MainActivity) getActivity()).frenchTvStations =null;
+                    ((MainActivity) getActivity()).algerieTvStations =null;
+                    ((MainActivity) getActivity()).usTvStations =null;
+                    ((MainActivity) getActivity()).serieTvStations =null;
 
                     ((MainActivity) getActivity()).channelIndex = 0;
 

@@ -82,15 +82,15 @@ public class SerieFragment extends Fragment {
                 }
                 playerView.post(() -> {
                     if (!isAdded()) return;
-                    ((MainActivity) getActivity()).stationsVideoView177 = channels;
-                    ((MainActivity) getActivity()).secondStationsVideoView77 =null;
-                    ((MainActivity) getActivity()).stationsVideoView2 =null;
-                    ((MainActivity) getActivity()).stationsVideoView33 =null;
-                    ((MainActivity) getActivity()).stationsVideoView3 =null;
-                    ((MainActivity) getActivity()).stationsVideoView77 =null;
-                    ((MainActivity) getActivity()).stationsVideoView =null;
-                    ((MainActivity) getActivity()).stationsVideoView49 =null;
-                    ((MainActivity) getActivity()).stationsVideoView79 =null;
+                    ((MainActivity) getActivity()).serieTvStations = channels;
+                    ((MainActivity) getActivity()).usTvStations =null;
+                    ((MainActivity) getActivity()).frenchTvStations =null;
+                    ((MainActivity) getActivity()).arabicTvStations =null;
+                    ((MainActivity) getActivity()).movieTvStations =null;
+                    ((MainActivity) getActivity()).animeTvStations =null;
+                    ((MainActivity) getActivity()).algerieTvStations =null;
+                    ((MainActivity) getActivity()).marocTvStations =null;
+                    ((MainActivity) getActivity()).canadaTvStations =null;
 
                     ((MainActivity) getActivity()).channelIndex = 0;
 

@@ -78,16 +78,16 @@ public class USTVFragment extends Fragment {
                 }
                 playerView.post(() -> {
                     if (!isAdded()) return;
-                    ((MainActivity) getActivity()).secondStationsVideoView77 = channels;
+                    ((MainActivity) getActivity()).usTvStations = channels;
 
-                    ((MainActivity) getActivity()).stationsVideoView2 =null;
-                    ((MainActivity) getActivity()).stationsVideoView33 =null;
-                    ((MainActivity) getActivity()).stationsVideoView3 =null;
-                    ((MainActivity) getActivity()).stationsVideoView77 =null;
-                    ((MainActivity) getActivity()).stationsVideoView =null;
-                    ((MainActivity) getActivity()).stationsVideoView177 =null;
-                    ((MainActivity) getActivity()).stationsVideoView49 =null;
-                    ((MainActivity) getActivity()).stationsVideoView79 =null;
+                    ((MainActivity) getActivity()).frenchTvStations =null;
+                    ((MainActivity) getActivity()).arabicTvStations =null;
+                    ((MainActivity) getActivity()).movieTvStations =null;
+                    ((MainActivity) getActivity()).animeTvStations =null;
+                    ((MainActivity) getActivity()).algerieTvStations =null;
+                    ((MainActivity) getActivity()).serieTvStations =null;
+                    ((MainActivity) getActivity()).marocTvStations =null;
+                    ((MainActivity) getActivity()).canadaTvStations =null;
 
                     ((MainActivity) getActivity()).channelIndex = 0;
 
