@@ -27,17 +27,17 @@ public final class AlgeriePlayerFragment extends Fragment {
     public PlayerView videoView;
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View rlFrag = layoutInflater.inflate(R.layout.fragment_algerie, viewGroup, false);
-        listView = rlFrag.findViewById(R.id.idListView5);
-        videoView = rlFrag.findViewById(R.id.videoView15);
+        View root = layoutInflater.inflate(R.layout.fragment_algerie, viewGroup, false);
+        listView = root.findViewById(R.id.idListView5);
+        videoView = root.findViewById(R.id.videoView15);
 
-        adView = rlFrag.findViewById(R.id.adView);
+        adView = root.findViewById(R.id.adView);
         e_2.a_2 builder = new e_2.a_2();
         e_2 adRequest =  new e_2(builder);
         // Stopped before the playlist task starts, so the previous stream does not keep playing.
         PlayerManager.getInstance(getContext()).stop();
 
-        ((MainActivity)getActivity()).volumeBar=rlFrag.findViewById (R.id.volume_bar); //Initiating the seek bar
+        ((MainActivity)getActivity()).volumeBar=root.findViewById (R.id.volume_bar); //Initiating the seek bar
         // The task reads volumeBar from the activity, so it is assigned just above. getActivity() must
         // return a MainActivity or the cast throws.
         new PlaylistLoadTask(listView, getContext(), videoView,((MainActivity)getActivity()).volumeBar,((MainActivity)getActivity()).audioManager)
@@ -47,6 +47,6 @@ public final class AlgeriePlayerFragment extends Fragment {
         if (getResources().getBoolean(R.bool.portrait_only)) {
             this.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        return rlFrag;
+        return root;
     }
 }

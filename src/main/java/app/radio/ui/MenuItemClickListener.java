@@ -11,11 +11,11 @@ import java.util.List;
 public final class MenuItemClickListener implements MenuItem.OnMenuItemClickListener {
 
     public final AlgerieTVFragment algerieTVFragment;
-    public final List<Station> algerieTV;
+    public final List<Station> stations;
 
-    public MenuItemClickListener(AlgerieTVFragment fragment, List<Station> algerieTV) {
+    public MenuItemClickListener(AlgerieTVFragment fragment, List<Station> stations) {
         algerieTVFragment = fragment;
-        this.algerieTV = algerieTV;
+        this.stations = stations;
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class MenuItemClickListener implements MenuItem.OnMenuItemClickList
             // The item id is the list index, so ids must run from 0 to size minus 1 or get()
             // throws.
             PlayerManager.getInstance(algerieTVFragment.getContext())
-                    .playWithHeaders(algerieTV.get(item.getItemId()), algerieTVFragment.videoPlayer, true);
+                    .playWithHeaders(stations.get(item.getItemId()), algerieTVFragment.videoPlayer, true);
 
         // Always reports the click as handled.
         return true;

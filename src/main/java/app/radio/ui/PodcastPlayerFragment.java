@@ -25,16 +25,16 @@ public final class PodcastPlayerFragment extends Fragment {
     public PlayerView videoView;
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View rlFrag = layoutInflater.inflate(R.layout.fragment_algerie_img, viewGroup, false);
-        listView = rlFrag.findViewById(R.id.idListView15);
-        videoView = rlFrag.findViewById(R.id.videoView99);
+        View root = layoutInflater.inflate(R.layout.fragment_algerie_img, viewGroup, false);
+        listView = root.findViewById(R.id.idListView15);
+        videoView = root.findViewById(R.id.videoView99);
 
         e_2.a_2 builder = new e_2.a_2();
         builder.b();
         // Earlier playback is stopped before the new playlist task starts.
         PlayerManager.getInstance(getContext()).stop();
 
-        ((MainActivity)getActivity()).volumeBar=rlFrag.findViewById (R.id.volume_barpod); //Initiating the seek bar
+        ((MainActivity)getActivity()).volumeBar=root.findViewById (R.id.volume_barpod); //Initiating the seek bar
         // volumeBar is set on the activity above because this constructor reads it from there. getActivity()
         // must return a MainActivity.
         new PlaylistLoadTask(listView, getContext(), videoView,((MainActivity)getActivity()).volumeBar,((MainActivity)getActivity()).audioManager)
@@ -43,6 +43,6 @@ public final class PodcastPlayerFragment extends Fragment {
         if (getResources().getBoolean(R.bool.portrait_only)) {
             this.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        return rlFrag;
+        return root;
     }
 }

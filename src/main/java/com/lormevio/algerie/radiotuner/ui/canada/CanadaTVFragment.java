@@ -102,10 +102,10 @@ public class CanadaTVFragment extends Fragment {
                     // is 0, even if loading failed.
                     if (channelList != null && !channelList.isEmpty()) {
 
-                        Station station1 = (Station) channelList.get(0);
+                        Station firstStation = (Station) channelList.get(0);
                         // The first channel starts at once through playVlc, not the playWithHeaders call
                         // used by the Algérie TV screen.
-                        PlayerManager.getInstance(getContext()).playVlc(station1, videoPlayer, false);
+                        PlayerManager.getInstance(getContext()).playVlc(firstStation, videoPlayer, false);
 
                         NavigationView navigationView = ((MainActivity) getActivity()).navigationView;
                         List<Station> stations = channelList;

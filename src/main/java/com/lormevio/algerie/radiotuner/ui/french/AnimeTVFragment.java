@@ -49,7 +49,7 @@ public ArrayList channels;
     	
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
-	View V = inflater.inflate(
+	View root = inflater.inflate(
 				R.layout.anime_movie_tv_french, container, false);
         
 
@@ -57,7 +57,7 @@ public ArrayList channels;
   
         	
         	// Find the videoview in the layout
-       playerView= (PlayerView) V.findViewById(R.id.videoView77);
+       playerView= (PlayerView) root.findViewById(R.id.videoView77);
 			
 
 	   	 
@@ -72,10 +72,10 @@ public ArrayList channels;
         "http://203.0.113.7/dzd/bis/13dzanimetv.m3u"
 
     };
-    new Thread(() -> new URLConnection(links)).start();
+    new Thread(() -> new PlaylistLoader(links)).start();
 	}
         
-        return V;
+        return root;
     }
     
    
@@ -83,8 +83,8 @@ public ArrayList channels;
     
     // Loads the playlist on the thread that creates it, then fills the navigation menu with its
     // channels on the UI thread, unless the screen has gone by then
-    private class URLConnection {
-        URLConnection(String[] urls) {
+    private class PlaylistLoader {
+        PlaylistLoader(String[] urls) {
 
             BufferedReader reader = null;
 
@@ -143,8 +143,8 @@ public ArrayList channels;
                         mi.setIcon(R.drawable.ic_action_tv);
 
                         MenuItem menuItem = menu.getItem(menu.size() - 1);
-                        MenuItem.OnMenuItemClickListener tst = new AnimeChannelClickListener(AnimeTVFragment.this, items);
-                        menuItem.setOnMenuItemClickListener(tst);
+                        MenuItem.OnMenuItemClickListener clickListener = new AnimeChannelClickListener(AnimeTVFragment.this, items);
+                        menuItem.setOnMenuItemClickListener(clickListener);
                         i++;
                     }
                     menu.setGroupCheckable(R.id.tv_group, true, true);

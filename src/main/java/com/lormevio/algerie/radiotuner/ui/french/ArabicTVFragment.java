@@ -49,14 +49,14 @@ public class ArabicTVFragment extends Fragment {
 
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
-        View V = inflater.inflate(
+        View root = inflater.inflate(
                 R.layout.fragment_tv_arabic, container, false);
 
 
 
 
         // Find the videoview in the layout
-        playerView= (PlayerView) V.findViewById(R.id.videoView33);
+        playerView= (PlayerView) root.findViewById(R.id.videoView33);
 
 
 
@@ -71,18 +71,18 @@ public class ArabicTVFragment extends Fragment {
                     "http://203.0.113.7/dzd/bis/09artv.m3u"
 
                     };
-            new Thread(() -> new ArabicTVFragment.URLConnection(links)).start();
+            new Thread(() -> new ArabicTVFragment.PlaylistLoader(links)).start();
 		}
         
-        return V;
+        return root;
     }
 
 
 
     // Loads the playlist on the thread that creates it, then fills the navigation menu with its
     // channels on the UI thread, unless the screen has gone by then
-    private class URLConnection {
-        URLConnection(String[] urls) {
+    private class PlaylistLoader {
+        PlaylistLoader(String[] urls) {
 
             BufferedReader reader = null;
 
@@ -141,8 +141,8 @@ public class ArabicTVFragment extends Fragment {
                         mi.setIcon(R.drawable.ic_action_tv);
 
                         MenuItem menuItem = menu.getItem(menu.size() - 1);
-                        MenuItem.OnMenuItemClickListener tst = new ArabicChannelClickListener(ArabicTVFragment.this, items);
-                        menuItem.setOnMenuItemClickListener(tst);
+                        MenuItem.OnMenuItemClickListener clickListener = new ArabicChannelClickListener(ArabicTVFragment.this, items);
+                        menuItem.setOnMenuItemClickListener(clickListener);
                         i++;
                     }
                     menu.setGroupCheckable(R.id.tv_group, true, true);

@@ -31,20 +31,20 @@ public class FrenchFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
            Bundle savedInstanceState) {
 
-        View V = inflater.inflate(
+        View root = inflater.inflate(
                 R.layout.fragment_home, container, false);
 
 
-        channelList = (ListView) V.findViewById(R.id.idListView);
-        playerView = (PlayerView) V.findViewById(R.id.videoView15);
-        mBannerAdView =(com.google.android.gms.ads.AdView) V.findViewById(R.id.adView2);
+        channelList = (ListView) root.findViewById(R.id.idListView);
+        playerView = (PlayerView) root.findViewById(R.id.videoView15);
+        mBannerAdView =(com.google.android.gms.ads.AdView) root.findViewById(R.id.adView2);
 
        e_2.a_2 builder = new e_2.a_2();
         e_2 adRequest = new e_2(builder);
 
           PlayerManager.getInstance(getContext()).stop();
 
-        ((MainActivity)getActivity()).volumeBar = (SeekBar) V.findViewById(R.id.volume_bar);
+        ((MainActivity)getActivity()).volumeBar = (SeekBar) root.findViewById(R.id.volume_bar);
         new PlaylistLoadTask(channelList,getContext(),playerView, ((MainActivity)getActivity()).volumeBar, ((MainActivity)getActivity()).audioManager).execute("http://203.0.113.7/dzd/bis/01frarad.m3u");
 
 
@@ -60,7 +60,7 @@ public class FrenchFragment extends Fragment {
 
        
 
-        return V;
+        return root;
     }
     
    

@@ -49,7 +49,7 @@ public class FrenchTVFragment extends Fragment {
 
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
-	View V = inflater.inflate(
+	View root = inflater.inflate(
 				R.layout.fragment_tv_french, container, false);
 
 
@@ -58,7 +58,7 @@ public class FrenchTVFragment extends Fragment {
   
         	
         	// Find the videoview in the layout
-        	playerView= (PlayerView) V.findViewById(R.id.videoView2);
+        	playerView= (PlayerView) root.findViewById(R.id.videoView2);
 			
 
 	   	 
@@ -73,10 +73,10 @@ public class FrenchTVFragment extends Fragment {
         "http://203.0.113.7/dzd/bis/04frtv.m3u"
 
     };
-    new Thread(() -> new URLConnection(links)).start();
+    new Thread(() -> new PlaylistLoader(links)).start();
 	}
         
-        return V;
+        return root;
     }
     
 
@@ -86,8 +86,8 @@ public class FrenchTVFragment extends Fragment {
     
     // Loads the playlist on the thread that creates it, then fills the navigation menu with its
     // channels on the UI thread, unless the screen has gone by then
-    private class URLConnection {
-        URLConnection(String[] urls) {
+    private class PlaylistLoader {
+        PlaylistLoader(String[] urls) {
 
             BufferedReader reader = null;
 
@@ -147,8 +147,8 @@ public class FrenchTVFragment extends Fragment {
                         mi.setIcon(R.drawable.ic_action_tv);
 
                         MenuItem menuItem = menu.getItem(menu.size() - 1);
-                        MenuItem.OnMenuItemClickListener tst = new FrenchChannelClickListener(FrenchTVFragment.this);
-                        menuItem.setOnMenuItemClickListener(tst);
+                        MenuItem.OnMenuItemClickListener clickListener = new FrenchChannelClickListener(FrenchTVFragment.this);
+                        menuItem.setOnMenuItemClickListener(clickListener);
                         i++;
                     }
                     menu.setGroupCheckable(R.id.tv_group, true, true);

@@ -52,14 +52,14 @@ public ArrayList channels;
     	
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
-	View V = inflater.inflate(
+	View root = inflater.inflate(
 				R.layout.movie_tv_french, container, false);
 
 
 
 
         	// Find the videoview in the layout
-       playerView= (PlayerView) V.findViewById(R.id.videoView3);
+       playerView= (PlayerView) root.findViewById(R.id.videoView3);
 			
 
 	   	 
@@ -73,10 +73,10 @@ public ArrayList channels;
         "http://203.0.113.7/dzd/bis/11movfi.m3u"
 
     };
-    new Thread(() -> new URLConnection(links)).start();
+    new Thread(() -> new PlaylistLoader(links)).start();
 	}
         
-        return V;
+        return root;
     }
     
    
@@ -84,8 +84,8 @@ public ArrayList channels;
     
     // Loads the playlist on the thread that creates it, then fills the navigation menu with its
     // channels on the UI thread, unless the screen has gone by then
-    private class URLConnection {
-        URLConnection(String[] urls) {
+    private class PlaylistLoader {
+        PlaylistLoader(String[] urls) {
 
             BufferedReader reader = null;
 
@@ -144,8 +144,8 @@ public ArrayList channels;
                         mi.setIcon(R.drawable.ic_action_tv);
 
                         MenuItem menuItem = menu.getItem(menu.size() - 1);
-                        MenuItem.OnMenuItemClickListener tst = new MovieChannelClickListener(MovieTVFragment.this, items);
-                        menuItem.setOnMenuItemClickListener(tst);
+                        MenuItem.OnMenuItemClickListener clickListener = new MovieChannelClickListener(MovieTVFragment.this, items);
+                        menuItem.setOnMenuItemClickListener(clickListener);
                         i++;
                     }
                     menu.setGroupCheckable(R.id.tv_group, true, true);

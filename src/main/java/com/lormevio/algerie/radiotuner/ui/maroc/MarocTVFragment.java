@@ -47,8 +47,8 @@ public class MarocTVFragment extends Fragment {
 
         playerView = (PlayerView) root.findViewById(R.id.videoView49);
 
-        boolean en = getResources().getBoolean(R.bool.portrait_only);
-        if(en){
+        boolean portraitOnly = getResources().getBoolean(R.bool.portrait_only);
+        if(portraitOnly){
             getActivity().setRequestedOrientation(SCREEN_ORIENTATION_LANDSCAPE);
         }
 
@@ -104,10 +104,10 @@ public class MarocTVFragment extends Fragment {
                         navigationView.getMenu().setGroupVisible(R.id.group2, false);
                         final Menu menu = navigationView.getMenu();
                         menu.removeGroup(R.id.tv_group);
-                        final ArrayList cha = channels;
-                        for( int j = 0; j<cha.size(); j++ )
+                        final ArrayList stations = channels;
+                        for( int j = 0; j<stations.size(); j++ )
                         {
-                            MenuItem item = menu.add(R.id.tv_group, j, 0, ((Station) cha.get(j)).name);
+                            MenuItem item = menu.add(R.id.tv_group, j, 0, ((Station) stations.get(j)).name);
                             item.setIcon(R.drawable.ic_action_tv);
                             menu.getItem(menu.size() - 1).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                                 @Override

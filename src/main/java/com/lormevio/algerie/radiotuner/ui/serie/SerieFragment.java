@@ -48,8 +48,8 @@ public class SerieFragment extends Fragment {
 
         playerView = (PlayerView) root.findViewById(R.id.videoView177);
 
-        boolean en = getResources().getBoolean(R.bool.portrait_only);
-        if(en){
+        boolean portraitOnly = getResources().getBoolean(R.bool.portrait_only);
+        if(portraitOnly){
             getActivity().setRequestedOrientation(SCREEN_ORIENTATION_LANDSCAPE);
         }
 

@@ -17,7 +17,7 @@ import model.Preferences;
 
 public class SettingsFragment extends Fragment {
 
-    public Button button2;
+    public Button saveButton;
     public Preferences preferences;
     public RadioButton[] radioButtons;
     @Override
@@ -26,9 +26,9 @@ public class SettingsFragment extends Fragment {
             final ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_settings, container, false);
         View v = inflater.inflate(R.layout.fragment_settings, container, false);
-        PlayerManager pl = PlayerManager.getInstance(getContext());
-        pl.stop();
-        button2 =root.findViewById(R.id.button2);
+        PlayerManager playerManager = PlayerManager.getInstance(getContext());
+        playerManager.stop();
+        saveButton =root.findViewById(R.id.button2);
         radioButtons =new RadioButton[]{ ((RadioButton) root.findViewById(R.id.radioButton1)), ((RadioButton) root.findViewById(R.id.radioButton4)),((RadioButton) root.findViewById(R.id.radioButton7)) };
         preferences = RadioHelper.loadConfig(v.getContext());
 
@@ -63,7 +63,7 @@ public class SettingsFragment extends Fragment {
                  }
                 break;
         }
-        button2.setOnClickListener(new View.OnClickListener() {
+        saveButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
                 preferences = RadioHelper.loadConfig(getContext());
@@ -75,10 +75,10 @@ public class SettingsFragment extends Fragment {
 
     }
 
-    public final void selectAndClick(RadioButton b){
+    public final void selectAndClick(RadioButton button){
 
-        b.setSelected(true);
-        b.performClick();
+        button.setSelected(true);
+        button.performClick();
     }
 
     public void onClicked600ms(View view) {

@@ -46,8 +46,8 @@ public class USTVFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_tv_us, container, false);
 
         playerView = (PlayerView) root.findViewById(R.id.videoView77);
-        boolean en = getResources().getBoolean(R.bool.portrait_only);
-        if (en) {
+        boolean portraitOnly = getResources().getBoolean(R.bool.portrait_only);
+        if (portraitOnly) {
             getActivity().setRequestedOrientation(SCREEN_ORIENTATION_LANDSCAPE);
         }
 
@@ -108,10 +108,10 @@ public class USTVFragment extends Fragment {
                         final Menu menu = navigationView.getMenu();
                         menu.removeGroup(R.id.tv_group);
 
-                        final ArrayList cha = channels;
+                        final ArrayList stations = channels;
                         int j = 0;
-                        for (Object obj:cha ) {
-                            MenuItem item = menu.add(R.id.tv_group, j, 0, ((Station) obj).name);
+                        for (Object channel:stations ) {
+                            MenuItem item = menu.add(R.id.tv_group, j, 0, ((Station) channel).name);
                             item.setIcon(R.drawable.ic_action_tv);
                             menu.getItem(menu.size() - 1).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                                 @Override
