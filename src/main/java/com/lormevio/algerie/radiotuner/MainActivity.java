@@ -125,9 +125,9 @@ public class MainActivity extends AppCompatActivity {
             getWindow().getDecorView().setSystemUiVisibility(3846);
             drawableId = R.drawable.ic_baseline_exitfullscreen_exit_24;
         } else {
-            ViewGroup.LayoutParams layoutParams2 = appBarLayout.getLayoutParams();
-            layoutParams2.height = -2;
-            appBarLayout.setLayoutParams(layoutParams2);
+            ViewGroup.LayoutParams layoutParams = appBarLayout.getLayoutParams();
+            layoutParams.height = -2;
+            appBarLayout.setLayoutParams(layoutParams);
             appBarLayout.setVisibility(0);
             drawableId = R.drawable.ic_baseline_fullscreen_24;
         }
@@ -575,21 +575,21 @@ public class MainActivity extends AppCompatActivity {
     public final void setDelay(int delay) {
         // Each setter reads the stored Preferences, changes one field and rewrites all three. For
         // example, delay 600 with pause 0 and majMode 1 writes "600;0;1".
-        Preferences loadConfig = RadioHelper.loadConfig(getApplicationContext());
-        loadConfig.delay = delay;
-        RadioHelper.saveConfig(getApplicationContext(), loadConfig.delay + ";" + loadConfig.pause + ";" + loadConfig.majMode, true);
+        Preferences preferences = RadioHelper.loadConfig(getApplicationContext());
+        preferences.delay = delay;
+        RadioHelper.saveConfig(getApplicationContext(), preferences.delay + ";" + preferences.pause + ";" + preferences.majMode, true);
     }
 
     public final void setPause(int pause) {
-        Preferences loadConfig = RadioHelper.loadConfig(getApplicationContext());
-        loadConfig.pause = pause;
-        RadioHelper.saveConfig(getApplicationContext(), loadConfig.delay + ";" + loadConfig.pause + ";" + loadConfig.majMode, true);
+        Preferences preferences = RadioHelper.loadConfig(getApplicationContext());
+        preferences.pause = pause;
+        RadioHelper.saveConfig(getApplicationContext(), preferences.delay + ";" + preferences.pause + ";" + preferences.majMode, true);
     }
 
     public final void setMajMode(int majMode) {
-        Preferences loadConfig = RadioHelper.loadConfig(getApplicationContext());
-        loadConfig.majMode = majMode;
-        RadioHelper.saveConfig(getApplicationContext(), loadConfig.delay + ";" + loadConfig.pause + ";" + loadConfig.majMode, true);
+        Preferences preferences = RadioHelper.loadConfig(getApplicationContext());
+        preferences.majMode = majMode;
+        RadioHelper.saveConfig(getApplicationContext(), preferences.delay + ";" + preferences.pause + ";" + preferences.majMode, true);
     }
 
     @Override
@@ -597,30 +597,30 @@ public class MainActivity extends AppCompatActivity {
         // Keys 24 and 25 are volume up and down. Each moves every present volume seek bar by one
         // step, and SeekBar clamps the result to its range.
         if (keyCode == 24) {
-            SeekBar seekBar = (SeekBar) findViewById(R.id.volume_barpod);
-            this.volumeBar = seekBar;
-            if (seekBar != null) {
-                this.volumeBar.setProgress(seekBar.getProgress() + 1);
+            SeekBar podcastVolumeBar = (SeekBar) findViewById(R.id.volume_barpod);
+            this.volumeBar = podcastVolumeBar;
+            if (podcastVolumeBar != null) {
+                this.volumeBar.setProgress(podcastVolumeBar.getProgress() + 1);
             }
-            SeekBar seekBar2 = (SeekBar) findViewById(R.id.volume_bar);
-            this.volumeBar = seekBar2;
-            if (seekBar2 != null) {
-                this.volumeBar.setProgress(seekBar2.getProgress() + 1);
+            SeekBar radioVolumeBar = (SeekBar) findViewById(R.id.volume_bar);
+            this.volumeBar = radioVolumeBar;
+            if (radioVolumeBar != null) {
+                this.volumeBar.setProgress(radioVolumeBar.getProgress() + 1);
             }
             // Returning false leaves the key unconsumed, so the system still handles the volume
             // change as well.
             return false;
         }
         if (keyCode == 25) {
-            SeekBar seekBar3 = (SeekBar) findViewById(R.id.volume_barpod);
-            this.volumeBar = seekBar3;
-            if (seekBar3 != null) {
-                this.volumeBar.setProgress(seekBar3.getProgress() - 1);
+            SeekBar podcastVolumeBar = (SeekBar) findViewById(R.id.volume_barpod);
+            this.volumeBar = podcastVolumeBar;
+            if (podcastVolumeBar != null) {
+                this.volumeBar.setProgress(podcastVolumeBar.getProgress() - 1);
             }
-            SeekBar seekBar4 = (SeekBar) findViewById(R.id.volume_bar);
-            this.volumeBar = seekBar4;
-            if (seekBar4 != null) {
-                this.volumeBar.setProgress(seekBar4.getProgress() - 1);
+            SeekBar radioVolumeBar = (SeekBar) findViewById(R.id.volume_bar);
+            this.volumeBar = radioVolumeBar;
+            if (radioVolumeBar != null) {
+                this.volumeBar.setProgress(radioVolumeBar.getProgress() - 1);
             }
             return false;
         }
