@@ -12,11 +12,13 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.os.StrictMode;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
@@ -110,25 +112,25 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Toggles the app bar. Hiding sets height 0 plus INVISIBLE so no space is reserved, and
-     * applies immersive fullscreen flags. Showing restores WRAP_CONTENT (-2). The icon always
+     * applies immersive fullscreen flags. Showing restores WRAP_CONTENT. The icon always
      * reflects the next action.
      */
     public void btnToolbar_onClick(View view) {
         AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appbarlayoutspec);
         ImageView imageView = (ImageView) findViewById(R.id.exo_fullscreen_icon);
         int drawableId;
-        if (appBarLayout.getVisibility() == 0) {
+        if (appBarLayout.getVisibility() == View.VISIBLE) {
             ViewGroup.LayoutParams layoutParams = appBarLayout.getLayoutParams();
             layoutParams.height = 0;
             appBarLayout.setLayoutParams(layoutParams);
-            appBarLayout.setVisibility(4);
+            appBarLayout.setVisibility(View.INVISIBLE);
             getWindow().getDecorView().setSystemUiVisibility(3846);
             drawableId = R.drawable.ic_baseline_exitfullscreen_exit_24;
         } else {
             ViewGroup.LayoutParams layoutParams = appBarLayout.getLayoutParams();
-            layoutParams.height = -2;
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             appBarLayout.setLayoutParams(layoutParams);
-            appBarLayout.setVisibility(0);
+            appBarLayout.setVisibility(View.VISIBLE);
             drawableId = R.drawable.ic_baseline_fullscreen_24;
         }
         imageView.setImageDrawable(ContextCompat.getDrawable(this, drawableId));
@@ -284,13 +286,13 @@ public class MainActivity extends AppCompatActivity {
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().permitUnsafeIntentLaunch().penaltyLog().penaltyDeath().build());
         }
         super.onCreate(bundle);
-        // 128 is FLAG_KEEP_SCREEN_ON, which is cleared again in onDestroy.
-        getWindow().addFlags(128);
+        // FLAG_KEEP_SCREEN_ON is cleared again in onDestroy.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_main);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         releaseInstance();
-        this.audioManager = (AudioManager) getSystemService("audio");
+        this.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         Context baseContext = getBaseContext();
         // Writes the default settings string, which uses the same delay;pause;majMode layout as
         // setDelay: delay 300, pause 0, majMode 1.
@@ -439,10 +441,10 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
             if (isTopLevel) {
-                // 8388611 is Gravity.START. A drawer layout without a start-side drawer is
+                // A drawer layout without a start-side drawer is
                 // treated as a configuration error rather than silently ignored.
                 // openDrawer throws IllegalArgumentException then.
-                drawerLayout.openDrawer(8388611);
+                drawerLayout.openDrawer(Gravity.START);
                 return true;
             }
         }
@@ -478,9 +480,9 @@ public class MainActivity extends AppCompatActivity {
                         intent = new Intent();
                     }
                 }
-                // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the relaunch
+                // NEW_TASK with CLEAR_TASK: the relaunch
                 // replaces the whole task.
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 NavGraph graph = navController.getGraph();
                 if (graph == null) {
                     throw new IllegalStateException("You must call setGraph() before calling getGraph()");
@@ -594,9 +596,9 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        // Keys 24 and 25 are volume up and down. Each moves every present volume seek bar by one
+        // Volume up and down each move every present volume seek bar by one
         // step, and SeekBar clamps the result to its range.
-        if (keyCode == 24) {
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
             SeekBar podcastVolumeBar = (SeekBar) findViewById(R.id.volume_barpod);
             this.volumeBar = podcastVolumeBar;
             if (podcastVolumeBar != null) {
@@ -611,7 +613,7 @@ public class MainActivity extends AppCompatActivity {
             // change as well.
             return false;
         }
-        if (keyCode == 25) {
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
             SeekBar podcastVolumeBar = (SeekBar) findViewById(R.id.volume_barpod);
             this.volumeBar = podcastVolumeBar;
             if (podcastVolumeBar != null) {
@@ -641,8 +643,8 @@ public class MainActivity extends AppCompatActivity {
         PlayerManager.getInstance(getApplicationContext()).stop();
         onStop();
         super.onDestroy();
-        // Clears the keep-screen-on flag (128) that onCreate added.
-        getWindow().clearFlags(128);
+        // Clears the keep-screen-on flag that onCreate added.
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     public void onClickedPause0ms(View view) {
