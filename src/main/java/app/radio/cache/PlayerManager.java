@@ -131,7 +131,7 @@ public final class PlayerManager {
     }
 
     /**
-     * Acts only on state 4 (STATE_ENDED), passing the stream it was built with back to the player's
+     * Acts only on STATE_ENDED, passing the stream it was built with back to the player's
      * prepare(). All other callbacks are empty. It reads the static instance, so that must be set.
      */
     private static final class PlaybackStateListener implements Player.EventListener {
@@ -144,7 +144,7 @@ public final class PlayerManager {
         @Override
         public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             switch (playbackState) {
-                case 4:
+                case Player.STATE_ENDED:
                     PlayerManager.instance.player.prepare(stream);
                     break;
             }
@@ -286,7 +286,7 @@ public final class PlayerManager {
         MediaSource mediaSource = this.createMediaSource(uri, httpRequestProperties, context);
         instance.player.prepare(mediaSource);
         instance.player.setPlayWhenReady(playWhenReady);
-        // Built with the same mediaSource object, so state 4 hands back exactly this source.
+        // Built with the same mediaSource object, so STATE_ENDED hands back exactly this source.
         // Each play call removes it again, so an ended stream never restarts an older one.
         instance.playbackStateListener = new PlaybackStateListener(mediaSource);
         instance.player.addListener(instance.playbackStateListener);
