@@ -116,8 +116,8 @@ public class MainActivity extends AppCompatActivity {
      * reflects the next action.
      */
     public void btnToolbar_onClick(View view) {
-        AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appbarlayoutspec);
-        ImageView imageView = (ImageView) findViewById(R.id.exo_fullscreen_icon);
+        AppBarLayout appBarLayout = findViewById(R.id.appbarlayoutspec);
+        ImageView imageView = findViewById(R.id.exo_fullscreen_icon);
         int drawableId;
         if (appBarLayout.getVisibility() == View.VISIBLE) {
             ViewGroup.LayoutParams layoutParams = appBarLayout.getLayoutParams();
@@ -289,7 +289,7 @@ public class MainActivity extends AppCompatActivity {
         // FLAG_KEEP_SCREEN_ON is cleared again in onDestroy.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         releaseInstance();
         this.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -297,11 +297,11 @@ public class MainActivity extends AppCompatActivity {
         // Writes the default settings string, which uses the same delay;pause;majMode layout as
         // setDelay: delay 300, pause 0, majMode 1.
         RadioHelper.saveConfig(baseContext, "300;0;1", false);
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        this.navigationView = (NavigationView) findViewById(R.id.nav_view);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
+        this.navigationView = findViewById(R.id.nav_view);
         // These destinations count as top level, where Up opens the drawer instead of navigating
         // up.
-        this.appBarConfiguration = new AppBarConfiguration.Builder(new HashSet(Arrays.asList(Integer.valueOf(R.id.nav_algerie), Integer.valueOf(R.id.nav_tv_algerie), Integer.valueOf(R.id.nav_home), Integer.valueOf(R.id.nav_arabic), Integer.valueOf(R.id.nav_tv_french), Integer.valueOf(R.id.nav_tv_us), Integer.valueOf(R.id.nav_movie), Integer.valueOf(R.id.nav_serie), Integer.valueOf(R.id.nav_movie_anime), Integer.valueOf(R.id.nav_gallery), Integer.valueOf(R.id.nav_belgique), Integer.valueOf(R.id.nav_tv_maroc), Integer.valueOf(R.id.nav_tv_canada), Integer.valueOf(R.id.nav_canada), Integer.valueOf(R.id.nav_about), Integer.valueOf(R.id.nav_settings_1)))).setOpenableLayout(drawerLayout).build();
+        this.appBarConfiguration = new AppBarConfiguration.Builder(new HashSet<>(Arrays.asList(R.id.nav_algerie, R.id.nav_tv_algerie, R.id.nav_home, R.id.nav_arabic, R.id.nav_tv_french, R.id.nav_tv_us, R.id.nav_movie, R.id.nav_serie, R.id.nav_movie_anime, R.id.nav_gallery, R.id.nav_belgique, R.id.nav_tv_maroc, R.id.nav_tv_canada, R.id.nav_canada, R.id.nav_about, R.id.nav_settings_1))).setOpenableLayout(drawerLayout).build();
         NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         AppBarConfiguration configuration = this.appBarConfiguration;
         NavigationUI.setupActionBarWithNavController(this, navController, configuration);
@@ -599,12 +599,12 @@ public class MainActivity extends AppCompatActivity {
         // Volume up and down each move every present volume seek bar by one
         // step, and SeekBar clamps the result to its range.
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
-            SeekBar podcastVolumeBar = (SeekBar) findViewById(R.id.volume_barpod);
+            SeekBar podcastVolumeBar = findViewById(R.id.volume_barpod);
             this.volumeBar = podcastVolumeBar;
             if (podcastVolumeBar != null) {
                 this.volumeBar.setProgress(podcastVolumeBar.getProgress() + 1);
             }
-            SeekBar radioVolumeBar = (SeekBar) findViewById(R.id.volume_bar);
+            SeekBar radioVolumeBar = findViewById(R.id.volume_bar);
             this.volumeBar = radioVolumeBar;
             if (radioVolumeBar != null) {
                 this.volumeBar.setProgress(radioVolumeBar.getProgress() + 1);
@@ -614,12 +614,12 @@ public class MainActivity extends AppCompatActivity {
             return false;
         }
         if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
-            SeekBar podcastVolumeBar = (SeekBar) findViewById(R.id.volume_barpod);
+            SeekBar podcastVolumeBar = findViewById(R.id.volume_barpod);
             this.volumeBar = podcastVolumeBar;
             if (podcastVolumeBar != null) {
                 this.volumeBar.setProgress(podcastVolumeBar.getProgress() - 1);
             }
-            SeekBar radioVolumeBar = (SeekBar) findViewById(R.id.volume_bar);
+            SeekBar radioVolumeBar = findViewById(R.id.volume_bar);
             this.volumeBar = radioVolumeBar;
             if (radioVolumeBar != null) {
                 this.volumeBar.setProgress(radioVolumeBar.getProgress() - 1);
