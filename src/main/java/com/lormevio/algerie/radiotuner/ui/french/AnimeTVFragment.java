@@ -57,7 +57,7 @@ public ArrayList channels;
   
         	
         	// Find the videoview in the layout
-       playerView= (PlayerView) root.findViewById(R.id.videoView77);
+       playerView= root.findViewById(R.id.videoView77);
 			
 
 	   	 

@@ -56,7 +56,7 @@ public class ArabicTVFragment extends Fragment {
 
 
         // Find the videoview in the layout
-        playerView= (PlayerView) root.findViewById(R.id.videoView33);
+        playerView= root.findViewById(R.id.videoView33);
 
 
 

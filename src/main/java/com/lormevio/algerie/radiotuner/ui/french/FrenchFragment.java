@@ -35,8 +35,8 @@ public class FrenchFragment extends Fragment {
                 R.layout.fragment_home, container, false);
 
 
-        channelList = (ListView) root.findViewById(R.id.idListView);
-        playerView = (PlayerView) root.findViewById(R.id.videoView15);
+        channelList = root.findViewById(R.id.idListView);
+        playerView = root.findViewById(R.id.videoView15);
         mBannerAdView =(com.google.android.gms.ads.AdView) root.findViewById(R.id.adView2);
 
        e_2.a_2 builder = new e_2.a_2();

@@ -58,7 +58,7 @@ public class FrenchTVFragment extends Fragment {
   
         	
         	// Find the videoview in the layout
-        	playerView= (PlayerView) root.findViewById(R.id.videoView2);
+        	playerView= root.findViewById(R.id.videoView2);
 			
 
 	   	 

@@ -59,7 +59,7 @@ public ArrayList channels;
 
 
         	// Find the videoview in the layout
-       playerView= (PlayerView) root.findViewById(R.id.videoView3);
+       playerView= root.findViewById(R.id.videoView3);
 			
 
 	   	 

@@ -45,7 +45,7 @@ public class MarocTVFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_tv_maroc, container, false);
 
 
-        playerView = (PlayerView) root.findViewById(R.id.videoView49);
+        playerView = root.findViewById(R.id.videoView49);
 
         boolean portraitOnly = getResources().getBoolean(R.bool.portrait_only);
         if(portraitOnly){

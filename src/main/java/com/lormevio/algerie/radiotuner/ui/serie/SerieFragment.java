@@ -46,7 +46,7 @@ public class SerieFragment extends Fragment {
         StrictMode.setThreadPolicy(policy);
         View root = inflater.inflate(R.layout.fragment_tv_serie, container, false);
 
-        playerView = (PlayerView) root.findViewById(R.id.videoView177);
+        playerView = root.findViewById(R.id.videoView177);
 
         boolean portraitOnly = getResources().getBoolean(R.bool.portrait_only);
         if(portraitOnly){

@@ -45,7 +45,7 @@ public class USTVFragment extends Fragment {
         StrictMode.setThreadPolicy(policy);
         View root = inflater.inflate(R.layout.fragment_tv_us, container, false);
 
-        playerView = (PlayerView) root.findViewById(R.id.videoView77);
+        playerView = root.findViewById(R.id.videoView77);
         boolean portraitOnly = getResources().getBoolean(R.bool.portrait_only);
         if (portraitOnly) {
             getActivity().setRequestedOrientation(SCREEN_ORIENTATION_LANDSCAPE);
