@@ -369,7 +369,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         Intent intent = new Intent(this, ForegroundService.class);
-        intent.putExtra("inputExtra", getString(R.string.inprogress));
+        intent.putExtra(ForegroundService.EXTRA_INPUT, getString(R.string.inprogress));
         // The foreground service is started with a status text extra built from
         // R.string.inprogress.
         ContextCompat.startForegroundService(this, intent);
