@@ -17,9 +17,9 @@ public final class CategoryChannelRowClickListener implements AdapterView.OnItem
 
     public final PlaylistLoadTask owner;
 
-    public final List items;
+    public final List<Station> items;
 
-    public CategoryChannelRowClickListener(PlaylistLoadTask owner, List items) {
+    public CategoryChannelRowClickListener(PlaylistLoadTask owner, List<Station> items) {
         this.owner = owner;
         this.items = items;
     }
@@ -29,12 +29,12 @@ public final class CategoryChannelRowClickListener implements AdapterView.OnItem
             AdapterView<?> parent, View view, int position, long id
     ) {
 
-        if (((Station) this.items.get(position)).url != null) {
+        if (this.items.get(position).url != null) {
 
             // Volume control is attached again on every click that starts playback.
             VolumeControl.attach(this.owner.seekBar, this.owner.audioManager, this.owner.context);
             PlayerManager.getInstance(this.owner.context).playStream(
-                    (Station) this.items.get(position),
+                    this.items.get(position),
                     this.owner.playerView);
         }
     }

@@ -16,9 +16,9 @@ import model.Station;
 public final class ChannelRowClickListener implements AdapterView.OnItemClickListener {
     public final PlaylistLoadTask owner;
 
-    public final List items;
+    public final List<Station> items;
 
-    public ChannelRowClickListener(PlaylistLoadTask owner, List items) {
+    public ChannelRowClickListener(PlaylistLoadTask owner, List<Station> items) {
         this.owner = owner;
         this.items = items;
     }
@@ -28,12 +28,12 @@ public final class ChannelRowClickListener implements AdapterView.OnItemClickLis
             AdapterView<?> parent, View view, int position, long id
     ) {
 
-        if (((Station) this.items.get(position)).url != null) {
+        if (this.items.get(position).url != null) {
 
             // Volume control is attached again on every click that starts playback.
             VolumeControl.attach(this.owner.seekBar, this.owner.audioManager, this.owner.context);
             PlayerManager.getInstance(this.owner.context).playStream(
-                    (Station) this.items.get(position),
+                    this.items.get(position),
                     this.owner.playerView);
         }
     }
