@@ -7,7 +7,7 @@ import android.util.Log;
 import android.widget.ListView;
 import android.widget.SeekBar;
 
-import androidx.lifecycle.RadioHelper;
+import app.radio.RadioHelper;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
@@ -20,8 +20,8 @@ import java.util.List;
 
 import model.Station;
 
-import w8.CategoryChannelAdapter;
-import w8.ChannelAdapter;
+import adapter.CategoryChannelAdapter;
+import adapter.ChannelAdapter;
 
 /**
  * Loads a playlist from params[0] off the main thread, then fills listView with its stations.
@@ -83,11 +83,11 @@ public final class PlaylistLoadTask extends AsyncTask<String, Void, List<Station
             if (stations.get(0).groupTitle.contains("202")) {
                 CategoryChannelAdapter categoryChannelAdapter = new CategoryChannelAdapter(context, stations);
                 listView.setAdapter(categoryChannelAdapter);
-                listView.setOnItemClickListener(new ChannelClickListenerB(this, stations));
+                listView.setOnItemClickListener(new CategoryChannelRowClickListener(this, stations));
             } else {
-                ChannelAdapter categoryChannelAdapter = new ChannelAdapter(context, stations);
-                listView.setAdapter(categoryChannelAdapter);
-                listView.setOnItemClickListener(new ChannelClickListenerA(this, stations));
+                ChannelAdapter channelAdapter = new ChannelAdapter(context, stations);
+                listView.setAdapter(channelAdapter);
+                listView.setOnItemClickListener(new ChannelRowClickListener(this, stations));
             }
         }
     }

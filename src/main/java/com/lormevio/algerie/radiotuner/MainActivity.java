@@ -12,11 +12,13 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.os.StrictMode;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
@@ -24,11 +26,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.TaskStackBuilder;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.RadioHelper;
+import app.radio.RadioHelper;
 import androidx.mediarouter.app.MediaRouteButton;
 
 import com.google.android.exoplayer2.ext.cast.CastPlayer;
-import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -87,23 +88,23 @@ public class MainActivity extends AppCompatActivity {
 
     public AppBarConfiguration appBarConfiguration;
 
-    public List<Station> stationsVideoView;
+    public List<Station> algerieTvStations;
 
-    public List<Station> stationsVideoView2;
+    public List<Station> frenchTvStations;
 
-    public List<Station> stationsVideoView3;
+    public List<Station> movieTvStations;
 
-    public List<Station> stationsVideoView77;
+    public List<Station> animeTvStations;
 
-    public List<Station> stationsVideoView33;
+    public List<Station> arabicTvStations;
 
-    public List<Station> secondStationsVideoView77;
+    public List<Station> usTvStations;
 
-    public List<Station> stationsVideoView177;
+    public List<Station> serieTvStations;
 
-    public List<Station> stationsVideoView49;
+    public List<Station> marocTvStations;
 
-    public List<Station> stationsVideoView79;
+    public List<Station> canadaTvStations;
 
     public NavigationView navigationView;
 
@@ -119,25 +120,25 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Toggles the app bar. Hiding sets height 0 plus INVISIBLE so no space is reserved, and
-     * applies immersive fullscreen flags. Showing restores WRAP_CONTENT (-2). The icon always
+     * applies immersive fullscreen flags. Showing restores WRAP_CONTENT. The icon always
      * reflects the next action.
      */
     public void btnToolbar_onClick(View view) {
-        AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appbarlayoutspec);
-        ImageView imageView = (ImageView) findViewById(R.id.exo_fullscreen_icon);
+        AppBarLayout appBarLayout = findViewById(R.id.appbarlayoutspec);
+        ImageView imageView = findViewById(R.id.exo_fullscreen_icon);
         int drawableId;
-        if (appBarLayout.getVisibility() == 0) {
+        if (appBarLayout.getVisibility() == View.VISIBLE) {
             ViewGroup.LayoutParams layoutParams = appBarLayout.getLayoutParams();
             layoutParams.height = 0;
             appBarLayout.setLayoutParams(layoutParams);
-            appBarLayout.setVisibility(4);
+            appBarLayout.setVisibility(View.INVISIBLE);
             getWindow().getDecorView().setSystemUiVisibility(3846);
             drawableId = R.drawable.ic_baseline_exitfullscreen_exit_24;
         } else {
-            ViewGroup.LayoutParams layoutParams2 = appBarLayout.getLayoutParams();
-            layoutParams2.height = -2;
-            appBarLayout.setLayoutParams(layoutParams2);
-            appBarLayout.setVisibility(0);
+            ViewGroup.LayoutParams layoutParams = appBarLayout.getLayoutParams();
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            appBarLayout.setLayoutParams(layoutParams);
+            appBarLayout.setVisibility(View.VISIBLE);
             drawableId = R.drawable.ic_baseline_fullscreen_24;
         }
         imageView.setImageDrawable(ContextCompat.getDrawable(this, drawableId));
@@ -148,71 +149,70 @@ public class MainActivity extends AppCompatActivity {
         // share one channelIndex, which stops at 0. Offline, or with every list null, it returns
         // without changing the index.
         Station station;
-        if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView != null) {
+        if (ConnectionChecker.isConnected(getBaseContext()) && this.algerieTvStations != null) {
             if (--this.channelIndex < 0) {
                 this.channelIndex = 0;
             }
-            // Only stationsVideoView goes through playWithHeaders. Every other list uses playVlc
+            // Only algerieTvStations goes through playWithHeaders. Every other list uses playVlc
             // with its own player view.
-            PlayerManager.getInstance(getBaseContext()).playWithHeaders((Station) android.support.v4.media.a_2.a(this.stationsVideoView, this.channelIndex), (PlayerView) findViewById(R.id.videoView), true);
-            station = (Station) android.support.v4.media.a_2.a(this.stationsVideoView, this.channelIndex);
+            PlayerManager.getInstance(getBaseContext()).playWithHeaders(this.algerieTvStations.get(this.channelIndex), findViewById(R.id.videoView), true);
+            station = this.algerieTvStations.get(this.channelIndex);
         } else {
             List<Station> list;
-            if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView2 != null) {
+            if (ConnectionChecker.isConnected(getBaseContext()) && this.frenchTvStations != null) {
                 if (--this.channelIndex < 0) {
                     this.channelIndex = 0;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.stationsVideoView2, this.channelIndex), (PlayerView) findViewById(R.id.videoView2), true);
-                list = this.stationsVideoView2;
-            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView3 != null) {
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.frenchTvStations.get(this.channelIndex), findViewById(R.id.videoView2), true);
+                list = this.frenchTvStations;
+            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.movieTvStations != null) {
                 if (--this.channelIndex < 0) {
                     this.channelIndex = 0;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.stationsVideoView3, this.channelIndex), (PlayerView) findViewById(R.id.videoView3), true);
-                list = this.stationsVideoView3;
-            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView77 != null) {
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.movieTvStations.get(this.channelIndex), findViewById(R.id.videoView3), true);
+                list = this.movieTvStations;
+            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.animeTvStations != null) {
                 if (--this.channelIndex < 0) {
                     this.channelIndex = 0;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.stationsVideoView77, this.channelIndex), (PlayerView) findViewById(R.id.videoView77), true);
-                list = this.stationsVideoView77;
-            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView33 != null) {
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.animeTvStations.get(this.channelIndex), findViewById(R.id.videoView77), true);
+                list = this.animeTvStations;
+            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.arabicTvStations != null) {
                 if (--this.channelIndex < 0) {
                     this.channelIndex = 0;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.stationsVideoView33, this.channelIndex), (PlayerView) findViewById(R.id.videoView33), true);
-                list = this.stationsVideoView33;
-            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.secondStationsVideoView77 != null) {
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.arabicTvStations.get(this.channelIndex), findViewById(R.id.videoView33), true);
+                list = this.arabicTvStations;
+            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.usTvStations != null) {
                 if (--this.channelIndex < 0) {
                     this.channelIndex = 0;
                 }
-                // secondStationsVideoView77 plays into the same videoView77 view as
-                // stationsVideoView77.
-                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.secondStationsVideoView77, this.channelIndex), (PlayerView) findViewById(R.id.videoView77), true);
-                list = this.secondStationsVideoView77;
-            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView177 != null) {
+                // usTvStations plays into the same videoView77 view as animeTvStations.
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.usTvStations.get(this.channelIndex), findViewById(R.id.videoView77), true);
+                list = this.usTvStations;
+            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.serieTvStations != null) {
                 if (--this.channelIndex < 0) {
                     this.channelIndex = 0;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.stationsVideoView177, this.channelIndex), (PlayerView) findViewById(R.id.videoView177), true);
-                list = this.stationsVideoView177;
-            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView49 != null) {
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.serieTvStations.get(this.channelIndex), findViewById(R.id.videoView177), true);
+                list = this.serieTvStations;
+            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.marocTvStations != null) {
                 if (--this.channelIndex < 0) {
                     this.channelIndex = 0;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.stationsVideoView49, this.channelIndex), (PlayerView) findViewById(R.id.videoView49), true);
-                list = this.stationsVideoView49;
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.marocTvStations.get(this.channelIndex), findViewById(R.id.videoView49), true);
+                list = this.marocTvStations;
             } else {
-                if (!ConnectionChecker.isConnected(getBaseContext()) || this.stationsVideoView79 == null) {
+                if (!ConnectionChecker.isConnected(getBaseContext()) || this.canadaTvStations == null) {
                     return;
                 }
                 if (--this.channelIndex < 0) {
                     this.channelIndex = 0;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.stationsVideoView79, this.channelIndex), (PlayerView) findViewById(R.id.videoView79), true);
-                list = this.stationsVideoView79;
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.canadaTvStations.get(this.channelIndex), findViewById(R.id.videoView79), true);
+                list = this.canadaTvStations;
             }
-            station = (Station) android.support.v4.media.a_2.a(list, this.channelIndex);
+            station = list.get(this.channelIndex);
         }
         // The chosen station's url is also sent to loadMedia for any active cast session.
         loadMedia(station.url);
@@ -222,67 +222,67 @@ public class MainActivity extends AppCompatActivity {
         // Moves one channel forward, choosing the list the same way as changeChannelmoins. The
         // index stops at size() - 1 of the chosen list.
         Station station;
-        if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView != null) {
-            if (++this.channelIndex >= this.stationsVideoView.size()) {
-                this.channelIndex = this.stationsVideoView.size() - 1;
+        if (ConnectionChecker.isConnected(getBaseContext()) && this.algerieTvStations != null) {
+            if (++this.channelIndex >= this.algerieTvStations.size()) {
+                this.channelIndex = this.algerieTvStations.size() - 1;
             }
-            PlayerManager.getInstance(getBaseContext()).playWithHeaders((Station) android.support.v4.media.a_2.a(this.stationsVideoView, this.channelIndex), (PlayerView) findViewById(R.id.videoView), true);
-            station = (Station) android.support.v4.media.a_2.a(this.stationsVideoView, this.channelIndex);
+            PlayerManager.getInstance(getBaseContext()).playWithHeaders(this.algerieTvStations.get(this.channelIndex), findViewById(R.id.videoView), true);
+            station = this.algerieTvStations.get(this.channelIndex);
         } else {
             List<Station> list;
-            if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView2 != null) {
-                if (++this.channelIndex >= this.stationsVideoView2.size()) {
-                    this.channelIndex = this.stationsVideoView2.size() - 1;
+            if (ConnectionChecker.isConnected(getBaseContext()) && this.frenchTvStations != null) {
+                if (++this.channelIndex >= this.frenchTvStations.size()) {
+                    this.channelIndex = this.frenchTvStations.size() - 1;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.stationsVideoView2, this.channelIndex), (PlayerView) findViewById(R.id.videoView2), true);
-                list = this.stationsVideoView2;
-            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView3 != null) {
-                if (++this.channelIndex >= this.stationsVideoView3.size()) {
-                    this.channelIndex = this.stationsVideoView3.size() - 1;
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.frenchTvStations.get(this.channelIndex), findViewById(R.id.videoView2), true);
+                list = this.frenchTvStations;
+            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.movieTvStations != null) {
+                if (++this.channelIndex >= this.movieTvStations.size()) {
+                    this.channelIndex = this.movieTvStations.size() - 1;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.stationsVideoView3, this.channelIndex), (PlayerView) findViewById(R.id.videoView3), true);
-                list = this.stationsVideoView3;
-            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView77 != null) {
-                if (++this.channelIndex >= this.stationsVideoView77.size()) {
-                    this.channelIndex = this.stationsVideoView77.size() - 1;
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.movieTvStations.get(this.channelIndex), findViewById(R.id.videoView3), true);
+                list = this.movieTvStations;
+            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.animeTvStations != null) {
+                if (++this.channelIndex >= this.animeTvStations.size()) {
+                    this.channelIndex = this.animeTvStations.size() - 1;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.stationsVideoView77, this.channelIndex), (PlayerView) findViewById(R.id.videoView77), true);
-                list = this.stationsVideoView77;
-            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView33 != null) {
-                if (++this.channelIndex >= this.stationsVideoView33.size()) {
-                    this.channelIndex = this.stationsVideoView33.size() - 1;
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.animeTvStations.get(this.channelIndex), findViewById(R.id.videoView77), true);
+                list = this.animeTvStations;
+            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.arabicTvStations != null) {
+                if (++this.channelIndex >= this.arabicTvStations.size()) {
+                    this.channelIndex = this.arabicTvStations.size() - 1;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.stationsVideoView33, this.channelIndex), (PlayerView) findViewById(R.id.videoView33), true);
-                list = this.stationsVideoView33;
-            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.secondStationsVideoView77 != null) {
-                if (++this.channelIndex >= this.secondStationsVideoView77.size()) {
-                    this.channelIndex = this.secondStationsVideoView77.size() - 1;
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.arabicTvStations.get(this.channelIndex), findViewById(R.id.videoView33), true);
+                list = this.arabicTvStations;
+            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.usTvStations != null) {
+                if (++this.channelIndex >= this.usTvStations.size()) {
+                    this.channelIndex = this.usTvStations.size() - 1;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.secondStationsVideoView77, this.channelIndex), (PlayerView) findViewById(R.id.videoView77), true);
-                list = this.secondStationsVideoView77;
-            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView177 != null) {
-                if (++this.channelIndex >= this.stationsVideoView177.size()) {
-                    this.channelIndex = this.stationsVideoView177.size() - 1;
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.usTvStations.get(this.channelIndex), findViewById(R.id.videoView77), true);
+                list = this.usTvStations;
+            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.serieTvStations != null) {
+                if (++this.channelIndex >= this.serieTvStations.size()) {
+                    this.channelIndex = this.serieTvStations.size() - 1;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.stationsVideoView177, this.channelIndex), (PlayerView) findViewById(R.id.videoView177), true);
-                list = this.stationsVideoView177;
-            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.stationsVideoView49 != null) {
-                if (++this.channelIndex >= this.stationsVideoView49.size()) {
-                    this.channelIndex = this.stationsVideoView49.size() - 1;
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.serieTvStations.get(this.channelIndex), findViewById(R.id.videoView177), true);
+                list = this.serieTvStations;
+            } else if (ConnectionChecker.isConnected(getBaseContext()) && this.marocTvStations != null) {
+                if (++this.channelIndex >= this.marocTvStations.size()) {
+                    this.channelIndex = this.marocTvStations.size() - 1;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.stationsVideoView49, this.channelIndex), (PlayerView) findViewById(R.id.videoView49), true);
-                list = this.stationsVideoView49;
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.marocTvStations.get(this.channelIndex), findViewById(R.id.videoView49), true);
+                list = this.marocTvStations;
             } else {
-                if (!ConnectionChecker.isConnected(getBaseContext()) || this.stationsVideoView79 == null) {
+                if (!ConnectionChecker.isConnected(getBaseContext()) || this.canadaTvStations == null) {
                     return;
                 }
-                if (++this.channelIndex >= this.stationsVideoView79.size()) {
-                    this.channelIndex = this.stationsVideoView79.size() - 1;
+                if (++this.channelIndex >= this.canadaTvStations.size()) {
+                    this.channelIndex = this.canadaTvStations.size() - 1;
                 }
-                PlayerManager.getInstance(getBaseContext()).playVlc((Station) android.support.v4.media.a_2.a(this.stationsVideoView79, this.channelIndex), (PlayerView) findViewById(R.id.videoView79), true);
-                list = this.stationsVideoView79;
+                PlayerManager.getInstance(getBaseContext()).playVlc(this.canadaTvStations.get(this.channelIndex), findViewById(R.id.videoView79), true);
+                list = this.canadaTvStations;
             }
-            station = (Station) android.support.v4.media.a_2.a(list, this.channelIndex);
+            station = list.get(this.channelIndex);
         }
         loadMedia(station.url);
     }
@@ -294,22 +294,22 @@ public class MainActivity extends AppCompatActivity {
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().permitUnsafeIntentLaunch().penaltyLog().penaltyDeath().build());
         }
         super.onCreate(bundle);
-        // 128 is FLAG_KEEP_SCREEN_ON, which is cleared again in onDestroy.
-        getWindow().addFlags(128);
+        // FLAG_KEEP_SCREEN_ON is cleared again in onDestroy.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         releaseInstance();
-        this.audioManager = (AudioManager) getSystemService("audio");
+        this.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         Context baseContext = getBaseContext();
         // Writes the default settings string, which uses the same delay;pause;majMode layout as
         // setDelay: delay 300, pause 0, majMode 1.
         RadioHelper.saveConfig(baseContext, "300;0;1", false);
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        this.navigationView = (NavigationView) findViewById(R.id.nav_view);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
+        this.navigationView = findViewById(R.id.nav_view);
         // These destinations count as top level, where Up opens the drawer instead of navigating
         // up.
-        this.appBarConfiguration = new AppBarConfiguration.Builder(new HashSet(Arrays.asList(Integer.valueOf(R.id.nav_algerie), Integer.valueOf(R.id.nav_tv_algerie), Integer.valueOf(R.id.nav_home), Integer.valueOf(R.id.nav_arabic), Integer.valueOf(R.id.nav_tv_french), Integer.valueOf(R.id.nav_tv_us), Integer.valueOf(R.id.nav_movie), Integer.valueOf(R.id.nav_serie), Integer.valueOf(R.id.nav_movie_anime), Integer.valueOf(R.id.nav_gallery), Integer.valueOf(R.id.nav_belgique), Integer.valueOf(R.id.nav_tv_maroc), Integer.valueOf(R.id.nav_tv_canada), Integer.valueOf(R.id.nav_canada), Integer.valueOf(R.id.nav_about), Integer.valueOf(R.id.nav_settings_1)))).setOpenableLayout(drawerLayout).build();
+        this.appBarConfiguration = new AppBarConfiguration.Builder(new HashSet<>(Arrays.asList(R.id.nav_algerie, R.id.nav_tv_algerie, R.id.nav_home, R.id.nav_arabic, R.id.nav_tv_french, R.id.nav_tv_us, R.id.nav_movie, R.id.nav_serie, R.id.nav_movie_anime, R.id.nav_gallery, R.id.nav_belgique, R.id.nav_tv_maroc, R.id.nav_tv_canada, R.id.nav_canada, R.id.nav_about, R.id.nav_settings_1))).setOpenableLayout(drawerLayout).build();
         NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         AppBarConfiguration configuration = this.appBarConfiguration;
         NavigationUI.setupActionBarWithNavController(this, navController, configuration);
@@ -381,7 +381,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         Intent intent = new Intent(this, ForegroundService.class);
-        intent.putExtra("inputExtra", getString(R.string.inprogress));
+        intent.putExtra(ForegroundService.EXTRA_INPUT, getString(R.string.inprogress));
         // The foreground service is started with a status text extra built from
         // R.string.inprogress.
         ContextCompat.startForegroundService(this, intent);
@@ -454,10 +454,10 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
             if (isTopLevel) {
-                // 8388611 is Gravity.START. A drawer layout without a start-side drawer is
+                // A drawer layout without a start-side drawer is
                 // treated as a configuration error rather than silently ignored.
                 // openDrawer throws IllegalArgumentException then.
-                drawerLayout.openDrawer(8388611);
+                drawerLayout.openDrawer(Gravity.START);
                 return true;
             }
         }
@@ -493,9 +493,9 @@ public class MainActivity extends AppCompatActivity {
                         intent = new Intent();
                     }
                 }
-                // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the relaunch
+                // NEW_TASK with CLEAR_TASK: the relaunch
                 // replaces the whole task.
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 NavGraph graph = navController.getGraph();
                 if (graph == null) {
                     throw new IllegalStateException("You must call setGraph() before calling getGraph()");
@@ -520,7 +520,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                 }
                 if (target == null) {
-                    throw new IllegalArgumentException(android.support.v4.media.a_2.b("navigation destination ", parent.getDisplayName(), " is unknown to this NavController"));
+                    throw new IllegalArgumentException("navigation destination " + parent.getDisplayName() + " is unknown to this NavController");
                 }
                 // The deep-link id path is read back immediately. A null array aborts before any
                 // activity is started. NavDestination keeps the path package-private: the deep-link
@@ -591,52 +591,52 @@ public class MainActivity extends AppCompatActivity {
     public final void setDelay(int delay) {
         // Each setter reads the stored Preferences, changes one field and rewrites all three. For
         // example, delay 600 with pause 0 and majMode 1 writes "600;0;1".
-        Preferences loadConfig = RadioHelper.loadConfig(getApplicationContext());
-        loadConfig.delay = delay;
-        RadioHelper.saveConfig(getApplicationContext(), loadConfig.delay + ";" + loadConfig.pause + ";" + loadConfig.majMode, true);
+        Preferences preferences = RadioHelper.loadConfig(getApplicationContext());
+        preferences.delay = delay;
+        RadioHelper.saveConfig(getApplicationContext(), preferences.delay + ";" + preferences.pause + ";" + preferences.majMode, true);
     }
 
     public final void setPause(int pause) {
-        Preferences loadConfig = RadioHelper.loadConfig(getApplicationContext());
-        loadConfig.pause = pause;
-        RadioHelper.saveConfig(getApplicationContext(), loadConfig.delay + ";" + loadConfig.pause + ";" + loadConfig.majMode, true);
+        Preferences preferences = RadioHelper.loadConfig(getApplicationContext());
+        preferences.pause = pause;
+        RadioHelper.saveConfig(getApplicationContext(), preferences.delay + ";" + preferences.pause + ";" + preferences.majMode, true);
     }
 
     public final void setMajMode(int majMode) {
-        Preferences loadConfig = RadioHelper.loadConfig(getApplicationContext());
-        loadConfig.majMode = majMode;
-        RadioHelper.saveConfig(getApplicationContext(), loadConfig.delay + ";" + loadConfig.pause + ";" + loadConfig.majMode, true);
+        Preferences preferences = RadioHelper.loadConfig(getApplicationContext());
+        preferences.majMode = majMode;
+        RadioHelper.saveConfig(getApplicationContext(), preferences.delay + ";" + preferences.pause + ";" + preferences.majMode, true);
     }
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        // Keys 24 and 25 are volume up and down. Each moves every present volume seek bar by one
+        // Volume up and down each move every present volume seek bar by one
         // step, and SeekBar clamps the result to its range.
-        if (keyCode == 24) {
-            SeekBar seekBar = (SeekBar) findViewById(R.id.volume_barpod);
-            this.volumeBar = seekBar;
-            if (seekBar != null) {
-                this.volumeBar.setProgress(seekBar.getProgress() + 1);
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
+            SeekBar podcastVolumeBar = findViewById(R.id.volume_barpod);
+            this.volumeBar = podcastVolumeBar;
+            if (podcastVolumeBar != null) {
+                this.volumeBar.setProgress(podcastVolumeBar.getProgress() + 1);
             }
-            SeekBar seekBar2 = (SeekBar) findViewById(R.id.volume_bar);
-            this.volumeBar = seekBar2;
-            if (seekBar2 != null) {
-                this.volumeBar.setProgress(seekBar2.getProgress() + 1);
+            SeekBar radioVolumeBar = findViewById(R.id.volume_bar);
+            this.volumeBar = radioVolumeBar;
+            if (radioVolumeBar != null) {
+                this.volumeBar.setProgress(radioVolumeBar.getProgress() + 1);
             }
             // Returning false leaves the key unconsumed, so the system still handles the volume
             // change as well.
             return false;
         }
-        if (keyCode == 25) {
-            SeekBar seekBar3 = (SeekBar) findViewById(R.id.volume_barpod);
-            this.volumeBar = seekBar3;
-            if (seekBar3 != null) {
-                this.volumeBar.setProgress(seekBar3.getProgress() - 1);
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
+            SeekBar podcastVolumeBar = findViewById(R.id.volume_barpod);
+            this.volumeBar = podcastVolumeBar;
+            if (podcastVolumeBar != null) {
+                this.volumeBar.setProgress(podcastVolumeBar.getProgress() - 1);
             }
-            SeekBar seekBar4 = (SeekBar) findViewById(R.id.volume_bar);
-            this.volumeBar = seekBar4;
-            if (seekBar4 != null) {
-                this.volumeBar.setProgress(seekBar4.getProgress() - 1);
+            SeekBar radioVolumeBar = findViewById(R.id.volume_bar);
+            this.volumeBar = radioVolumeBar;
+            if (radioVolumeBar != null) {
+                this.volumeBar.setProgress(radioVolumeBar.getProgress() - 1);
             }
             return false;
         }
@@ -657,8 +657,8 @@ public class MainActivity extends AppCompatActivity {
         PlayerManager.getInstance(getApplicationContext()).stop();
         onStop();
         super.onDestroy();
-        // Clears the keep-screen-on flag (128) that onCreate added.
-        getWindow().clearFlags(128);
+        // Clears the keep-screen-on flag that onCreate added.
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     public void onClickedPause0ms(View view) {

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.RadioHelper;
+import app.radio.RadioHelper;
 
 import app.radio.cache.PlayerManager;
 
@@ -25,7 +25,7 @@ import com.lormevio.algerie.radiotuner.R;
 
 import model.Station;
 
-import w8.MovieChannelClickListener;
+import app.menu.MovieChannelClickListener;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -52,14 +52,14 @@ public ArrayList channels;
     	
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
-	View V = inflater.inflate(
+	View root = inflater.inflate(
 				R.layout.movie_tv_french, container, false);
 
 
 
 
         	// Find the videoview in the layout
-       playerView= (PlayerView) V.findViewById(R.id.videoView3);
+       playerView= root.findViewById(R.id.videoView3);
 			
 
 	   	 
@@ -73,10 +73,10 @@ public ArrayList channels;
         "http://203.0.113.7/dzd/bis/11movfi.m3u"
 
     };
-    new Thread(() -> new URLConnection(links)).start();
+    new Thread(() -> new PlaylistLoader(links)).start();
 	}
         
-        return V;
+        return root;
     }
     
    
@@ -84,8 +84,8 @@ public ArrayList channels;
     
     // Loads the playlist on the thread that creates it, then fills the navigation menu with its
     // channels on the UI thread, unless the screen has gone by then
-    private class URLConnection {
-        URLConnection(String[] urls) {
+    private class PlaylistLoader {
+        PlaylistLoader(String[] urls) {
 
             BufferedReader reader = null;
 
@@ -110,15 +110,15 @@ public ArrayList channels;
             playerView.post(() -> {
                 if (!isAdded()) return;
 
-                ((MainActivity)getActivity()).stationsVideoView3 = channels;
-                ((MainActivity)getActivity()).stationsVideoView77 = null;
-                ((MainActivity)getActivity()).stationsVideoView33 = null;
-                ((MainActivity)getActivity()).stationsVideoView2 = null;
-                ((MainActivity)getActivity()).stationsVideoView = null;
-                ((MainActivity)getActivity()).secondStationsVideoView77 = null;
-                ((MainActivity)getActivity()).stationsVideoView177 = null;
-                ((MainActivity)getActivity()).stationsVideoView49 = null;
-                ((MainActivity)getActivity()).stationsVideoView79 = null;
+                ((MainActivity)getActivity()).movieTvStations = channels;
+                ((MainActivity)getActivity()).animeTvStations = null;
+                ((MainActivity)getActivity()).arabicTvStations = null;
+                ((MainActivity)getActivity()).frenchTvStations = null;
+                ((MainActivity)getActivity()).algerieTvStations = null;
+                ((MainActivity)getActivity()).usTvStations = null;
+                ((MainActivity)getActivity()).serieTvStations = null;
+                ((MainActivity)getActivity()).marocTvStations = null;
+                ((MainActivity)getActivity()).canadaTvStations = null;
                 ((MainActivity)getActivity()).channelIndex = 0;
 
                 if (channels == null || channels.isEmpty()) {
@@ -144,8 +144,8 @@ public ArrayList channels;
                         mi.setIcon(R.drawable.ic_action_tv);
 
                         MenuItem menuItem = menu.getItem(menu.size() - 1);
-                        MenuItem.OnMenuItemClickListener tst = new MovieChannelClickListener(MovieTVFragment.this, items);
-                        menuItem.setOnMenuItemClickListener(tst);
+                        MenuItem.OnMenuItemClickListener clickListener = new MovieChannelClickListener(MovieTVFragment.this, items);
+                        menuItem.setOnMenuItemClickListener(clickListener);
                         i++;
                     }
                     menu.setGroupCheckable(R.id.tv_group, true, true);

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.RadioHelper;
+import app.radio.RadioHelper;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.navigation.NavigationView;
@@ -45,10 +45,10 @@ public class MarocTVFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_tv_maroc, container, false);
 
 
-        playerView = (PlayerView) root.findViewById(R.id.videoView49);
+        playerView = root.findViewById(R.id.videoView49);
 
-        boolean en = getResources().getBoolean(R.bool.portrait_only);
-        if(en){
+        boolean portraitOnly = getResources().getBoolean(R.bool.portrait_only);
+        if(portraitOnly){
             getActivity().setRequestedOrientation(SCREEN_ORIENTATION_LANDSCAPE);
         }
 
@@ -78,15 +78,15 @@ public class MarocTVFragment extends Fragment {
                 playerView.post(() -> {
                     if (!isAdded()) return;
 
-                    ((MainActivity) getActivity()).stationsVideoView49 = channels;
-                    ((MainActivity) getActivity()).stationsVideoView79 =null;
-                    ((MainActivity) getActivity()).stationsVideoView33 =null;
-                    ((MainActivity) getActivity()).stationsVideoView3 =null;
-                    ((MainActivity) getActivity()).stationsVideoView77 =null;
-                    ((MainActivity) getActivity()).stationsVideoView2 =null;
-                    ((MainActivity) getActivity()).stationsVideoView =null;
-                    ((MainActivity) getActivity()).secondStationsVideoView77 =null;
-                    ((MainActivity) getActivity()).stationsVideoView177 =null;
+                    ((MainActivity) getActivity()).marocTvStations = channels;
+                    ((MainActivity) getActivity()).canadaTvStations =null;
+                    ((MainActivity) getActivity()).arabicTvStations =null;
+                    ((MainActivity) getActivity()).movieTvStations =null;
+                    ((MainActivity) getActivity()).animeTvStations =null;
+                    ((MainActivity) getActivity()).frenchTvStations =null;
+                    ((MainActivity) getActivity()).algerieTvStations =null;
+                    ((MainActivity) getActivity()).usTvStations =null;
+                    ((MainActivity) getActivity()).serieTvStations =null;
 
                     ((MainActivity) getActivity()).channelIndex = 0;
 
@@ -104,10 +104,10 @@ public class MarocTVFragment extends Fragment {
                         navigationView.getMenu().setGroupVisible(R.id.group2, false);
                         final Menu menu = navigationView.getMenu();
                         menu.removeGroup(R.id.tv_group);
-                        final ArrayList cha = channels;
-                        for( int j = 0; j<cha.size(); j++ )
+                        final ArrayList stations = channels;
+                        for( int j = 0; j<stations.size(); j++ )
                         {
-                            MenuItem item = menu.add(R.id.tv_group, j, 0, ((Station) cha.get(j)).name);
+                            MenuItem item = menu.add(R.id.tv_group, j, 0, ((Station) stations.get(j)).name);
                             item.setIcon(R.drawable.ic_action_tv);
                             menu.getItem(menu.size() - 1).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                                 @Override

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.RadioHelper;
+import app.radio.RadioHelper;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.navigation.NavigationView;
@@ -46,10 +46,10 @@ public class SerieFragment extends Fragment {
         StrictMode.setThreadPolicy(policy);
         View root = inflater.inflate(R.layout.fragment_tv_serie, container, false);
 
-        playerView = (PlayerView) root.findViewById(R.id.videoView177);
+        playerView = root.findViewById(R.id.videoView177);
 
-        boolean en = getResources().getBoolean(R.bool.portrait_only);
-        if(en){
+        boolean portraitOnly = getResources().getBoolean(R.bool.portrait_only);
+        if(portraitOnly){
             getActivity().setRequestedOrientation(SCREEN_ORIENTATION_LANDSCAPE);
         }
 
@@ -82,15 +82,15 @@ public class SerieFragment extends Fragment {
                 }
                 playerView.post(() -> {
                     if (!isAdded()) return;
-                    ((MainActivity) getActivity()).stationsVideoView177 = channels;
-                    ((MainActivity) getActivity()).secondStationsVideoView77 =null;
-                    ((MainActivity) getActivity()).stationsVideoView2 =null;
-                    ((MainActivity) getActivity()).stationsVideoView33 =null;
-                    ((MainActivity) getActivity()).stationsVideoView3 =null;
-                    ((MainActivity) getActivity()).stationsVideoView77 =null;
-                    ((MainActivity) getActivity()).stationsVideoView =null;
-                    ((MainActivity) getActivity()).stationsVideoView49 =null;
-                    ((MainActivity) getActivity()).stationsVideoView79 =null;
+                    ((MainActivity) getActivity()).serieTvStations = channels;
+                    ((MainActivity) getActivity()).usTvStations =null;
+                    ((MainActivity) getActivity()).frenchTvStations =null;
+                    ((MainActivity) getActivity()).arabicTvStations =null;
+                    ((MainActivity) getActivity()).movieTvStations =null;
+                    ((MainActivity) getActivity()).animeTvStations =null;
+                    ((MainActivity) getActivity()).algerieTvStations =null;
+                    ((MainActivity) getActivity()).marocTvStations =null;
+                    ((MainActivity) getActivity()).canadaTvStations =null;
 
                     ((MainActivity) getActivity()).channelIndex = 0;
 

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.RadioHelper;
+import app.radio.RadioHelper;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.navigation.NavigationView;
@@ -45,9 +45,9 @@ public class USTVFragment extends Fragment {
         StrictMode.setThreadPolicy(policy);
         View root = inflater.inflate(R.layout.fragment_tv_us, container, false);
 
-        playerView = (PlayerView) root.findViewById(R.id.videoView77);
-        boolean en = getResources().getBoolean(R.bool.portrait_only);
-        if (en) {
+        playerView = root.findViewById(R.id.videoView77);
+        boolean portraitOnly = getResources().getBoolean(R.bool.portrait_only);
+        if (portraitOnly) {
             getActivity().setRequestedOrientation(SCREEN_ORIENTATION_LANDSCAPE);
         }
 
@@ -78,16 +78,16 @@ public class USTVFragment extends Fragment {
                 }
                 playerView.post(() -> {
                     if (!isAdded()) return;
-                    ((MainActivity) getActivity()).secondStationsVideoView77 = channels;
+                    ((MainActivity) getActivity()).usTvStations = channels;
 
-                    ((MainActivity) getActivity()).stationsVideoView2 =null;
-                    ((MainActivity) getActivity()).stationsVideoView33 =null;
-                    ((MainActivity) getActivity()).stationsVideoView3 =null;
-                    ((MainActivity) getActivity()).stationsVideoView77 =null;
-                    ((MainActivity) getActivity()).stationsVideoView =null;
-                    ((MainActivity) getActivity()).stationsVideoView177 =null;
-                    ((MainActivity) getActivity()).stationsVideoView49 =null;
-                    ((MainActivity) getActivity()).stationsVideoView79 =null;
+                    ((MainActivity) getActivity()).frenchTvStations =null;
+                    ((MainActivity) getActivity()).arabicTvStations =null;
+                    ((MainActivity) getActivity()).movieTvStations =null;
+                    ((MainActivity) getActivity()).animeTvStations =null;
+                    ((MainActivity) getActivity()).algerieTvStations =null;
+                    ((MainActivity) getActivity()).serieTvStations =null;
+                    ((MainActivity) getActivity()).marocTvStations =null;
+                    ((MainActivity) getActivity()).canadaTvStations =null;
 
                     ((MainActivity) getActivity()).channelIndex = 0;
 
@@ -108,10 +108,10 @@ public class USTVFragment extends Fragment {
                         final Menu menu = navigationView.getMenu();
                         menu.removeGroup(R.id.tv_group);
 
-                        final ArrayList cha = channels;
+                        final ArrayList stations = channels;
                         int j = 0;
-                        for (Object obj:cha ) {
-                            MenuItem item = menu.add(R.id.tv_group, j, 0, ((Station) obj).name);
+                        for (Object channel:stations ) {
+                            MenuItem item = menu.add(R.id.tv_group, j, 0, ((Station) channel).name);
                             item.setIcon(R.drawable.ic_action_tv);
                             menu.getItem(menu.size() - 1).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                                 @Override

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import java.util.List;
 
-import b9.VolumeControl;
+import audio.VolumeControl;
 
 import model.Station;
 
@@ -13,27 +13,28 @@ import model.Station;
  * items is the list the adapter shows, so position indexes it directly. Rows whose Station has a
  * null url do nothing.
  */
-public final class ChannelClickListenerA implements AdapterView.OnItemClickListener {
+public final class CategoryChannelRowClickListener implements AdapterView.OnItemClickListener {
+
     public final PlaylistLoadTask owner;
 
-    public final List items;
+    public final List<Station> items;
 
-    public ChannelClickListenerA(PlaylistLoadTask owner, List items) {
+    public CategoryChannelRowClickListener(PlaylistLoadTask owner, List<Station> items) {
         this.owner = owner;
         this.items = items;
     }
+
     @Override
     public final void onItemClick(
-
             AdapterView<?> parent, View view, int position, long id
     ) {
 
-        if (((Station) this.items.get(position)).url != null) {
+        if (this.items.get(position).url != null) {
 
             // Volume control is attached again on every click that starts playback.
             VolumeControl.attach(this.owner.seekBar, this.owner.audioManager, this.owner.context);
             PlayerManager.getInstance(this.owner.context).playStream(
-                    (Station) this.items.get(position),
+                    this.items.get(position),
                     this.owner.playerView);
         }
     }
