@@ -47,17 +47,17 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Job;
 
-import adsdk.AesCtrHmacAeadProtoSerialization;
-import adsdk.Extractor;
-import adsdk.ExtractorConstant;
-import adsdk.ExtractorFlag;
-import adsdk.ExtractorsFactory;
-import adsdk.FirstExtractor;
-import adsdk.KindFactory;
-import adsdk.LoggingFutureCallback;
-import adsdk.Releasable;
-import adsdk.ResourceReleaser;
-import adsdk.SecondExtractor;
+import mobileads.AesCtrHmacAeadProtoSerialization;
+import mobileads.Extractor;
+import mobileads.ExtractorConstant;
+import mobileads.ExtractorFlag;
+import mobileads.ExtractorsFactory;
+import mobileads.FirstExtractor;
+import mobileads.KindFactory;
+import mobileads.LoggingFutureCallback;
+import mobileads.Releasable;
+import mobileads.ResourceReleaser;
+import mobileads.SecondExtractor;
 
 public final class Helpers implements FlagReader, ResourceEncoder, ExtractorsFactory, ResourceReleaser, KeyParsingFunction {
     public static final Helpers protoSerializer = new Helpers();

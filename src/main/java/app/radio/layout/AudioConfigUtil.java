@@ -50,11 +50,11 @@ import com.bumptech.glide.load.resource.file.FileResource;
 
 import com.google.android.exoplayer2.extractor.Id3Peeker;
 
-import adsdk.Id3Constant;
-import adsdk.ListenerFlags;
-import adsdk.ListenerWithExecutor;
-import adsdk.LogFlags;
-import adsdk.Marker;
+import mobileads.Id3Constant;
+import mobileads.ListenerFlags;
+import mobileads.ListenerWithExecutor;
+import mobileads.LogFlags;
+import mobileads.Marker;
 import mobileads.AdsLog;
 
 /**

@@ -1,5 +1,5 @@
 // Stand-in for one of the ad SDK's extractors: the second that its ExtractorsFactory gives.
-package adsdk;
+package mobileads;
 
 public final class SecondExtractor implements Extractor {
 }

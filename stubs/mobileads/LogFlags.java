@@ -1,5 +1,5 @@
 // Stand-in for an ad SDK flag: TRACE.get() reads whether trace messages are logged (off by default).
-package adsdk;
+package mobileads;
 
 public final class LogFlags {
     public static final LogFlags TRACE = new LogFlags();

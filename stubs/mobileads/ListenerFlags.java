@@ -1,6 +1,6 @@
 // Stand-in for an ad SDK flag: LISTENER_SET.get() reads whether a listener set is made (off by
 // default).
-package adsdk;
+package mobileads;
 
 public final class ListenerFlags {
     public static final ListenerFlags LISTENER_SET = new ListenerFlags();

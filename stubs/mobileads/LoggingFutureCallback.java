@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's logging FutureCallback: records the failure it receives.
-package adsdk;
+package mobileads;
 
 import com.google.common.util.concurrent.FutureCallback;
 

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's copy of ExoPlayer's ExtractorsFactory.
-package adsdk;
+package mobileads;
 
 import android.net.Uri;
 import java.util.Map;

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's listener-with-executor pair.
-package adsdk;
+package mobileads;
 
 import java.util.concurrent.Executor;
 

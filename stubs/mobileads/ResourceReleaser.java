@@ -1,5 +1,5 @@
 // Stand-in for an ad SDK interface that releases a resource.
-package adsdk;
+package mobileads;
 
 public interface ResourceReleaser {
     void release(Object resource);

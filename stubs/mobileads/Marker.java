@@ -1,5 +1,5 @@
 // Stand-in for an ad SDK marker interface.
-package adsdk;
+package mobileads;
 
 public interface Marker {
 }

@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's copy of Tink's AesCtrHmacAeadProtoSerialization: its private type URL
 // bytes and the conversions of the output prefix and hash type to Tink's Variant and HashType.
-package adsdk;
+package mobileads;
 
 import com.google.crypto.tink.ProtoKeySerialization.OutputPrefixType;
 import com.google.crypto.tink.aead.AesCtrHmacAeadParameters.HashType;

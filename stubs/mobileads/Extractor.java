@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's copy of ExoPlayer's Extractor.
-package adsdk;
+package mobileads;
 
 public interface Extractor {
 }

@@ -1,5 +1,5 @@
 // Stand-in for an ad SDK resource that can be released.
-package adsdk;
+package mobileads;
 
 public interface Releasable {
     void release();

@@ -1,5 +1,5 @@
 // Stand-in for an ad SDK factory selected by an int kind.
-package adsdk;
+package mobileads;
 
 public final class KindFactory {
     public final int kind;
